@@ -1,0 +1,7 @@
+package com.bralatro.platform.activity.event;
+
+/**
+ * Has no fields; the event type alone is the signal.
+ */
+public class RefreshTabEvent {
+}

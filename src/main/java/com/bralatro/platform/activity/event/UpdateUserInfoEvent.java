@@ -1,0 +1,8 @@
+package com.bralatro.platform.activity.event;
+
+/**
+ * Describe: 更新用户信息
+ */
+
+public class UpdateUserInfoEvent {
+}
