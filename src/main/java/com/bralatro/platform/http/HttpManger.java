@@ -8,10 +8,11 @@ public class HttpManger {
     public static final String SERVER_DOMAIN = "https://api.mall.example";//正式环境
 
     public static ApiCommon getApiCommon() {
-        // The stored base URL is read, but the fixed server domain is always used.
-        PreferenceUtil.getString("baseUrl", SERVER_DOMAIN).contains("http");
-        // Retrofit needs a base URL ending in "/", so one is appended to the fixed domain.
-        return HYRetrofit.getRetrofitInstance(SERVER_DOMAIN + "/").create(ApiCommon.class);
+        // The stored base URL is used when it holds an http URL, else the fixed server domain.
+        String baseUrl = PreferenceUtil.getString("baseUrl", SERVER_DOMAIN);
+        if (!baseUrl.contains("http")) baseUrl = SERVER_DOMAIN;
+        // Retrofit needs a base URL ending in "/", so one is appended.
+        return HYRetrofit.getRetrofitInstance(baseUrl.replaceAll("/$", "") + "/").create(ApiCommon.class);
     }
 
 }

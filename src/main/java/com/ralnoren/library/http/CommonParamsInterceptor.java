@@ -181,7 +181,7 @@ public final class CommonParamsInterceptor implements Interceptor {
             }
             // Example: ?a=1 with common b=2 gives ?a=1&b=2 or ?b=2&a=1, with the trailing & cut
             // off.
-            request = builder.url(url + "?" + newStrParams.toString().substring(0, newStrParams.lastIndexOf("&"))).build();
+            request = builder.url(newStrParams.length() == 0 ? url : url + "?" + newStrParams.toString().substring(0, newStrParams.lastIndexOf("&"))).build();
         } else if (method.equals("POST") && !HttpCode.REQUEST_IMG.equals(request.headers().get(HttpCode.HEADER))) {
             Buffer buffer = new Buffer();
             // A null body yields an empty map, so only common params are sent.

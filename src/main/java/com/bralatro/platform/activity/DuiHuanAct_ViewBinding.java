@@ -1,0 +1,38 @@
+package com.bralatro.platform.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bralatro.platform.R;
+
+public class DuiHuanAct_ViewBinding implements Unbinder {
+  private DuiHuanAct target;
+
+  @UiThread
+  public DuiHuanAct_ViewBinding(DuiHuanAct target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DuiHuanAct_ViewBinding(DuiHuanAct target, View source) {
+    this.target = target;
+
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DuiHuanAct target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.bralatro.platform.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import com.just.agentweb.AgentWeb;
+import com.ralnoren.library.utlis.AppManager;
+import com.bralatro.platform.R;
+
+/**
+ * Title-bar screen holding one AgentWeb in lly_web. The AgentWeb is built empty in onCreate, so
+ * subclasses may use mAgentWeb right after super.onCreate and load pages later through loadWed.
+ */
+public abstract class BaseWebActivity extends TitleLayoutAct {
+
+    protected AgentWeb mAgentWeb;
+    /**
+     * Status-bar spacer and title bar. Full-screen pages hide both and show imgBack instead.
+     */
+    protected View viewSub;
+    protected View layoutTitle;
+    protected ImageView imgBack;
+
+    @Override
+    protected int getContentId() {
+        return R.layout.act_base_web;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewSub = findViewById(R.id.view_status_bar);
+        layoutTitle = findViewById(R.id.layout_title);
+        imgBack = (ImageView) findViewById(R.id.img_back);
+        imgBack.setOnClickListener(v -> AppManager.getAppManager().finishActivity());
+        LinearLayout llyWeb = (LinearLayout) findViewById(R.id.lly_web);
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(llyWeb, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(getResources().getColor(R.color.red), 2)
+                .createAgentWeb()
+                .ready()
+                .go(null);
+    }
+
+    /**
+     * Loads url into the page; an empty url leaves the page blank.
+     */
+    protected void loadWed(String url) {
+        mAgentWeb.getUrlLoader().loadUrl(url);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter).
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+
+/** Supplies a CommonNavigator with its titles and its indicator. */
+public abstract class CommonNavigatorAdapter {
+    private final DataSetObservable mObservable = new DataSetObservable();
+
+    public abstract int getCount();
+
+    /** The title at index; it must be a View. */
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    /** The indicator, a View, or null for none. */
+    public abstract IPagerIndicator getIndicator(Context context);
+
+    public final void notifyDataSetChanged() {
+        mObservable.notifyChanged();
+    }
+
+    public final void registerDataSetObserver(DataSetObserver observer) {
+        mObservable.registerObserver(observer);
+    }
+
+    public final void unregisterDataSetObserver(DataSetObserver observer) {
+        mObservable.unregisterObserver(observer);
+    }
+}

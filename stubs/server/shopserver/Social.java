@@ -1,0 +1,2 @@
+package shopserver;
+final class Social { static void register(ShopServer s) {} }
