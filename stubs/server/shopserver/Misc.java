@@ -11,7 +11,8 @@
  * misc_pages, fee_orders (top-up and consultation orders), health_tools, health_cats.
  * Reads goods, brands, specs, headlines, ontrials and group_buys (Goods), users (Account),
  * addresses and exchange_coupons (Mine), posts and their likes, comments and follows (Social),
- * orders (Orders). Signing adds to users.user_award; applying for a trial counts in ontrials.count.
+ * orders and order_goods (Orders). Signing adds to users.user_award (with an award ledger line),
+ * exchanging takes from it and adds to user_coupons; applying for a trial counts in ontrials.count.
  */
 package shopserver;
 
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -436,6 +438,7 @@ final class Misc {
                 talk.addAll(interactions(u, state));
             }
             talk.sort(Comparator.comparing((JsonObject m) -> s(m, "date")).reversed());
+            talk.forEach(m -> m.addProperty("content", s(m, "nickname") + s(m, "content")));
             out.add(latest(talk.isEmpty() ? null : talk.get(0), "content", "date"));
             for (List<JsonObject> list : List.of(articles("notice", ""), byDate(rows("headlines", r -> true)), articles("story", ""), articles("school", ""))) {
                 out.add(latest(list.isEmpty() ? null : list.get(0), "news_title", "date"));
@@ -770,7 +773,7 @@ final class Misc {
             x.add("son", son);
             sgp.add(x);
         }
-        Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonObject it : store().rows("spec_items", r -> n(r, "goods_id") == n(g, "goods_id") && used.contains(s(r, "id")))) {
             JsonObject son = new JsonObject();
             son.addProperty("item_id", n(it, "id"));
@@ -810,26 +813,24 @@ final class Misc {
         return o;
     }
 
-    /** Messages about the user's orders (placed, paid, shipped, received), newest first. */
+    /** Messages about the user's orders (placed, paid, shipped, received, finished or cancelled), newest first. */
     private static List<JsonObject> tradeMessages(JsonObject u) {
         List<JsonObject> out = new ArrayList<>();
-        String[][] steps = {{"add_time", "订单已提交", "您的订单已提交，请尽快完成支付"},
-                {"pay_time", "支付成功", "您的订单已支付成功，商家正在备货"},
-                {"shipping_time", "订单已发货", "您的订单已发货，请留意物流信息"},
-                {"confirm_time", "交易完成", "您已确认收货，欢迎评价商品"}};
-        for (JsonObject o : store().rows("orders", o -> Mine.owned(o, u))) {
-            String img = "";
-            JsonArray goods = o.has("goods") && o.get("goods").isJsonArray() ? o.getAsJsonArray("goods") : null;
-            if (goods != null && goods.size() > 0) {
-                img = s(goods.get(0).getAsJsonObject(), "img");
-            }
+        for (JsonObject o : store().rows("orders", o -> Mine.owned(o, u) && n(o, "deleted") == 0)) {
+            boolean cancelled = s(o, "order_status_code").startsWith("CANCEL");
+            String[][] steps = {{"addtime", "订单已提交", "您的订单已提交，请尽快完成支付"},
+                    {"paytime", "支付成功", "您的订单已支付成功，商家正在备货"},
+                    {"shippingtime", "订单已发货", "您的订单已发货，请留意物流信息"},
+                    {"confirmtime", "已确认收货", "您已确认收货，欢迎评价商品"},
+                    {"endtime", cancelled ? "订单已取消" : "交易完成", cancelled ? "您的订单已取消" : "您的订单已完成，感谢您的支持"}};
+            JsonObject line = store().rows("order_goods", r -> n(r, "order_id") == n(o, "order_id")).stream().findFirst().orElse(null);
             for (String[] step : steps) {
-                if (!s(o, step[0]).isEmpty() && !s(o, step[0]).equals("0")) {
+                if (!s(o, step[0]).isEmpty()) {
                     JsonObject m = new JsonObject();
                     m.addProperty("order_id", s(o, "order_id"));
                     m.addProperty("title", step[1]);
                     m.addProperty("content", step[2] + "（订单号" + s(o, "order_sn") + "）");
-                    m.addProperty("img", img);
+                    m.addProperty("img", s(line, "img"));
                     m.addProperty("date", s(o, step[0]));
                     out.add(m);
                 }

@@ -32,7 +32,7 @@ import shopserver.ShopServer.Answer;
 import shopserver.ShopServer.Fail;
 import shopserver.ShopServer.Req;
 
-final class Orders {
+public final class Orders {
     private static final int PAGE = 10;
     private static final long DAY = 86400;
     /** The statuses shown by the tabs of the order list: 全部, 待付款, 待成团, 待收货, 评价. */
@@ -366,7 +366,7 @@ final class Orders {
      * would send (only tests call it; a checkout paid in full from the balance calls it too).
      * Group-buy orders wait for their group (group_buys.need) to fill.
      */
-    static void pay(ShopServer s, String orderSn, String payCode) {
+    public static void pay(ShopServer s, String orderSn, String payCode) {
         for (JsonObject o : s.store.rows("orders", r -> s(r, "order_sn").equals(orderSn) && code(r).equals("WAITPAY"))) {
             o.addProperty("pay_code", payCode);
             o.addProperty("paytime", now());
@@ -390,7 +390,7 @@ final class Orders {
     }
 
     /** The supplier ships the order (WAITSEND → WAITRECEIVE) with a carrier and tracking number. */
-    static void ship(ShopServer s, String orderId, String shippingName, String invoiceNo) {
+    public static void ship(ShopServer s, String orderId, String shippingName, String invoiceNo) {
         JsonObject o = s.store.find("orders", "order_id", orderId);
         o.addProperty("order_status_code", "WAITRECEIVE");
         o.addProperty("shippingtime", now());
@@ -400,7 +400,7 @@ final class Orders {
     }
 
     /** The supplier answers the open after-sale request of the line (1 agree, -1 refuse, 3 goods received, 4 refunded...). */
-    static void afterSale(ShopServer s, String recId, int status) {
+    public static void afterSale(ShopServer s, String recId, int status) {
         setStatus(latest(s, recId), status);
     }
 
@@ -750,7 +750,7 @@ final class Orders {
         }
     }
 
-    /** The unpaid amount of an order number for the pay SDKs: shop orders, or Goods' package orders. */
+    /** The unpaid amount of an order number for the pay SDKs: shop orders, Goods' package orders or Misc's fee orders. */
     private static JsonObject payable(ShopServer s, String sn) throws Fail {
         List<JsonObject> os = s.store.rows("orders", o -> s(o, "order_sn").equals(sn));
         if (!os.isEmpty()) {
@@ -763,7 +763,7 @@ final class Orders {
             out.addProperty("order_amount", fmt(os.stream().mapToLong(o -> cents(s(o, "order_amount"))).sum()));
             return out;
         }
-        for (String table : new String[]{"red_orders", "fan_card_orders"}) {
+        for (String table : new String[]{"red_orders", "fan_card_orders", "fee_orders"}) {
             JsonObject o = s.store.find(table, "order_sn", sn);
             if (o != null) {
                 if (n(o, "pay_status") != 0) {

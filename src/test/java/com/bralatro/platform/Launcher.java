@@ -51,6 +51,7 @@ public class Launcher {
             if (next == null) {
                 break;
             }
+            ShadowDialog.reset();
             Class<Activity> screen = (Class<Activity>) Class.forName(next.getComponent().getClassName());
             activity = Robolectric.buildActivity(screen, next).setup().get();
         }
@@ -60,8 +61,7 @@ public class Launcher {
     private static void show(Activity activity, File dir, int i) throws Exception {
         String name = activity.getClass().getSimpleName();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity
-                ? dialog.getWindow().getDecorView() : null;
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
         StringBuilder texts = new StringBuilder();
         collect(activity.getWindow().getDecorView(), texts);
         if (root != null) {
