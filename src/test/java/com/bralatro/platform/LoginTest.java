@@ -1,0 +1,405 @@
+package com.bralatro.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bralatro.platform.activity.DianZhuZhaoMuAct;
+import com.bralatro.platform.activity.MainActivity;
+import com.bralatro.platform.activity.login.ChangePassAct;
+import com.bralatro.platform.activity.login.FillInviteCodeAct;
+import com.bralatro.platform.activity.login.ForgetPassAct;
+import com.bralatro.platform.activity.login.LinkPhoneAct;
+import com.bralatro.platform.activity.login.LoginAct;
+import com.bralatro.platform.activity.login.OneKeyOpenAct;
+import com.bralatro.platform.activity.login.PhoneLogAct;
+import com.bralatro.platform.activity.login.RegiterAct;
+import com.bralatro.platform.utils.PreferenceUtil;
+import com.bralatro.platform.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J03–J10 and J123: WeChat login, phone login, register, bind phone, inviter code, reset password. */
+public class LoginTest extends AppTestBase {
+
+    /** Screens opened by a test; destroyed after it, so none stays on the EventBus. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
+    // ---- helpers: start the screen its caller starts, type, tap, read the server
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(expected, intent);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        idle();
+    }
+
+    private static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String started(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    private JsonObject user(String mobile) {
+        return server.store.find("users", "mobile", mobile);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private PhoneLogAct phoneLog() {
+        LoginAct login = open(LoginAct.class, null);
+        tap(login, R.id.lly_phone_log);
+        return next(login, PhoneLogAct.class);
+    }
+
+    /** The step after WeChat's host: WXEntryActivity sends the unionid to the shop server. */
+    private static void wechatAnswers(String unionid) {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        entry.http_getWxLogin(unionid, "openid_x", "微信用户", "http://127.0.0.1/img/wx.png");
+        idle();
+    }
+
+    /** Hands WXEntryActivity an auth response the way the WeChat SDK delivers it. */
+    private static WXEntryActivity deliver(int errCode) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = "auth_code_1";
+        resp.transaction = "login";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = args.targetPkgName + MMessageActV2.DEFAULT_ENTRY_CLASS_NAME;
+        args.bundle = bundle;
+        // WeChat's own package sends it.
+        MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return MMessageActV2.MM_ENTRY_PACKAGE_NAME;
+            }
+        }, args);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        idle();
+        return entry;
+    }
+
+    // ---- one test per job
+
+    @Test
+    public void j03WechatLoginStoresUser() {
+        LoginAct login = open(LoginAct.class, null);
+        tap(login, R.id.lly_wx_log);
+        assertEquals("请先安装微信！", toast());
+
+        wechatAnswers("wx_union_0001");
+        assertEquals("登录成功！", toast());
+        assertEquals("1", PreferenceUtil.getString("user_id", ""));
+        assertEquals(user("13800000001").get("user_token").getAsString(), PreferenceUtil.getString("user_token", ""));
+        assertEquals(OneKeyOpenAct.class.getName(), started(login));
+    }
+
+    @Test
+    public void j04PasswordLoginOpensMain() {
+        PhoneLogAct act = phoneLog();
+        assertEquals("手机号登录", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
+        type(act, R.id.et_phone, "13800000002");
+        type(act, R.id.et_number, "123456");
+        tap(act, R.id.tv_log);
+        Intent main = shadowOf(act).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("2", PreferenceUtil.getString("user_id", ""));
+        assertEquals("1", PreferenceUtil.getString("shopid", ""));
+        assertTrue(PreferenceUtil.getBoolean("isidmvh", false));
+        assertEquals(user("13800000002").get("user_token").getAsString(), PreferenceUtil.getString("user_token", ""));
+    }
+
+    @Test
+    public void j05SmsCodeLoginWithCountdown() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            PhoneLogAct act = phoneLog();
+            tap(withText(act.findViewById(R.id.indi), "验证码登录"));
+            EditText number = act.findViewById(R.id.et_number);
+            assertEquals("请输入验证码", number.getHint().toString());
+            TextView code = act.findViewById(R.id.tv_code);
+            type(act, R.id.et_phone, "13800000001");
+            tap(code);
+            assertEquals("验证码已发送", toast());
+            clock.triggerActions();
+            idle();
+            assertEquals("60s", code.getText().toString());
+            assertFalse(code.isClickable());
+            clock.advanceTimeBy(61, TimeUnit.SECONDS);
+            idle();
+            assertEquals("获取验证码", code.getText().toString());
+            assertTrue(code.isClickable());
+
+            number.setText(server.smsCode("13800000001"));
+            tap(act, R.id.tv_log);
+            assertEquals(OneKeyOpenAct.class.getName(), started(act));
+            assertEquals("1", PreferenceUtil.getString("user_id", ""));
+            assertNull(server.smsCode("13800000001"));
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    @Test
+    public void j06RegisterGoesToInviteCode() {
+        PhoneLogAct log = phoneLog();
+        tap(log, R.id.tv_register);
+        RegiterAct act = next(log, RegiterAct.class);
+        type(act, R.id.et_phone, "13900000009");
+        tap(act, R.id.tv_code);
+        type(act, R.id.et_number, server.smsCode("13900000009"));
+        type(act, R.id.et_pass, "abc123");
+        tap(act, R.id.btn_next);
+        JsonObject created = user("13900000009");
+        assertEquals("abc123", created.get("password").getAsString());
+        FillInviteCodeAct fill = next(act, FillInviteCodeAct.class);
+        assertEquals(created.get("user_id").getAsString(), fill.getIntent().getStringExtra("user_id"));
+        assertTrue(fill.getIntent().getBooleanExtra(FillInviteCodeAct.isFromRegiter, false));
+    }
+
+    @Test
+    public void j07BindPhoneAfterWechat() {
+        Intent fromLogin = new Intent(RuntimeEnvironment.getApplication(), LinkPhoneAct.class)
+                .putExtra("headimg", "http://127.0.0.1/img/wx.png").putExtra("nick", "微信用户").putExtra("uni", "wx_union_new");
+        LinkPhoneAct act = open(LinkPhoneAct.class, fromLogin);
+        type(act, R.id.et_phone, "13800000004");
+        tap(act, R.id.tv_code);
+        type(act, R.id.et_number, server.smsCode("13800000004"));
+        tap(act, R.id.btn_login);
+        assertEquals("绑定成功", toast());
+        assertEquals("wx_union_new", user("13800000004").get("unionid").getAsString());
+        assertEquals("4", PreferenceUtil.getString("user_id", ""));
+        assertEquals(OneKeyOpenAct.class.getName(), started(act));
+    }
+
+    @Test
+    public void j08InviteCodeBindsInviter() {
+        FillInviteCodeAct act = fillInviteFor("3");
+        type(act, R.id.et_code, "888888");
+        tap(act, R.id.lly_check);
+        tap(act, R.id.btn_next);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("李店长", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("888888", ((TextView) dialog.findViewById(R.id.tv_code)).getText().toString());
+        tap(dialog.findViewById(R.id.tv_confirm_bind));
+        assertEquals(2, user("13800000003").get("header_id").getAsInt());
+        assertEquals("3", PreferenceUtil.getString("user_id", ""));
+        assertEquals(OneKeyOpenAct.class.getName(), started(act));
+    }
+
+    @Test
+    public void j09ForgotPasswordSetsNewOne() {
+        PhoneLogAct log = phoneLog();
+        tap(log, R.id.tv_foget_pass);
+        ForgetPassAct forget = next(log, ForgetPassAct.class);
+        type(forget, R.id.et_phone, "13800000001");
+        tap(forget, R.id.tv_code);
+        type(forget, R.id.et_number, server.smsCode("13800000001"));
+        tap(forget, R.id.btn_next);
+        ChangePassAct change = next(forget, ChangePassAct.class);
+        type(change, R.id.et_new_pass, "newpass1");
+        type(change, R.id.et_confirm_pass, "newpass1");
+        tap(change, R.id.btn_conf);
+        assertEquals("修改成功", toast());
+        assertTrue(change.isFinishing() && forget.isFinishing());
+        assertEquals("newpass1", user("13800000001").get("password").getAsString());
+    }
+
+    @Test
+    public void j10OneKeyOpenPrompt() {
+        login("13800000001", "123456");
+        OneKeyOpenAct act = open(OneKeyOpenAct.class, null);
+        assertTrue(PreferenceUtil.getString("userList", "").contains("1"));
+        tap(act, R.id.one_key_open);
+        assertEquals(DianZhuZhaoMuAct.class.getName(), started(act));
+        assertEquals(MainActivity.class.getName(), started(act));
+
+        OneKeyOpenAct again = open(OneKeyOpenAct.class, null);
+        tap(again, R.id.sb_no_kldm);
+        assertEquals(MainActivity.class.getName(), started(again));
+        assertNull(started(again));
+    }
+
+    @Test
+    public void j123WxEntryTokenStepFailsOffline() throws Exception {
+        LoginAct login = open(LoginAct.class, null);
+        WXEntryActivity entry = deliver(BaseResp.ErrCode.ERR_OK);
+        assertTrue(entry.isFinishing());
+        Thread.sleep(1500);
+        idle();
+        // api.weixin.qq.com can't be reached: no login result arrives and nothing is stored.
+        assertNull(toast());
+        assertNull(started(login));
+        assertEquals("", PreferenceUtil.getString("user_id", ""));
+    }
+
+    // ---- error paths
+
+    @Test
+    public void wxEntryCancelReportsFailure() {
+        LoginAct login = open(LoginAct.class, null);
+        WXEntryActivity entry = deliver(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertTrue(entry.isFinishing());
+        assertEquals("登录失败", toast());
+        assertNull(started(login));
+    }
+
+    @Test
+    public void wechat203And204RouteToTheirScreens() {
+        LoginAct login = open(LoginAct.class, null);
+        wechatAnswers("wx_union_new");
+        Intent link = shadowOf(login).getNextStartedActivity();
+        assertEquals(LinkPhoneAct.class.getName(), link.getComponent().getClassName());
+        assertEquals("wx_union_new", link.getStringExtra("uni"));
+        assertEquals("微信用户", link.getStringExtra("nick"));
+
+        wechatAnswers("wx_union_0003");
+        assertEquals("请填写邀请码", toast());
+        Intent fill = shadowOf(login).getNextStartedActivity();
+        assertEquals(FillInviteCodeAct.class.getName(), fill.getComponent().getClassName());
+        assertEquals("3", fill.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void phoneLoginErrors() {
+        PhoneLogAct act = phoneLog();
+        tap(act, R.id.tv_code);
+        assertEquals("请输入手机号！", toast());
+
+        type(act, R.id.et_phone, "13800000001");
+        type(act, R.id.et_number, "000000");
+        tap(act, R.id.tv_log);
+        assertEquals("密码错误", toast());
+        assertNull(started(act));
+
+        type(act, R.id.et_phone, "13800000003");
+        type(act, R.id.et_number, "123456");
+        tap(act, R.id.tv_log);
+        Intent fill = shadowOf(act).getNextStartedActivity();
+        assertEquals(FillInviteCodeAct.class.getName(), fill.getComponent().getClassName());
+        assertEquals("3", fill.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void codeLoginRejectsEmptyAndWrongCode() {
+        PhoneLogAct act = phoneLog();
+        tap(withText(act.findViewById(R.id.indi), "验证码登录"));
+        type(act, R.id.et_phone, "13800000001");
+        tap(act, R.id.tv_log);
+        assertEquals("请输入验证码", toast());
+        tap(act, R.id.tv_code);
+        String sent = server.smsCode("13800000001");
+        type(act, R.id.et_number, sent.equals("111111") ? "222222" : "111111");
+        tap(act, R.id.tv_log);
+        assertEquals("验证码错误", toast());
+        assertNull(started(act));
+        assertEquals("", PreferenceUtil.getString("user_id", ""));
+    }
+
+    @Test
+    public void inviteCodeNeedsTickedAgreement() {
+        FillInviteCodeAct act = fillInviteFor("3");
+        type(act, R.id.et_code, "888888");
+        tap(act, R.id.btn_next);
+        assertEquals("请先勾选协议！", toast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, user("13800000003").get("header_id").getAsInt());
+    }
+
+    @Test
+    public void changePassRejectsTwoDifferentPasswords() {
+        Intent withKey = new Intent(RuntimeEnvironment.getApplication(), ChangePassAct.class).putExtra("key", "k");
+        ChangePassAct act = open(ChangePassAct.class, withKey);
+        type(act, R.id.et_new_pass, "newpass1");
+        type(act, R.id.et_confirm_pass, "newpass2");
+        tap(act, R.id.btn_conf);
+        assertEquals("两次输入的密码不一致！", toast());
+        assertFalse(act.isFinishing());
+        assertEquals("123456", user("13800000001").get("password").getAsString());
+    }
+
+    private FillInviteCodeAct fillInviteFor(String userId) {
+        Intent fromLogin = new Intent(RuntimeEnvironment.getApplication(), FillInviteCodeAct.class)
+                .putExtra(FillInviteCodeAct.isFromRegiter, true).putExtra("user_id", userId);
+        return open(FillInviteCodeAct.class, fromLogin);
+    }
+}
