@@ -290,6 +290,7 @@ public class LoginTest extends AppTestBase {
         OneKeyOpenAct act = open(OneKeyOpenAct.class, null);
         assertTrue(PreferenceUtil.getString("userList", "").contains("1"));
         tap(act, R.id.one_key_open);
+        // Robolectric hands back the latest start first.
         assertEquals(DianZhuZhaoMuAct.class.getName(), started(act));
         assertEquals(MainActivity.class.getName(), started(act));
 
