@@ -1,4 +1,4 @@
-// Stand-in for UpdateAppUtils: update.UpdateAppUtils. Shows the update offer; the apk url goes to the browser.
+// Stand-in for UpdateAppUtils: update.UpdateAppUtils. Shows the update offer and downloads the apk.
 package update;
 
 import android.app.Activity;
@@ -11,7 +11,17 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import listener.UpdateDownloadListener;
 import model.UiConfig;
@@ -19,8 +29,10 @@ import model.UpdateConfig;
 
 /**
  * update() shows an AlertDialog with the title and content over the resumed activity (tracked
- * after init(Context), which the Application calls). "立即更新" opens apkUrl in the browser, which
- * downloads the apk; a forced update has no "暂不更新" and cannot be cancelled.
+ * after init(Context), which the Application calls). "立即更新" downloads apkUrl in the app to
+ * apkSavePath/apkSaveName.apk (the cache folder when unset), reporting to the download listener,
+ * or with downloadBy 258 opens it in the browser. A forced update has no "暂不更新" and cannot be
+ * cancelled.
  */
 public class UpdateAppUtils {
     private static final UpdateAppUtils INSTANCE = new UpdateAppUtils();
@@ -30,6 +42,7 @@ public class UpdateAppUtils {
     private String title;
     private String content;
     private UpdateConfig updateConfig = new UpdateConfig();
+    private UpdateDownloadListener listener;
 
     public static UpdateAppUtils getInstance() {
         return INSTANCE;
@@ -97,8 +110,8 @@ public class UpdateAppUtils {
         return this;
     }
 
-    /** Kept for the in-app download, which the stand-in does not do; it is never called back. */
     public UpdateAppUtils setUpdateDownloadListener(UpdateDownloadListener listener) {
+        this.listener = listener;
         return this;
     }
 
@@ -109,16 +122,61 @@ public class UpdateAppUtils {
             return;
         }
         String url = apkUrl;
+        UpdateConfig config = updateConfig;
+        UpdateDownloadListener l = listener;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(content)
                 .setCancelable(!updateConfig.isForce())
-                .setPositiveButton("立即更新", (dialog, which) ->
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+                .setPositiveButton("立即更新", (dialog, which) -> {
+                    if (config.getDownloadBy() == UpdateConfig.DOWNLOAD_BY_BROWSER) {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } else {
+                        download(url, apkFile(activity, config), l);
+                    }
+                });
         if (!updateConfig.isForce()) {
             builder.setNegativeButton("暂不更新", null);
         }
         builder.show();
+    }
+
+    private static File apkFile(Context context, UpdateConfig config) {
+        File dir = config.getApkSavePath() != null ? new File(config.getApkSavePath()) : context.getCacheDir();
+        return new File(dir, (config.getApkSaveName() != null ? config.getApkSaveName() : "update") + ".apk");
+    }
+
+    /**
+     * Fetches url into file on the io thread; the listener (both callers set one) hears the start,
+     * each new percentage and the end or the error on the main thread.
+     */
+    private static void download(String url, File file, UpdateDownloadListener l) {
+        l.onStart();
+        Observable.<Integer>create(emitter -> {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + c.getResponseCode() + " for " + url);
+            }
+            long total = c.getContentLengthLong();
+            file.getParentFile().mkdirs();
+            try (InputStream in = c.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[8192];
+                long done = 0;
+                int last = -1;
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                    done += n;
+                    int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                    if (percent != last) {
+                        emitter.onNext(last = percent);
+                    }
+                }
+            } finally {
+                c.disconnect();
+            }
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(l::onDownload, l::onError, l::onFinish);
     }
 
     /** Deletes the apk a previous update saved (apkSavePath/apkSaveName.apk), if there is one. */

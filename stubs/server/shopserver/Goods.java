@@ -48,8 +48,11 @@ final class Goods {
         s.on("api/index/getHeadlines.html", req -> rows("headlines", r -> true));
         s.on("api/goods/flashSaleListTime.html", req -> flashTimes());
         s.on("api/goods/flashSaleListTimeGoods.html", Goods::flashGoods);
-        s.on("api/index/versionCheck", req -> new ShopServer.TopLevel(
-                Store.copy(store().table("app_version").get(0).getAsJsonObject()), "android"));
+        s.on("api/index/versionCheck", req -> {
+            JsonObject v = Store.copy(store().table("app_version").get(0).getAsJsonObject());
+            v.addProperty("url", s.baseUrl() + s(v, "url")); // the apk is one of the server's files
+            return new ShopServer.TopLevel(v, "android");
+        });
         s.on("api/goods/newSelectedGoodsList.html", req -> cards(listable(g -> n(g, "is_new") == 1), ""));
         s.on("api/goods/newSelectedGoodsComment.html", req -> newGoodsReviews());
         s.on("api/ontrial/NewOntrialList.html", req -> newTrials());

@@ -8,7 +8,8 @@
  * optimum, group_goods, nine_sale, overseas, locations, specialties, invite_goods, breakcode,
  * size_classes, sign_logs (date, or days_ago in the seed), trial_applies (state 0 waiting, 1 won,
  * 2 lost), articles (kind story/notice/novice/zhibo/sike/school, cat = lesson tab), school_classes,
- * misc_pages, fee_orders (top-up and consultation orders), health_tools, health_cats.
+ * misc_pages, share_pages (the share URL list, in the order of the screens' getUrlPos),
+ * fee_orders (top-up and consultation orders), health_tools, health_cats.
  * Reads goods, brands, specs, headlines, ontrials and group_buys (Goods), users (Account),
  * addresses and exchange_coupons (Mine), posts and their likes, comments and follows (Social),
  * orders and order_goods (Orders). Signing adds to users.user_award (with an award ledger line),
@@ -45,9 +46,6 @@ import shopserver.ShopServer.Req;
 final class Misc {
     private static final int PAGE = 10;
     private static final List<String> TOP_UP = Arrays.asList("10", "20", "30", "50", "100", "200", "300", "500");
-    /** Pages of the share URL list, by the index the screens ask for (getUrlPos). */
-    private static final String[] SHARE_PAGES = {"index", "recharge", "goods", "store", "invite", "sign", "school",
-            "group", "specialty", "brands", "fans", "story", "invite_fans", "overseas", "today", "open_store", "my_store", "nine"};
     private static ShopServer server;
 
     private Misc() {
@@ -309,7 +307,8 @@ final class Misc {
         s.on("api/index/getShareUrl.html", req -> {
             JsonObject u = store().find("users", "user_id", req.str("user_id"));
             String query = u == null ? "" : "?code=" + s(u, "yao_code") + (n(u, "shop_id") > 0 ? "&shop_id=" + s(u, "shop_id") : "");
-            return Arrays.stream(SHARE_PAGES).map(p -> "https://shop.example/share/" + p + ".html" + query).collect(Collectors.toList());
+            return rows("share_pages", p -> true).stream().map(p -> "https://shop.example/share/" + s(p, "page") + ".html" + query)
+                    .collect(Collectors.toList());
         });
 
         // ---- trial centre and applications (J31, J32)

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's backend server, which can't be had: a small working replacement of the
  * endpoints in com.bralatro.platform.http.ApiCommon, over an in-memory store seeded from
- * stubs/server/seed/*.json. Answers use the app's envelope {"code","msg","result"}.
+ * stubs/server/seed/*.json. Answers use the app's envelope {"code","msg","result"}; /files/<name>
+ * sends a file of stubs/server/files as it is (the update apk).
  */
 package shopserver;
 
@@ -12,12 +13,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -115,6 +118,7 @@ public class ShopServer {
         Misc.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/files/", this::file);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
     }
@@ -210,6 +214,17 @@ public class ShopServer {
         byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** Sends a file of stubs/server/files (e.g. the update apk) as it is, or 404. */
+    private void file(HttpExchange ex) throws IOException {
+        File dir = new File(new File(System.getProperty("shopserver.seed", "stubs/server/seed")).getParentFile(), "files");
+        File f = new File(dir, new File(ex.getRequestURI().getPath()).getName());
+        byte[] bytes = f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0];
+        ex.sendResponseHeaders(f.isFile() ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }

@@ -2,17 +2,17 @@
 package com.qiyukf.unicorn.api;
 
 import android.content.Context;
-import android.util.Log;
+import android.content.Intent;
 
 public class Unicorn {
-    private static final String TAG = "Unicorn";
-    private static YSFUserInfo userInfo;
+    static YSFUserInfo userInfo;
 
-    /** The chat screen belongs to the SDK's service; the stand-in opens nothing and logs the request. */
+    /** Opens the stand-in chat screen (ServiceActivity) with the title, the source page and its product. */
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
-        String product = source == null || source.productDetail == null ? "" : " about " + source.productDetail.title;
-        Log.i(TAG, "service chat not available: " + title + " from " + (source == null ? null : source.uri)
-                + product + " as " + (userInfo == null ? "visitor" : userInfo.userId));
+        context.startActivity(new Intent(context, ServiceActivity.class)
+                .putExtra(ServiceActivity.TITLE, title)
+                .putExtra(ServiceActivity.FROM, source.uri)
+                .putExtra(ServiceActivity.PRODUCT, source.productDetail == null ? null : source.productDetail.title));
     }
 
     /** Sets (or with null clears) the visitor identity. */
