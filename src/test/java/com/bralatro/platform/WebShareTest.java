@@ -103,6 +103,7 @@ public class WebShareTest extends AppTestBase {
         assertEquals("隐私政策", title(privacy));
         assertEquals("http://127.0.0.1/page/privacy.html", page(privacy));
         CommonWebAct shells = open(new Intent().putExtra(CommonWebAct.TYPE, 2), CommonWebAct.class);
+        assertEquals("贝壳攻略", title(shells));
         assertEquals(server.store.find("mine_pages", "key", "sell").get("url").getAsString(), page(shells));
         CommonWebAct growth = open(new Intent().putExtra(CommonWebAct.TYPE, 3), CommonWebAct.class);
         assertEquals("我的成长值", title(growth));
@@ -119,7 +120,7 @@ public class WebShareTest extends AppTestBase {
         FuwuBaoZhangAct act = open(new Intent(), FuwuBaoZhangAct.class);
         act.findViewById(R.id.fl_right).performClick();
         idle();
-        copyLink(act);
+        copyLink();
         assertTrue(clip().startsWith("https://shop.example/share/index.html?code="));
     }
 
@@ -129,13 +130,13 @@ public class WebShareTest extends AppTestBase {
         BuyTogetherAct act = open(new Intent().putExtra("type", "1"), BuyTogetherAct.class); // 9.9特卖, index 17
         act.findViewById(R.id.fl_right).performClick();
         idle();
-        copyLink(act);
+        copyLink();
         assertTrue(clip().startsWith("https://shop.example/share/nine.html"));
 
         server.store.table("share_pages").remove(17); // now the list ends before index 17
         act.findViewById(R.id.fl_right).performClick();
         idle();
-        copyLink(act);
+        copyLink();
         assertEquals("https://shop.example", clip());
     }
 
@@ -157,7 +158,7 @@ public class WebShareTest extends AppTestBase {
 
         sheet = tapShare(act, 1);
         sheet.findViewById(R.id.img_share_dialog_grounding).performClick(); // share without listing
-        copyLink(act);
+        copyLink();
         assertEquals(second.getShareinfo().getShare_url(), clip());
         assertFalse(listed(second.getGoods_id()));
     }
@@ -207,7 +208,7 @@ public class WebShareTest extends AppTestBase {
         MainActivity.isStoreer = false; // a static of MainActivity: not left to other tests
     }
 
-    private static void copyLink(Activity act) {
+    private static void copyLink() {
         View copy = ShadowDialog.getLatestDialog().findViewById(R.id.lly_copy);
         copy.performClick();
         idle();
