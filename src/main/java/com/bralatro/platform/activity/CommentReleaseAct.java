@@ -78,7 +78,7 @@ public class CommentReleaseAct extends TitleLayoutAct {
                 if (bean.getResult().size() > 0) {
                     Glide.with(mContext).load(bean.getResult().get(0).getImg()).into(img);
                     price.setText("¥" + bean.getResult().get(0).getMember_goods_price());
-                    name.setText("¥" + bean.getResult().get(0).getGoods_name());
+                    name.setText(bean.getResult().get(0).getGoods_name());
                 }
                 rightv.setOnClickListener(view -> {
 

@@ -261,7 +261,7 @@ public class MyOrderAct2 extends TitleLayoutActWithRefrash<MultipleItem, OrderAd
                             public void onClick(View v) {
                                 addSubscription(HttpManger.getApiCommon()
                                                 .getCancel_order_newhtml(PreferenceUtil.getString("user_id", "-1")
-                                                        , order_id, PreferenceUtil.getString("user_token", "-1"), "")
+                                                        , order_id, PreferenceUtil.getString("user_token", "-1"), reason)
                                                 .compose(RxUtils.rxSchedulerHelper()),
                                         new BaseHandleObserver2<BaseBean>() {
                                             @Override

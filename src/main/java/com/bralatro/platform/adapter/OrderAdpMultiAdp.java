@@ -108,6 +108,7 @@ public class OrderAdpMultiAdp extends BaseMultiItemQuickAdapter<MultipleItem, Ba
                         llyBtn.setVisibility(View.INVISIBLE);
                         tvBtn1.setVisibility(View.INVISIBLE);
                         tvBtn2.setVisibility(View.VISIBLE);
+                        tvBtn2.setText("取消订单");
                         tvBtn2.setOnClickListener(v -> ((MyOrderAct2) mContext).orderCancelBeforeSend(data.getId()+""));
                         break;
                     // CANCEL, FINISH and CANCELLED all show the single delete button.
