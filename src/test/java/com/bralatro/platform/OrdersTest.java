@@ -116,7 +116,9 @@ public class OrdersTest extends AppTestBase {
         if (v == null) {
             throw new AssertionError("no '" + text + "' in " + texts(o));
         }
-        v.performClick();
+        while (!v.performClick() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
         idle();
     }
 
