@@ -93,7 +93,7 @@ public class BeikeAccountAct extends TitleLayoutActWithRefrash<CartMayLikeBean.R
                     startActivity(new Intent(mContext, MyBeikeAct.class).putExtra("num", dataBean.getResult().getUser_shell()).putExtra(MyBeikeAct.type, "0"));
                 });
                 llyCanGet.setOnClickListener(view -> {
-                    startActivity(new Intent(mContext, MyBeikeAct.class).putExtra("num", dataBean.getResult().getUser_shell()).putExtra(MyBeikeAct.type, "1"));
+                    startActivity(new Intent(mContext, MyBeikeAct.class).putExtra("num", dataBean.getResult().getAccount_entry()).putExtra(MyBeikeAct.type, "1"));
                 });
                 llJilu.setOnClickListener(view -> {
                     startActivity(new Intent(mContext, MyBeikeAct.class).putExtra(MyBeikeAct.type, "2"));

@@ -234,7 +234,7 @@ public class MyBeikeAct extends TitleLayoutActWithRefrash {
                     new BaseHandleObserver2<ShellDataBean>() {
                         @Override
                         protected void onSuccess(ShellDataBean bean) {
-                            tvCanUse.setText(bean.getResult().getAccount());
+                            tvCanUse.setText("1".equals(getIntent().getStringExtra(type)) ? bean.getResult().getAccount_entry() : bean.getResult().getUser_shell());
 
                         }
                     });
