@@ -20,17 +20,25 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bralatro.platform.activity.CheckDelivaryAct;
-import com.bralatro.platform.activity.CommentReleaseAct;
-import com.bralatro.platform.activity.MyOrderAct;
 import com.bralatro.platform.activity.MyOrderAct2;
+import com.bralatro.platform.activity.MyOrderAct;
+import com.bralatro.platform.activity.MyShouHouAct;
 import com.bralatro.platform.activity.OrderDetailAct;
 import com.bralatro.platform.activity.ShengQingShouHouAct;
+import com.bralatro.platform.activity.ShouhouDetailAct;
+import com.bralatro.platform.activity.ShouhouDetailReturnAct;
+import com.bralatro.platform.activity.ShouhouDetailWaitRecieveAct;
 import com.bralatro.platform.http.HttpManger;
 import com.bralatro.platform.utils.PreferenceUtil;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Orders;
 
-/** J61–J67, J72: my orders, cancel, delete, confirm, detail, tracking, review. */
+/** J61–J72: my orders (cancel, delete, confirm, detail, tracking, review) and after-sale requests. */
 @Config(qualifiers = "w400dp-h8000dp")
 public class OrdersTest extends AppTestBase {
 
@@ -54,10 +62,14 @@ public class OrdersTest extends AppTestBase {
 
     // ---- helpers shared by the tests of issues 14 and 15
 
-    static <T extends Activity> T open(Class<T> c, Intent i) {
-        T a = Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
+    static <T extends Activity> ActivityController<T> start(Class<T> c, Intent i) {
+        ActivityController<T> a = Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup();
         idle();
         return a;
+    }
+
+    static <T extends Activity> T open(Class<T> c, Intent i) {
+        return start(c, i).get();
     }
 
     static <T extends Activity> T open(Class<T> c) {
@@ -75,47 +87,35 @@ public class OrdersTest extends AppTestBase {
                 : o instanceof Dialog ? ((Dialog) o).getWindow().getDecorView() : (View) o;
     }
 
+    /** The visible views of a class, in layout order. */
+    static <T extends View> List<T> all(Object o, Class<T> c) {
+        List<T> out = new ArrayList<>();
+        Deque<View> todo = new ArrayDeque<>(Collections.singleton(root(o)));
+        while (!todo.isEmpty()) {
+            View v = todo.pop();
+            if (v.getVisibility() == View.VISIBLE) {
+                if (c.isInstance(v)) {
+                    out.add(c.cast(v));
+                }
+                for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+                    todo.push(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return out;
+    }
+
     /** The visible texts, joined by '|'. */
     static String texts(Object o) {
         StringBuilder sb = new StringBuilder("|");
-        collect(root(o), sb);
+        all(o, TextView.class).stream().filter(t -> t.length() > 0).forEach(t -> sb.append(t.getText()).append('|'));
         return sb.toString();
     }
 
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            collect(((ViewGroup) v).getChildAt(i), sb);
-        }
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the first visible view showing the text (in the latest dialog when one is showing). */
+    /** Taps the first visible view showing the text (or the nearest of its parents that takes taps). */
     static void tap(Object o, String text) {
-        View v = find(root(o), text);
-        if (v == null) {
-            throw new AssertionError("no '" + text + "' in " + texts(o));
-        }
+        View v = all(o, TextView.class).stream().filter(t -> text.contentEquals(t.getText())).findFirst()
+                .orElseThrow(() -> new AssertionError("no '" + text + "' in " + texts(o)));
         while (!v.performClick() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -164,18 +164,46 @@ public class OrdersTest extends AppTestBase {
         return new Intent().putExtra(MyOrderAct2.index, tab);
     }
 
+    static void type(Object o, int id, String text) {
+        ((TextView) root(o).findViewById(id)).setText(text);
+    }
+
+    /** Fails unless the screen shows every part. */
+    static void shows(Object o, String... parts) {
+        String t = o instanceof String ? (String) o : texts(o);
+        for (String p : parts) {
+            assertTrue("no '" + p + "' in " + t, t.contains(p));
+        }
+    }
+
+    static Intent started(Activity a, Class<?> c) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(c.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void choose(Activity a, int row, String option) {
+        tap(a, row);
+        tap(ShadowDialog.getLatestDialog(), option);
+    }
+
+    /** The after-sale detail of the order's line, opened from the order detail. */
+    private static Activity afterSaleOf(String orderId) throws Exception {
+        OrderDetailAct detail = open(OrderDetailAct.class, new Intent().putExtra("id", orderId));
+        tap(detail, "售后详情");
+        return follow(detail);
+    }
+
     // ---- J61
 
     @Test
     public void tabsListOnlyTheirStatus() {
         MyOrderAct2 a = open(MyOrderAct2.class, orders(3));
-        String shown = texts(a);
-        assertTrue(shown, shown.contains("|待发货|") && shown.contains("|待收货|") && shown.contains("赣南脐橙 新鲜当季|重量"));
-        assertFalse(shown.contains("手撕面包 早餐整箱|x") || shown.contains("已取消"));
-
+        shows(a, "|待发货|", "|待收货|", "赣南脐橙 新鲜当季|重量");
+        assertFalse(texts(a).contains("手撕面包 早餐整箱|x") || texts(a).contains("已取消"));
         tap(a, "待付款");
-        assertTrue(texts(a).contains("手撕面包 早餐整箱|x1|") && !texts(a).contains("赣南脐橙 新鲜当季|重量"));
-
+        shows(a, "手撕面包 早餐整箱|x1|");
+        assertFalse(texts(a).contains("赣南脐橙 新鲜当季|重量"));
         tap(a, "待成团");
         assertFalse(texts(a).matches("(?s).*\\|x\\d+\\|.*"));
         tap(a, R.id.tv_my_order_to_main);
@@ -198,9 +226,8 @@ public class OrdersTest extends AppTestBase {
     public void cancelBeforeShippingAsksReason() {
         MyOrderAct2 a = open(MyOrderAct2.class, orders(3));
         tap(a, "取消订单");
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        tap(sheet, "不想要了");
-        tap(sheet, R.id.tv_cancel_confirm);
+        tap(ShadowDialog.getLatestDialog(), "不想要了");
+        tap(ShadowDialog.getLatestDialog(), "确定");
         assertEquals("CANCEL", str("orders", "order_id", 2, "order_status_code"));
         assertEquals("不想要了", str("orders", "order_id", 2, "cancel_reason"));
         assertFalse(texts(a).contains("赣南脐橙 新鲜当季|重量"));
@@ -221,18 +248,15 @@ public class OrdersTest extends AppTestBase {
 
     @Test
     public void confirmReceiptOnceShipped() {
-        ActivityController<MyOrderAct2> c = Robolectric.buildActivity(MyOrderAct2.class,
-                orders(3).setClass(RuntimeEnvironment.getApplication(), MyOrderAct2.class)).setup();
-        MyOrderAct2 a = c.get();
-        idle();
-        assertEquals(2, texts(a).split("\\|确认收货\\|").length);
+        ActivityController<MyOrderAct2> c = start(MyOrderAct2.class, orders(3));
+        assertEquals(2, texts(c.get()).split("\\|确认收货\\|").length);
         synchronized (server) {
             Orders.ship(server, "2", "中通快递", "ZT2");
         }
         c.pause().resume();
         idle();
-        assertEquals(3, texts(a).split("\\|确认收货\\|").length);
-        tap(a, "确认收货");
+        assertEquals(3, texts(c.get()).split("\\|确认收货\\|").length);
+        tap(c.get(), "确认收货");
         confirmDialog();
         assertEquals("确认收货成功", toast());
         assertEquals("WAITCCOMMENT", str("orders", "order_id", 3, "order_status_code"));
@@ -251,18 +275,13 @@ public class OrdersTest extends AppTestBase {
     // ---- J65
 
     @Test
-    public void detailShowsOrderAndOffersAfterSale() throws Exception {
+    public void detailShowsOrderAndOffersAfterSale() {
         OrderDetailAct a = open(OrderDetailAct.class, new Intent().putExtra("id", "3"));
-        String shown = texts(a);
-        assertTrue(shown, shown.contains("订单编号：202405061020450003") && shown.contains("|待收货|")
-                && shown.contains("每日坚果混合果仁") && shown.contains("快件正在派送中"));
+        shows(a, "订单编号：202405061020450003", "|待收货|", "|山野小馆 每日坚果混合果仁|", "|快件正在派送中");
         tap(a, R.id.tv_copy);
         assertEquals("202405061020450003", clip());
-        tap(a, R.id.lly_lmxikefu);
         tap(a, "申请售后");
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(ShengQingShouHouAct.class.getName(), next.getComponent().getClassName());
-        assertEquals("3", next.getStringExtra("rec_id"));
+        assertEquals("3", started(a, ShengQingShouHouAct.class).getStringExtra("rec_id"));
     }
 
     // ---- J66
@@ -273,9 +292,7 @@ public class OrdersTest extends AppTestBase {
         tap(list, "查看物流");
         Activity a = follow(list);
         assertTrue(a instanceof CheckDelivaryAct);
-        String shown = texts(a);
-        assertTrue(shown, shown.contains("物流公司：顺丰速运") && shown.contains("快件正在派送中")
-                && shown.contains("快件已到达【深圳宝安转运中心】") && shown.contains("[收货地址]张小美"));
+        shows(a, "物流公司：顺丰速运", "|快件正在派送中", "|快件已到达【深圳宝安转运中心】|", "[收货地址]张小美");
         tap(a, R.id.sb_copy);
         assertEquals("SF1234567890123", clip());
     }
@@ -286,9 +303,9 @@ public class OrdersTest extends AppTestBase {
     public void reviewWithPicture() throws Exception {
         MyOrderAct2 list = open(MyOrderAct2.class, orders(4));
         tap(list, "立即评价");
-        CommentReleaseAct a = (CommentReleaseAct) follow(list);
-        assertTrue(texts(a).contains("|栖木家居 麦饭石不粘炒锅 32cm|"));
-        ((TextView) a.findViewById(R.id.et_detail)).setText("锅很好用，不粘");
+        Activity a = follow(list);
+        shows(a, "|栖木家居 麦饭石不粘炒锅 32cm|");
+        type(a, R.id.et_detail, "锅很好用，不粘");
         pickPicture(a);
         tap(a, "发布");
         assertEquals("评价成功", toast());
@@ -298,11 +315,100 @@ public class OrdersTest extends AppTestBase {
         assertEquals("FINISH", str("orders", "order_id", 4, "order_status_code"));
     }
 
+    // ---- J68
+
+    @Test
+    public void applyForReturnNeedsAReason() throws Exception {
+        OrderDetailAct detail = open(OrderDetailAct.class, new Intent().putExtra("id", "3"));
+        tap(detail, "申请售后");
+        Activity a = follow(detail);
+        shows(a, "|1|请选择服务|", "|¥89.0|");
+        choose(a, R.id.lly_fuwu, "退款退货");
+        choose(a, R.id.lly_status, "已收到货");
+        type(a, R.id.et_detail, "坚果受潮了");
+        tap(a, "提交");
+        assertEquals("请选择原因！", toast());
+        assertNull(row("returns", "rec_id", 3));
+
+        choose(a, R.id.lly_yryn, "商品质量问题");
+        pickPicture(a);
+        tap(a, "提交");
+        assertEquals("申请成功", toast());
+        JsonObject r = row("returns", "rec_id", 3);
+        assertEquals("商品质量问题", r.get("reason").getAsString());
+        assertEquals(1, r.get("type").getAsInt());
+        assertEquals(1, r.getAsJsonArray("imgs").size());
+        assertEquals("3", started(a, ShouhouDetailAct.class).getStringExtra("rec_id"));
+    }
+
+    // ---- J69
+
+    @Test
+    public void refusedRequestGoesToArbitration() throws Exception {
+        synchronized (server) {
+            Orders.afterSale(server, "6", -1);
+        }
+        Activity a = afterSaleOf("5");
+        assertTrue(a instanceof ShouhouDetailAct);
+        shows(a, "|商家已拒绝|");
+        tap(a, "申请平台仲裁");
+        shows(a, "|平台仲裁中|");
+        assertEquals("5", str("returns", "id", 1, "status"));
+        tap(a, "撤销申请");
+        confirmDialog();
+        assertEquals("当前状态不能撤销申请", toast());
+        assertEquals("5", str("returns", "id", 1, "status"));
+    }
+
+    @Test
+    public void cancelRequest() throws Exception {
+        Activity a = follow(afterSaleOf("5"));
+        assertTrue(a instanceof ShouhouDetailReturnAct);
+        tap(a, "撤销申请");
+        confirmDialog();
+        assertEquals("已撤销申请", toast());
+        assertEquals("-2", str("returns", "id", 1, "status"));
+        assertTrue(a.isFinishing());
+    }
+
+    // ---- J70
+
+    @Test
+    public void sendGoodsBack() throws Exception {
+        Activity detail = follow(afterSaleOf("5"));
+        shows(detail, "|示例商城售后组|13800138000|");
+        tap(detail, "复制");
+        assertTrue(clip().startsWith("示例商城售后组\n13800138000\n"));
+        tap(detail, "寄回商品");
+        Activity a = follow(detail);
+        tap(a, "完成");
+        assertEquals("请选择快递公司", toast());
+        choose(a, R.id.layout_return_goods_shipping, "中通快递");
+        type(a, R.id.et_return_invoice_no, "ZT5550001");
+        tap(a, "完成");
+        JsonObject r = row("returns", "id", 1);
+        assertEquals(2, r.get("status").getAsInt());
+        assertEquals("ZT5550001", r.get("invoice_no").getAsString());
+        assertEquals("中通快递", r.get("shipping_name").getAsString());
+        Activity waiting = follow(a);
+        assertTrue(waiting instanceof ShouhouDetailWaitRecieveAct);
+        shows(waiting, "|已寄回，等待商家收货|");
+    }
+
+    // ---- J71
+
+    @Test
+    public void afterSaleListOpensTheOrder() {
+        MyShouHouAct a = open(MyShouHouAct.class);
+        shows(a, "沁颜 补水保湿面膜|规格:10片装|x1|", "|商家已同意，请寄回商品|");
+        tap(a, "查看订单");
+        assertEquals("5", started(a, OrderDetailAct.class).getStringExtra("id"));
+    }
+
     // ---- J72
 
     @Test
     public void oldOrderListStartsFromTheHost() {
-        MyOrderAct a = open(MyOrderAct.class, new Intent().putExtra(MyOrderAct.index, 1));
-        assertTrue(texts(a).contains("|我的订单|全部|待付款|"));
+        shows(open(MyOrderAct.class, new Intent().putExtra(MyOrderAct.index, 1)), "|我的订单|全部|待付款|");
     }
 }
