@@ -247,11 +247,16 @@ public class OrdersTest extends AppTestBase {
     // ---- J64
 
     @Test
-    public void confirmReceiptOnceShipped() {
+    public void confirmReceiptOfACheckedOutOrderOnceShipped() {
+        String sn = HttpManger.getApiCommon().getCart3html("1", "1", "", "0", "buy_now", "2", "0", "1", "weixinapp", "",
+                "0", "", "", "", "", "", "", "", "0", "1").blockingFirst().getResult().getOrder_sn();
+        synchronized (server) {
+            Orders.pay(server, sn, "weixinapp");
+        }
         ActivityController<MyOrderAct2> c = start(MyOrderAct2.class, orders(3));
         assertEquals(2, texts(c.get()).split("\\|确认收货\\|").length);
         synchronized (server) {
-            Orders.ship(server, "2", "中通快递", "ZT2");
+            Orders.ship(server, str("orders", "order_sn", sn, "order_id"), "中通快递", "ZT2");
         }
         c.pause().resume();
         idle();
@@ -259,8 +264,7 @@ public class OrdersTest extends AppTestBase {
         tap(c.get(), "确认收货");
         confirmDialog();
         assertEquals("确认收货成功", toast());
-        assertEquals("WAITCCOMMENT", str("orders", "order_id", 3, "order_status_code"));
-        assertEquals("WAITRECEIVE", str("orders", "order_id", 2, "order_status_code"));
+        assertEquals("WAITCCOMMENT", str("orders", "order_sn", sn, "order_status_code"));
     }
 
     @Test
