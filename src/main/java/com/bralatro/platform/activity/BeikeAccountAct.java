@@ -87,7 +87,7 @@ public class BeikeAccountAct extends TitleLayoutActWithRefrash<CartMayLikeBean.R
                 tvRedEnvelopes.setText("¥" + dataBean.getResult().getRed_envelopes());
                 tvUserShell.setText(dataBean.getResult().getUser_shell());
                 // Listeners are set again on every success so each one carries the latest
-                // dataBean. "num" passes the current shell count, and the type extra picks the
+                // dataBean. "num" passes the usable or pending count, and the type extra picks the
                 // tab: "0", "1" or "2".
                 llyCanUse.setOnClickListener(view -> {
                     startActivity(new Intent(mContext, MyBeikeAct.class).putExtra("num", dataBean.getResult().getUser_shell()).putExtra(MyBeikeAct.type, "0"));
