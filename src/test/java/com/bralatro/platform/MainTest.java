@@ -1,0 +1,108 @@
+package com.bralatro.platform;
+
+import static com.bralatro.platform.Screens.frag;
+import static com.bralatro.platform.Screens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+
+import com.bralatro.platform.activity.MainActivity;
+import com.bralatro.platform.activity.login.StartAct;
+import com.bralatro.platform.fragment.main.CartFra;
+import com.bralatro.platform.fragment.main.MainPageFra;
+import com.bralatro.platform.fragment.main.MineFra;
+import com.bralatro.platform.fragment.main.MyStoreFra;
+import com.bralatro.platform.fragment.main.SocialCommunityFra;
+import com.bralatro.platform.fragment.main.UpgradeDianVhFra;
+import com.bralatro.platform.utils.PreferenceUtil;
+import com.bralatro.platform.utils.SoundPoolUtil;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowToast;
+
+/** J11 the main screen: five tabs, the cart badge, the tab sound, back twice to leave. */
+public class MainTest extends AppTestBase {
+    private ActivityController<MainActivity> controller;
+
+    /** Logs in and starts MainActivity the way StartAct routes a stored user. */
+    private MainActivity startMain(String mobile) {
+        login(mobile, "123456");
+        StartAct start = Robolectric.buildActivity(StartAct.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        idle();
+        return controller.get();
+    }
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private Fragment tap(MainActivity main, int tab) {
+        main.bottomBar.getChildAt(tab).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static ShadowSoundPool sounds() throws Exception {
+        Field f = SoundPoolUtil.class.getDeclaredField("soundPool");
+        f.setAccessible(true);
+        return shadowOf((SoundPool) f.get(SoundPoolUtil.getInstance(null)));
+    }
+
+    @Test
+    public void tabsBadgeAndSound() throws Exception {
+        MainActivity main = startMain("13800000001");
+        assertTrue(frag(main.getSupportFragmentManager(), MainPageFra.class).isVisible());
+        // the badge shows the server's cart count of user 1 (1 + 2 + 1 pieces)
+        assertEquals("首页|社区|升级店长|购物车|4|个人中心", shown(main.bottomBar));
+        assertEquals(4, PreferenceUtil.getInt("cartNum", 0));
+
+        assertTrue(tap(main, 1) instanceof SocialCommunityFra);
+        assertTrue(sounds().wasResourcePlayed(R.raw.bubble));
+        assertTrue(tap(main, 2) instanceof UpgradeDianVhFra);
+        assertTrue(tap(main, 3) instanceof CartFra);
+        PreferenceUtil.put("soundsStatus", false);
+        sounds().clearPlayed();
+        assertTrue(tap(main, 4) instanceof MineFra);
+        assertFalse(sounds().wasResourcePlayed(R.raw.bubble));
+    }
+
+    @Test
+    public void ownerTab2IsMyStore() {
+        MainActivity main = startMain("13800000002");
+        assertTrue(PreferenceUtil.getBoolean("isidmvh", false));
+        assertTrue(shown(main.bottomBar).contains("我的店"));
+        assertTrue(tap(main, 2) instanceof MyStoreFra);
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() {
+        MainActivity main = startMain("13800000001");
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出益万贝！", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+}
