@@ -57,4 +57,36 @@ final class Screens {
     static String target(Intent intent) {
         return intent == null ? null : intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
     }
+
+    /** The visible TextView showing exactly the text, or null. */
+    static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a finger would: the nearest clickable view holding it gets the click. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + shown(root));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppTestBase.idle();
+    }
 }
