@@ -205,11 +205,12 @@ public abstract class RefreshQuickActivity<D, E extends BaseQuickAdapter<D, Base
 
     /**
      * This rebinds using the current mLayoutManager and always enables load-more with the default
-     * footer.
+     * footer. The new adapter gets the child-click listener too (row share buttons).
      */
     protected void setRv() {
         mRv.setLayoutManager(mLayoutManager);
         mAdapter.bindToRecyclerView(mRv);
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(view, position));
         mAdapter.setOnLoadMoreListener(this::getData, mRv);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
     }
