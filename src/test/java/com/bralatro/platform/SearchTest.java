@@ -1,10 +1,10 @@
 package com.bralatro.platform;
 
-import static com.bralatro.platform.Screens.find;
 import static com.bralatro.platform.Screens.shown;
 import static com.bralatro.platform.Screens.tap;
 import static com.bralatro.platform.Screens.target;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,14 +18,16 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bralatro.platform.activity.GoodsClassificationAct;
-import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.activity.GoodsListAct;
 import com.bralatro.platform.activity.HotSelListAct;
+import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.activity.SearchAct;
 import com.bralatro.platform.bean.SearchBean;
 import com.bralatro.platform.utils.PreferenceUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -38,8 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import shopserver.ShopServer;
 
 /** J17 search with its history, J18 goods lists, J19 categories, J20 hot lists. */
 public class SearchTest extends AppTestBase {
@@ -71,7 +71,7 @@ public class SearchTest extends AppTestBase {
     public void searchKeepsHistory() {
         login("13800000001", "123456");
         SearchAct act = open(SearchAct.class, new Intent());
-        assertTrue(shown(act.findViewById(R.id.rv2)).equals("坚果|面膜|连衣裙|运动鞋|脐橙|炒锅"));
+        assertEquals("坚果|面膜|连衣裙|运动鞋|脐橙|炒锅", shown(act.findViewById(R.id.rv2)));
         search(act, "");
         assertEquals("请输入搜索内容！", ShadowToast.getTextOfLatestToast());
         search(act, "面膜");
@@ -104,11 +104,11 @@ public class SearchTest extends AppTestBase {
         GoodsListAct act = open(GoodsListAct.class, new Intent().putExtra("name", "山野小馆"));
         View rows = act.findViewById(R.id.rv);
         assertTrue(shown(rows).matches("山野小馆 蜂蜜黄油扁桃仁 250g\\|.*山野小馆 手撕面包 早餐整箱\\|.*山野小馆 每日坚果混合果仁\\|.*"));
+        tap(act.findViewById(R.id.filter2), "销量");
+        assertTrue(shown(rows).matches("山野小馆 每日坚果.*蜂蜜黄油扁桃仁.*手撕面包.*"));
         tap(act.findViewById(R.id.filter3), "价格");
         assertTrue(shown(rows).matches("山野小馆 手撕面包.*蜂蜜黄油扁桃仁.*每日坚果.*"));
         tap(act.findViewById(R.id.filter3), "价格");
-        assertTrue(shown(rows).matches("山野小馆 每日坚果.*蜂蜜黄油扁桃仁.*手撕面包.*"));
-        tap(act.findViewById(R.id.filter2), "销量");
         assertTrue(shown(rows).matches("山野小馆 每日坚果.*蜂蜜黄油扁桃仁.*手撕面包.*"));
 
         act.findViewById(R.id.lly_switch).performClick();
@@ -133,7 +133,7 @@ public class SearchTest extends AppTestBase {
         tap(popup(), "果园记");
         String shown = shown(food.findViewById(R.id.rv));
         assertTrue(shown, shown.startsWith("果园记 绿心猕猴桃 12个装|") && shown.contains("|果园记 赣南脐橙 新鲜当季|"));
-        assertTrue(!shown.contains("山野小馆"));
+        assertFalse(shown.contains("山野小馆"));
 
         // eleven goods hold 坚果: page 2 loads when the list reaches its end
         for (int i = 0; i < 9; i++) {
@@ -146,7 +146,7 @@ public class SearchTest extends AppTestBase {
         RecyclerView rv = nuts.findViewById(R.id.rv);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         idle();
-        assertEquals(11, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        assertEquals(11, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
     }
 
     @Test
@@ -179,5 +179,6 @@ public class SearchTest extends AppTestBase {
         list.findViewById(R.id.lly_expand).performClick();
         idle();
         tap(popup(), "面膜");
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
     }
 }
