@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,6 +30,7 @@ import com.bralatro.platform.utils.PreferenceUtil;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.io.File;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -134,7 +136,9 @@ public class HomeTest extends AppTestBase {
         assertTrue(PreferenceUtil.getLong("updateShowTime", 0) > dayAgo);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("https://app-download.example/app.apk", next().getDataString());
+        // the app downloads the server's apk itself
+        File apk = new File(Environment.getExternalStorageDirectory(), "demoshop/示例商城1.31.0.apk");
+        assertEquals(new File("stubs/server/files/app.apk").length(), apk.length());
     }
 
     @Test

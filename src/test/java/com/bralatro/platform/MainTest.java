@@ -93,6 +93,8 @@ public class MainTest extends AppTestBase {
         assertTrue(PreferenceUtil.getBoolean("isidmvh", false));
         assertTrue(shown(main.bottomBar).contains("我的店"));
         assertTrue(tap(main, 2) instanceof MyStoreFra);
+        assertTrue(tap(main, 3) instanceof CartFra);
+        assertTrue(tap(main, 4) instanceof MineFra);
     }
 
     @Test
