@@ -27,51 +27,26 @@ import com.bralatro.platform.fragment.MainpSub3Fra;
 import com.bralatro.platform.fragment.main.MainPageFra;
 import com.bralatro.platform.utils.PreferenceUtil;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J12–J16: the home tab's pages (recommend, icon grid, update check, new goods, category tabs). */
-public class HomeTest extends AppTestBase {
-    private final TestScheduler clock = new TestScheduler();
-    private ActivityController<MainActivity> controller;
-    private MainActivity main;
+public class HomeTest extends MainScreenBase {
 
     @Before
-    public void timers() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+    public void updateShownToday() {
         PreferenceUtil.putLong("updateShowTime", System.currentTimeMillis() / 1000);
     }
 
-    @After
-    public void close() {
-        destroy();
-        RxJavaPlugins.setComputationSchedulerHandler(null);
-    }
-
-    private void destroy() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
-
     private MainActivity startMain() {
-        destroy();
-        login("13800000001", "123456");
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        return main = controller.get();
+        return startMain("13800000001");
     }
 
     private View page(Class<? extends Fragment> type) {

@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import androidx.fragment.app.Fragment;
 
 import com.bralatro.platform.activity.MainActivity;
-import com.bralatro.platform.activity.login.StartAct;
 import com.bralatro.platform.fragment.main.CartFra;
 import com.bralatro.platform.fragment.main.MainPageFra;
 import com.bralatro.platform.fragment.main.MineFra;
@@ -25,32 +24,12 @@ import com.bralatro.platform.utils.SoundPoolUtil;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 /** J11 the main screen: five tabs, the cart badge, the tab sound, back twice to leave. */
-public class MainTest extends AppTestBase {
-    private ActivityController<MainActivity> controller;
-
-    /** Logs in and starts MainActivity the way StartAct routes a stored user. */
-    private MainActivity startMain(String mobile) {
-        login(mobile, "123456");
-        StartAct start = Robolectric.buildActivity(StartAct.class).setup().get();
-        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup();
-        idle();
-        return controller.get();
-    }
-
-    @After
-    public void close() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
+public class MainTest extends MainScreenBase {
 
     private Fragment tap(MainActivity main, int tab) {
         main.bottomBar.getChildAt(tab).performClick();
