@@ -481,6 +481,14 @@ public final class Orders {
             d.addProperty("label", s(c, "name"));
             discount.add(d);
         }
+        // the red-envelope packs on sale (HsBkTkCjAct) as one row
+        s.store.rows("red_packs", r -> n(r, "kind") == 1).forEach(r -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("type", 2);
+            d.addProperty("label", "红包套餐");
+            d.addProperty("title", s(r, "money") + "元购" + s(r, "coupon_money") + "元组合券");
+            discount.add(d);
+        });
         JsonObject out = new JsonObject();
         out.addProperty("selected", all && !groups.isEmpty() ? 1 : 0);
         out.addProperty("amount", fmt(amount));

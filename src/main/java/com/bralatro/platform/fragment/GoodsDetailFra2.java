@@ -372,6 +372,7 @@ public class GoodsDetailFra2 extends BaseFragment<GoodsDetailPresenter> implemen
         getActivity().findViewById(R.id.bottom_tv1).setVisibility(View.GONE);
         final TextView bottom_tv2 = (TextView) getActivity().findViewById(R.id.bottom_tv2);
         bottom_tv2.setText("立即购买 升级店主");
+        isYanXuan = true;
         setGoodsInfo(bean);
         llyXCX.setVisibility(View.GONE);
         llyYjxr.setVisibility(View.VISIBLE);
@@ -953,6 +954,8 @@ public class GoodsDetailFra2 extends BaseFragment<GoodsDetailPresenter> implemen
     }
 
     private Dialog dialogPinDan;
+    private String groupId = "";
+    private boolean isYanXuan;
 
     private void initPindanDia(final GoodsDetailBean.ResultBean bean) {
         View dia = View.inflate(mContext, R.layout.dia_ping_dan, null);
@@ -970,6 +973,7 @@ public class GoodsDetailFra2 extends BaseFragment<GoodsDetailPresenter> implemen
         adp.setOnItemChildClickListener((adapter, view, i) -> {
             if (view.getId() == R.id.tr_go1) {
                 isBuyNow = true;
+                groupId = bean.getGroup().getGrouplist().get(i).getIdX() + "";
                 // As in the YanXuan flow, the spec dialog opens only for more than one spec.
                 if (bean.getSpec_goods_price() != null && bean.getSpec_goods_price().size() > 1) {
                     dlogGuige.show(getFragmentManager());
@@ -1170,6 +1174,11 @@ public class GoodsDetailFra2 extends BaseFragment<GoodsDetailPresenter> implemen
                             intent.putExtra("num", goodsNum);
                             intent.putExtra("shop_id", mGetShopId());
                             intent.putExtra(OrderConfirmAct.buy_now, "buy_now");
+                            // The gift pack and joining a listed group keep their extras here too.
+                            intent.putExtra("is_y_x", isYanXuan);
+                            if (dialogPinDan != null && dialogPinDan.isShowing()) {
+                                intent.putExtra("group_id", groupId).putExtra("group_state", "1");
+                            }
                             startActivity(intent);
                         }
                     });

@@ -1,0 +1,245 @@
+package com.bralatro.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bralatro.platform.activity.CartAct;
+import com.bralatro.platform.activity.FansZunXiangAct;
+import com.bralatro.platform.activity.GoodsCommentAct;
+import com.bralatro.platform.activity.GoodsDetailAct;
+import com.bralatro.platform.activity.MainActivity;
+import com.bralatro.platform.fragment.GoodsCommentFra;
+import com.bralatro.platform.utils.PreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 12, goods detail: jobs J42–J53. */
+public class GoodsDetailTest extends ShopUiTest {
+
+    private GoodsDetailAct detail(String id, String type) {
+
+        login("13800000001", "123456");
+        return open(GoodsDetailAct.class, "id", id, "type", type);
+    }
+
+    @Test
+    public void detailShowsGoodsCouponsAndReviewTab() { // J42
+        GoodsDetailAct a = detail("7", "0");
+        assertEquals("素衣坊 碎花棉麻连衣裙", text(a, R.id.tv_goods_con));
+        assertEquals("库存85件", text(a, R.id.tv_goods_detail_stock));
+        assertEquals("满99减10", text(a, R.id.tv_qr1));
+        assertEquals("商品评价(1)", text(a, R.id.tv_com_num));
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodsCommentFra) {
+                assertNotNull(find(f.getView(), "面料舒服，版型好看，M码刚好。"));
+            }
+        }
+    }
+
+    @Test
+    public void specDialogAddsChosenSpecAndNumberToCart() { // J43
+        GoodsDetailAct a = detail("7", "0");
+        click(a, R.id.bottom_tv1);
+        View d = sheet(a);
+        tap(d, "雾蓝");
+        tap(d, "M");
+        click(d, R.id.lly_plus);
+        assertEquals("已选颜色:雾蓝 尺码:M", text(d, R.id.tv_gvge));
+        click(d, R.id.add);
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", a.cartNum.getText().toString());
+        assertEquals(2, n(rows("cart", r -> n(r, "item_id") == 11).get(0), "num"));
+    }
+
+    @Test
+    public void cartAddStoppedWithoutSpecOrStock() {
+        GoodsDetailAct a = detail("7", "0");
+        click(a, R.id.bottom_tv1);
+        View d = sheet(a);
+        tap(d, "雾蓝");
+        tap(d, "L"); // 雾蓝 L is not sold: the dialog keeps no item
+        click(d, R.id.add);
+        assertTrue(d.isShown());
+        a = open(GoodsDetailAct.class, "id", "5", "type", "0");
+        click(a, R.id.bottom_tv1);
+        d = sheet(a);
+        tap(d, "20片装");
+        assertEquals("当前选择库存为0", text(d, R.id.tv_gvge));
+        click(d, R.id.add);
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, rows("cart", r -> true).size());
+    }
+
+    @Test
+    public void buyNowAndJoinGroupOpenCheckout() { // J44
+        GoodsDetailAct a = detail("1", "0");
+        click(a, R.id.bottom_tv2);
+        View d = sheet(a);
+        tap(d, "30袋装");
+        assertEquals("立即购买", text(d, R.id.add));
+        click(d, R.id.add);
+        Intent i = next();
+        assertEquals("OrderConfirmAct", screen(i));
+        assertEquals("buy_now|1|2|1", i.getStringExtra("buy_now") + "|" + i.getStringExtra("goods_id") + "|"
+                + i.getStringExtra("item_id") + "|" + i.getStringExtra("num"));
+        a = open(GoodsDetailAct.class, "id", "3", "type", "0");
+        assertEquals("2人正在拼单", text(a, R.id.tv_cjtr_num));
+        click(a, R.id.lly_pintuan);
+        Dialog groups = ShadowDialog.getLatestDialog();
+        tap(groups.getWindow().getDecorView(), "去参团");
+        click(sheet(a), R.id.add);
+        i = next();
+        assertEquals("1|1|3", i.getStringExtra("group_id") + "|" + i.getStringExtra("group_state") + "|" + i.getStringExtra("item_id"));
+    }
+
+    @Test
+    public void giftPackCheckoutUnlocksOwnerWhenPaid() throws Exception { // J45
+        GoodsDetailAct a = detail("11", "2");
+        assertEquals("立即购买 升级店主", a.bottomTv2.getText().toString());
+        click(a, R.id.bottom_tv2);
+        View d = sheet(a);
+        tap(d, "食品礼包");
+        click(d, R.id.add);
+        Intent i = next();
+        assertTrue(i.getBooleanExtra("is_y_x", false));
+        click(follow(i), R.id.tv_jxsr);
+        String sn = s(rows("orders", o -> n(o, "user_id") == 1 && s(o, "order_amount").equals("398.00")).get(0), "order_sn");
+        pay(sn);
+        wechatResult(0);
+        assertEquals("PaySucAct", screen(next()));
+        assertTrue(PreferenceUtil.getBoolean("isidmvh", false) && MainActivity.isStoreer);
+    }
+
+    @Test
+    public void favouriteTogglesOnAndBack() { // J46
+        GoodsDetailAct a = detail("7", "0");
+        click(a, R.id.lly_coll);
+        assertEquals("已收藏", text(a, R.id.tv_coll));
+        assertEquals(1, rows("collections", r -> n(r, "user_id") == 1 && n(r, "target_id") == 7).size());
+        click(a, R.id.lly_coll);
+        assertEquals("收藏", text(a, R.id.tv_coll));
+        assertEquals(0, rows("collections", r -> n(r, "user_id") == 1 && n(r, "target_id") == 7).size());
+    }
+
+    @Test
+    public void claimCouponFromDetail() { // J47
+        GoodsDetailAct a = detail("1", "0");
+        click(a, R.id.lly_cupoon);
+        View d = sheet(a);
+        tap(d, "立即领取");
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(find(d, "去使用"));
+        assertEquals(1, rows("user_coupons", r -> n(r, "user_id") == 1 && r.has("coupon_id") && n(r, "coupon_id") == 1).size());
+    }
+
+    @Test
+    public void ownerShelvesAndSellsFromDetail() throws Exception { // J48
+        login("13800000002", "123456");
+        MainActivity.isStoreer = true;
+        GoodsDetailAct a = open(GoodsDetailAct.class, "id", "7", "type", "0");
+        assertEquals("卖\n赚16.00", a.bottomTv2.getText().toString());
+        click(a, R.id.lly_uhjw);
+        assertEquals("已上架", a.tvUhjw.getText().toString());
+        assertEquals(1, rows("shop_goods", r -> n(r, "shop_id") == 1 && n(r, "goods_id") == 7).size());
+        click(a, R.id.lly_uhjw);
+        assertEquals("上架", a.tvUhjw.getText().toString());
+        assertEquals(0, rows("shop_goods", r -> n(r, "shop_id") == 1 && n(r, "goods_id") == 7).size());
+        click(a, R.id.bottom_tv2);
+        await(() -> a.baseBottomDialog.isAdded());
+        assertTrue(a.baseBottomDialog.isAdded());
+    }
+
+    @Test
+    public void reviewsFilterByLabel() { // J49
+        login("13800000001", "123456");
+        GoodsCommentAct c = open(GoodsCommentAct.class, GoodsCommentAct.goodsId, "1");
+        assertNotNull(find(c, "物流很快，隔天就到了，口感酥脆。")); // newest first
+        tap(c, "回购(1)");
+        assertNotNull(find(c, "第二次回购了，孩子很喜欢。"));
+        assertNull(find(c, "物流很快，隔天就到了，口感酥脆。"));
+    }
+
+    @Test
+    public void licencePageOpensOnlyAfterRightCaptcha() throws Exception { // J50
+        GoodsDetailAct a = detail("1", "0");
+        click(a, R.id.lly_zi_zhi);
+        Object brand = follow(next());
+        assertEquals("山野小馆", text(brand, R.id.tv_brand_name));
+        click(brand, R.id.lly2);
+        follow(next());
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        View code = captcha.findViewById(R.id.iv_imgcode);
+        ((EditText) captcha.findViewById(R.id.et_code)).setText("0000");
+        click(captcha.getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals("验证码不一致！", ShadowToast.getTextOfLatestToast());
+        assertTrue(captcha.isShowing());
+        assertNull(next());
+        java.lang.reflect.Field f = code.getClass().getDeclaredField("code");
+        f.setAccessible(true);
+        ((EditText) captcha.findViewById(R.id.et_code)).setText((String) f.get(code));
+        click(captcha.getWindow().getDecorView(), R.id.tv_confirm);
+        Intent web = next();
+        assertEquals("CommonWebAct", screen(web));
+        assertEquals("http://127.0.0.1/img/lic_b1.png", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void serviceGuaranteeFromServiceSheet() { // J51
+        GoodsDetailAct a = detail("1", "0");
+        click(a, R.id.lly_service);
+        click(sheet(a), R.id.lly_more);
+        Object page = follow(next());
+        assertEquals("示例平台服务保障", text(page, R.id.tv_title));
+        assertNotNull(find(page, "产地直采"));
+    }
+
+    @Test
+    public void redEnvelopePacksPlaceUnpaidOrders() throws Exception { // J52
+        login("13800000001", "123456");
+        CartAct cart = open(CartAct.class);
+        tap(cart, "更多优惠");
+        tap(cart, "红包套餐");
+        Object packs = follow(next());
+        tap(packs, "19.9元红包包");
+        assertEquals("限时优惠¥19.90", text(packs, R.id.btn));
+        click(packs, R.id.btn);
+        Object pay = follow(next());
+        click(pay, R.id.lly_ali);
+        click(pay, R.id.tv_pay);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows("red_orders", r -> n(r, "red_id") == 2 && n(r, "pay_status") == 0).size());
+        GoodsDetailAct a = open(GoodsDetailAct.class, "id", "1", "type", "0");
+        click(a, R.id.lly_fuli);
+        Object month = follow(next());
+        assertEquals("券后特价¥19.90", text(month, R.id.tv_pric));
+        click(month, R.id.lly_pay);
+        click(follow(next()), R.id.tv_pay);
+        assertEquals(1, rows("red_orders", r -> n(r, "red_id") == 3 && s(r, "pay_code").isEmpty()).size());
+    }
+
+    @Test
+    public void fanCardOrderPlaced() { // J53
+        login("13800000001", "123456");
+        FansZunXiangAct f = open(FansZunXiangAct.class);
+        assertEquals("开卡即得", text(f, R.id.tv1));
+        click(f, R.id.tv_buy);
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows("fan_card_orders", r -> n(r, "user_id") == 1).size());
+    }
+}

@@ -1,0 +1,183 @@
+package com.bralatro.platform;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.bralatro.platform.activity.MainActivity;
+import com.bralatro.platform.activity.OrderConfirmAct;
+import com.bralatro.platform.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import shopserver.ShopServer;
+
+/** Screen helpers for the goods, cart and payment tests: open, find by text, tap, follow, pay. */
+public abstract class ShopUiTest extends AppTestBase {
+
+    @Before
+    public void resetStatics() {
+        MainActivity.isStoreer = false;
+        OrderConfirmAct.isFap = "0";
+        OrderConfirmAct.fapType = "0";
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Class<T> c, String... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k < extras.length; k += 2) {
+            i.putExtra(extras[k], extras[k + 1]);
+        }
+        return follow(i);
+    }
+
+    /** Starts the activity an Intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Intent i) {
+        try {
+            T a = Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+            idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static String screen(Intent i) {
+        return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    static View root(Object o) {
+        return o instanceof Activity ? ((Activity) o).getWindow().getDecorView() : (View) o;
+    }
+
+    static String text(Object o, int id) {
+        return ((TextView) root(o).findViewById(id)).getText().toString();
+    }
+
+    static View find(Object o, String text) {
+        View v = root(o);
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text: the nearest view holding it that listens for taps (a button, a list row). */
+    static void tap(Object o, String text) {
+        View v = find(o, text);
+        if (v == null) {
+            throw new AssertionError("no " + text);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    static void click(Object o, int id) {
+        root(o).findViewById(id).performClick();
+        idle();
+    }
+
+    /** The view of the bottom sheet (dialog fragment) showing last in the activity or its fragments. */
+    static View sheet(FragmentActivity a) {
+        DialogFragment d = sheet(a.getSupportFragmentManager());
+        return d.getDialog().getWindow().getDecorView();
+    }
+
+    private static DialogFragment sheet(FragmentManager fm) {
+        DialogFragment out = null;
+        for (Fragment f : fm.getFragments()) {
+            DialogFragment child = sheet(f.getChildFragmentManager());
+            if (child != null) {
+                out = child;
+            } else if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                out = (DialogFragment) f;
+            }
+        }
+        return out;
+    }
+
+    /** Waits for work on other threads (picture loads, the pay SDK) to post back. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int k = 0; k < 150 && !done.getAsBoolean(); k++) {
+            Thread.sleep(100);
+            idle();
+        }
+    }
+
+    static List<JsonObject> rows(String table, Predicate<JsonObject> test) {
+        return server.store.rows(table, test);
+    }
+
+    static int n(JsonObject o, String f) {
+        return o.get(f).getAsInt();
+    }
+
+    static String s(JsonObject o, String f) {
+        return o.get(f).getAsString();
+    }
+
+    /** The pay notice of Alipay or WeChat for an order number, as the server would get it. */
+    static void pay(String orderSn) throws Exception {
+        java.lang.reflect.Method m = Class.forName("shopserver.Orders")
+                .getDeclaredMethod("pay", ShopServer.class, String.class, String.class);
+        m.setAccessible(true);
+        synchronized (server) {
+            m.invoke(null, server, orderSn, "weixinapp");
+        }
+    }
+
+    /** WeChat hands its pay result (errCode 0 paid, -1 failed) to the app's WXPayEntryActivity. */
+    static void wechatResult(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.token = ConstantsAPI.Token.WX_TOKEN_VALUE_MSG;
+        MMessageActV2.send(new android.content.ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        follow(next().putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG));
+    }
+}
