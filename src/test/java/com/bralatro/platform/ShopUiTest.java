@@ -106,6 +106,34 @@ public abstract class ShopUiTest extends AppTestBase {
         idle();
     }
 
+    /** The list row that shows the text. */
+    static View row(Object o, String text) {
+        View row = find(o, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    static void clickIn(Object o, String text, int id) {
+        click(row(o, text), id);
+    }
+
+    /** Hands the result the callee set back to the caller that started it for a result. */
+    static void result(Activity caller, Intent request, Activity callee) {
+        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        idle();
+    }
+
+    static void type(Object o, int id, String text) {
+        ((TextView) root(o).findViewById(id)).setText(text);
+    }
+
+    static Intent clickFor(Object o, int id) {
+        click(o, id);
+        return next();
+    }
+
     static void click(Object o, int id) {
         root(o).findViewById(id).performClick();
         idle();

@@ -295,7 +295,7 @@ public class CartFra extends RefreshQuickFragment<CartMayLikeBean.ResultBean, Ca
                                 builder.append(getSelStr(goodslist.get(i).getId(), selected == 0 ? 1 : 0));
                             } else {
                                 builder.append(",");
-                                builder.append(getSelStr(goodslist.get(i).getId(), goodslist.get(i).getSelected() == 0 ? 1 : 0));
+                                builder.append(getSelStr(goodslist.get(i).getId(), selected == 0 ? 1 : 0));
                             }
                         }
                         Log.e("cartsek", "[" + builder.toString() + "]");

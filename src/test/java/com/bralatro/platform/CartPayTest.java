@@ -1,0 +1,194 @@
+package com.bralatro.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.bralatro.platform.activity.CartAct;
+import com.bralatro.platform.activity.OrderConfirmAct;
+import com.bralatro.platform.activity.PayOrderAct;
+import com.bralatro.platform.activity.PaySucAct;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 13, cart, checkout and payment: jobs J54–J60. */
+public class CartPayTest extends ShopUiTest {
+    private static final String NUTS = "山野小馆 每日坚果混合果仁";
+    private static final String DRESS = "素衣坊 碎花棉麻连衣裙";
+
+    private CartAct cart() {
+        login("13800000001", "123456");
+        return open(CartAct.class);
+    }
+
+    private OrderConfirmAct checkout() {
+        click(cart(), R.id.tv_jxsr);
+        return follow(next());
+    }
+
+    private static int selected(int cartId) {
+        return n(rows("cart", r -> n(r, "cart_id") == cartId).get(0), "selected");
+    }
+
+    /** The orders the test made (after the seed orders). */
+    private static List<JsonObject> orders(int userId) {
+        return rows("orders", o -> n(o, "user_id") == userId && !s(o, "addtime").startsWith("2024"));
+    }
+
+    @Test
+    public void cartSelectsRepricesDeletesAndChecksOut() { // J54
+        CartAct c = cart();
+        assertEquals("结算（2）", text(c, R.id.tv_jxsr));
+        assertEquals("总计：¥188.80", text(c, R.id.tv_zsji));
+        clickIn(c, DRESS, R.id.lly_sel);
+        assertEquals(1, selected(3));
+        assertEquals("总计：¥347.80", text(c, R.id.tv_zsji));
+        tap(c, "编辑");
+        clickIn(c, NUTS, R.id.lly_plus);
+        assertEquals("总计：¥436.80", text(c, R.id.tv_zsji));
+        assertEquals(2, n(rows("cart", r -> n(r, "cart_id") == 1).get(0), "num"));
+        clickIn(c, DRESS, R.id.tv_del);
+        assertEquals("总计：¥277.80", text(c, R.id.tv_zsji));
+        assertTrue(rows("cart", r -> n(r, "cart_id") == 3).isEmpty());
+        click(c, R.id.tv_jxsr);
+        assertEquals("OrderConfirmAct", screen(next()));
+    }
+
+    @Test
+    public void storeAndAllTogglesKeepServerInStep() {
+        CartAct c = cart();
+        clickIn(c, NUTS, R.id.lly_sel);
+        clickIn(c, DRESS, R.id.lly_sel);
+        tap(c, "示例商城自营"); // the whole store
+        assertEquals("1 1", selected(1) + " " + selected(3));
+        assertEquals("结算（3）", text(c, R.id.tv_jxsr));
+        click(c, R.id.lly_qrxr); // everything was selected: all off
+        assertEquals("0 0 0", selected(1) + " " + selected(2) + " " + selected(3));
+        assertEquals("总计：¥0.00", text(c, R.id.tv_zsji));
+    }
+
+    @Test
+    public void checkoutCreatesOrdersAndWechatFailureLandsOnPayOrder() { // J55, J58
+        OrderConfirmAct o = checkout();
+        assertEquals("张小美 13800000001", text(o, R.id.add_name_phone));
+        assertEquals("¥188.80", text(o, R.id.order_amount));
+        Intent req = clickFor(o, R.id.lly_address);
+        Activity book = follow(req);
+        tap(book, "张妈妈 13900001111");
+        result(o, req, book);
+        assertEquals("张妈妈 13900001111", text(o, R.id.add_name_phone));
+        type(row(o, "¥89.00"), R.id.et, "请发顺丰"); // the note of the first store
+        click(o, R.id.tv_jxsr);
+        List<JsonObject> made = orders(1);
+        assertEquals(2, made.size());
+        assertEquals("张妈妈|请发顺丰|WAITPAY", s(made.get(0), "consignee") + "|" + s(made.get(0), "user_note") + "|"
+                + s(made.get(0), "order_status_code"));
+        assertTrue(rows("cart", r -> n(r, "selected") == 1).isEmpty());
+        wechatResult(-1);
+        Intent failed = next();
+        assertEquals(s(made.get(0), "order_sn"), failed.getStringExtra("order_sn"));
+        PayOrderAct p = follow(failed);
+        assertTrue(find(p, "支付失败，请重新支付").isShown());
+    }
+
+    @Test
+    public void balanceCoveringAllPaysAtOnce() { // J55
+        login("13800000001", "123456");
+        OrderConfirmAct o = open(OrderConfirmAct.class, "buy_now", "buy_now", "goods_id", "2", "num", "1");
+        click(o, R.id.img_balance);
+        assertEquals("¥0.00", text(o, R.id.order_amount));
+        click(o, R.id.tv_jxsr);
+        assertEquals("PaySucAct", screen(next()));
+        assertEquals("WAITSEND", s(orders(1).get(0), "order_status_code"));
+        assertEquals("238.60", s(rows("users", u -> n(u, "user_id") == 1).get(0), "user_money"));
+    }
+
+    @Test
+    public void checkoutWithoutAddressIsRefused() {
+        login("13800000003", "123456");
+        click(open(OrderConfirmAct.class, "buy_now", "buy_now", "goods_id", "2", "num", "1"), R.id.tv_jxsr);
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders(3).isEmpty());
+    }
+
+    @Test
+    public void couponPickedAtCheckoutDiscountsTheOrder() { // J56
+        OrderConfirmAct o = checkout();
+        assertEquals("1张可用", text(o, R.id.tv_keys_cupoons));
+        Intent req = clickFor(o, R.id.lly_cupoon);
+        Activity picker = follow(req);
+        tap(picker, "全场商品可用");
+        result(o, req, picker);
+        assertEquals("-¥10", text(o, R.id.tv_ksyscu_money));
+        assertEquals("¥178.80", text(o, R.id.order_amount));
+        click(o, R.id.tv_jxsr);
+        assertEquals(1, n(rows("user_coupons", c -> n(c, "id") == 1).get(0), "used"));
+    }
+
+    @Test
+    public void companyInvoiceNeedsNameAndTaxIdAndGoesWithOrder() { // J57
+        OrderConfirmAct o = checkout();
+        Intent req = clickFor(o, R.id.lly_fapc);
+        Activity f = follow(req);
+        click(f, R.id.tv_yesfap);
+        click(f, R.id.lly_djwz);
+        type(f, R.id.et_phone, "13800000001");
+        type(f, R.id.et_mail, "a@example.com");
+        click(f, R.id.tv_confirm);
+        assertEquals("请输入单位信息", ShadowToast.getTextOfLatestToast());
+        type(f, R.id.et_fa_piao_company, "示例科技有限公司");
+        type(f, R.id.et_fa_piao_taxpayer, "91440300MA5TEST01");
+        click(f, R.id.tv_confirm);
+        result(o, req, f);
+        assertEquals("单位", text(o, R.id.tv_fapc));
+        click(o, R.id.tv_jxsr);
+        JsonObject invoice = orders(1).get(0).getAsJsonObject("invoice");
+        assertEquals("单位|示例科技有限公司", s(invoice, "invoice_title") + "|" + s(invoice, "invoice_company"));
+    }
+
+    @Test
+    public void alipayFailureLandsOnPayOrderWithBanner() throws Exception { // J58
+        OrderConfirmAct o = checkout();
+        click(o, R.id.lly_ali);
+        click(o, R.id.tv_jxsr);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        Intent failed = next();
+        assertEquals("alipay", failed.getStringExtra("paytype"));
+        PayOrderAct p = follow(failed);
+        assertEquals("支付结果", text(p, R.id.tv_title));
+        assertEquals("WAITPAY", s(orders(1).get(0), "order_status_code"));
+    }
+
+    @Test
+    public void payExistingOrderThenWechatSuccess() throws Exception { // J59
+        login("13800000001", "123456");
+        PayOrderAct p = open(PayOrderAct.class, "order_sn", "202405100930120001");
+        assertEquals("¥29.90", text(p, R.id.tv_pay_price));
+        click(p, R.id.tv_pay);
+        pay("202405100930120001");
+        wechatResult(0);
+        assertEquals("PaySucAct", screen(next()));
+        assertEquals("WAITSEND", s(rows("orders", r -> n(r, "order_id") == 1).get(0), "order_status_code"));
+    }
+
+    @Test
+    public void paySuccessOpensOrdersOrCloses() { // J60
+        login("13800000001", "123456");
+        PaySucAct s = open(PaySucAct.class);
+        tap(s, "查看订单");
+        assertEquals("MyOrderAct2", screen(next()));
+        assertTrue(s.isFinishing());
+        s = open(PaySucAct.class);
+        tap(s, "返回首页");
+        assertTrue(s.isFinishing());
+        assertEquals(null, next());
+    }
+}
