@@ -41,12 +41,12 @@ public class GoodsDetailTest extends ShopUiTest {
         assertEquals("素衣坊 碎花棉麻连衣裙", text(a, R.id.tv_goods_con));
         assertEquals("库存85件", text(a, R.id.tv_goods_detail_stock));
         assertEquals("满99减10", text(a, R.id.tv_qr1));
-        assertEquals("商品评价(1)", text(a, R.id.tv_com_num));
+        assertEquals("商品评价(2)", text(a, R.id.tv_com_num));
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
         idle();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof GoodsCommentFra) {
-                assertNotNull(find(f.getView(), "面料舒服，版型好看，M码刚好。"));
+                assertNotNull(find(f.getView(), "碎花裙配小白鞋，周末出游超出片。")); // a community post, newest first
             }
         }
     }
@@ -165,13 +165,19 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void reviewsFilterByLabel() { // J49
+    public void reviewsLikeAndFilterByLabel() { // J49
         login("13800000001", "123456");
         GoodsCommentAct c = open(GoodsCommentAct.class, GoodsCommentAct.goodsId, "1");
-        assertNotNull(find(c, "物流很快，隔天就到了，口感酥脆。")); // newest first
+        String post = "本周坚果礼盒销量第一，快分享给你的粉丝吧。"; // newest: a community post (id 8)
+        clickIn(c, post, R.id.lly_like);
+        assertEquals("1", text(row(c, post), R.id.tv_like));
+        assertEquals(1, rows("praises", p -> n(p, "forum_id") == 8 && n(p, "user_id") == 1).size());
+        clickIn(c, post, R.id.lly_like);
+        assertEquals("0", text(row(c, post), R.id.tv_like));
+        assertTrue(rows("praises", p -> n(p, "forum_id") == 8).isEmpty());
         tap(c, "回购(1)");
         assertNotNull(find(c, "第二次回购了，孩子很喜欢。"));
-        assertNull(find(c, "物流很快，隔天就到了，口感酥脆。"));
+        assertNull(find(c, post));
     }
 
     @Test
