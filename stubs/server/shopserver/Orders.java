@@ -372,6 +372,7 @@ public final class Orders {
             o.addProperty("paytime", now());
             String gid = s(o, "group_id");
             o.addProperty("order_status_code", gid.isEmpty() ? "WAITSEND" : "WAITGROUP");
+            openShopIfGiftPack(s, o);
             if (gid.isEmpty()) {
                 continue;
             }
@@ -387,6 +388,23 @@ public final class Orders {
                         .forEach(r -> r.addProperty("order_status_code", "WAITSEND"));
             }
         }
+    }
+
+    /** A paid store-owner gift pack (is_yanxuan goods) makes a level-1 buyer a store owner with a shop. */
+    private static void openShopIfGiftPack(ShopServer s, JsonObject o) {
+        JsonObject u = s.store.find("users", "user_id", s(o, "user_id"));
+        boolean pack = s.store.rows("order_goods", g -> s(g, "order_id").equals(s(o, "order_id"))).stream()
+                .anyMatch(g -> n(s.store.find("goods", "goods_id", s(g, "goods_id")), "is_yanxuan") == 1);
+        if (!pack || u == null || n(u, "user_level") > 1) {
+            return;
+        }
+        JsonObject shop = new JsonObject();
+        shop.addProperty("shop_id", s.store.nextId("shops", "shop_id"));
+        shop.add("user_id", u.get("user_id"));
+        shop.addProperty("shop_title", s(u, "nickname") + "的小店");
+        s.store.table("shops").add(shop);
+        u.addProperty("user_level", 2);
+        u.add("shop_id", shop.get("shop_id"));
     }
 
     /** The supplier ships the order (WAITSEND → WAITRECEIVE) with a carrier and tracking number. */

@@ -168,7 +168,7 @@ public class CartPayTest extends ShopUiTest {
     }
 
     @Test
-    public void payExistingOrderThenWechatSuccess() throws Exception { // J59
+    public void payExistingOrderThenWechatSuccess() { // J59
         login("13800000001", "123456");
         PayOrderAct p = open(PayOrderAct.class, "order_sn", "202405100930120001");
         assertEquals("¥29.90", text(p, R.id.tv_pay_price));

@@ -108,7 +108,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void giftPackCheckoutUnlocksOwnerWhenPaid() throws Exception { // J45
+    public void giftPackCheckoutUnlocksOwnerWhenPaid() { // J45
         GoodsDetailAct a = detail("11", "2");
         assertEquals("立即购买 升级店主", a.bottomTv2.getText().toString());
         click(a, R.id.bottom_tv2);
@@ -123,6 +123,8 @@ public class GoodsDetailTest extends ShopUiTest {
         wechatResult(0);
         assertEquals("PaySucAct", screen(next()));
         assertTrue(PreferenceUtil.getBoolean("isidmvh", false) && MainActivity.isStoreer);
+        assertEquals(2, n(rows("users", u -> n(u, "user_id") == 1).get(0), "user_level"));
+        assertEquals(1, rows("shops", r -> n(r, "user_id") == 1).size());
     }
 
     @Test

@@ -30,8 +30,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import shopserver.ShopServer;
-
 /** Screen helpers for the goods, cart and payment tests: open, find by text, tap, follow, pay. */
 public abstract class ShopUiTest extends AppTestBase {
 
@@ -180,12 +178,9 @@ public abstract class ShopUiTest extends AppTestBase {
     }
 
     /** The pay notice of Alipay or WeChat for an order number, as the server would get it. */
-    static void pay(String orderSn) throws Exception {
-        java.lang.reflect.Method m = Class.forName("shopserver.Orders")
-                .getDeclaredMethod("pay", ShopServer.class, String.class, String.class);
-        m.setAccessible(true);
+    static void pay(String orderSn) {
         synchronized (server) {
-            m.invoke(null, server, orderSn, "weixinapp");
+            shopserver.Orders.pay(server, orderSn, "weixinapp");
         }
     }
 
