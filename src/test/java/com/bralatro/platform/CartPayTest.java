@@ -62,6 +62,15 @@ public class CartPayTest extends ShopUiTest {
     }
 
     @Test
+    public void emptyCartLeadsBackToShopping() {
+        login("13800000003", "123456");
+        CartAct c = open(CartAct.class);
+        assertTrue(find(c, "购物车还是空的").isShown());
+        tap(c, "去逛逛");
+        assertTrue(c.isFinishing());
+    }
+
+    @Test
     public void storeAndAllTogglesKeepServerInStep() {
         CartAct c = cart();
         clickIn(c, NUTS, R.id.lly_sel);

@@ -25,6 +25,7 @@ import com.ralnoren.library.utlis.ToastUtil;
 import com.bralatro.platform.R;
 import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.activity.OrderConfirmAct;
+import com.bralatro.platform.activity.event.ToMainActivityEvent;
 import com.bralatro.platform.activity.event.UpdataCartNumEvent;
 import com.bralatro.platform.adapter.CartDiscountAdp;
 import com.bralatro.platform.adapter.CartGoodsAdp;
@@ -245,7 +246,13 @@ public class CartFra extends RefreshQuickFragment<CartMayLikeBean.ResultBean, Ca
                 changeCartNum(selNumAndTotalPrice(data));
 
                 tvToTeMai.setOnClickListener(v -> {
-                    ((MainActivity) getActivity()).bottomBar.setCurrentItem(0);
+                    // CartAct hosts this fragment too: it closes and MainActivity shows Home.
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).bottomBar.setCurrentItem(0);
+                    } else {
+                        getActivity().finish();
+                        EventBus.getDefault().post(new ToMainActivityEvent());
+                    }
                 });
 
                 // An empty cart hides both cart lists and the checkout bar and shows the empty
