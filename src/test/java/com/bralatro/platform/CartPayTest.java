@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.bralatro.platform.activity.CartAct;
 import com.bralatro.platform.activity.OrderConfirmAct;

@@ -1,7 +1,6 @@
 package com.bralatro.platform;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 public class GoodsDetailTest extends ShopUiTest {
 
     private GoodsDetailAct detail(String id, String type) {
-
         login("13800000001", "123456");
         return open(GoodsDetailAct.class, "id", id, "type", type);
     }
@@ -44,11 +42,9 @@ public class GoodsDetailTest extends ShopUiTest {
         assertEquals("商品评价(2)", text(a, R.id.tv_com_num));
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
         idle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GoodsCommentFra) {
-                assertNotNull(find(f.getView(), "碎花裙配小白鞋，周末出游超出片。")); // a community post, newest first
-            }
-        }
+        Fragment reviews = a.getSupportFragmentManager().getFragments().get(1);
+        assertTrue(reviews instanceof GoodsCommentFra);
+        assertNotNull(find(reviews.getView(), "碎花裙配小白鞋，周末出游超出片。")); // a community post, newest first
     }
 
     @Test

@@ -40,7 +40,6 @@ public abstract class ShopUiTest extends AppTestBase {
         OrderConfirmAct.fapType = "0";
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Class<T> c, String... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
         for (int k = 0; k < extras.length; k += 2) {
