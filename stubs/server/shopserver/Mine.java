@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in backend (see ShopServer): the endpoints of ApiCommon for the user's own
  * things: addresses, coupons, reward money, shells (贝壳), balance and withdrawals, growth value,
- * collections and store visitors. Owns the tables addresses, user_coupons (coupons held by users),
- * exchange_coupons, shell_buttons, ledgers, money_entries, withdrawals, collections, visits, mine_pages.
+ * collections, store visitors and the Mine page's ads. Owns the tables addresses, user_coupons (coupons
+ * held by users), exchange_coupons, shell_buttons, ledgers, money_entries, withdrawals, collections,
+ * visits, mine_pages, mine_ads.
  * Balances live on the user row (users: shell, shell_pending, user_money, user_award, growthValue);
  * every change of them is written to ledgers (kind shell/shelling/help/award/money/growth,
  * type 1 income, 2 spend).
@@ -250,6 +251,9 @@ final class Mine {
             addLedger(s, u, "money", 2, "提现到" + way, money);
             return new ShopServer.Answer("200", "提现申请已提交", null);
         });
+
+        // The Mine page's two ad images (J85), as BannerBean rows
+        s.on("api/user/getAdvertisementBanner.html", req -> Store.array(s.store.rows("mine_ads", r -> true)));
 
         // Growth value (J84)
         s.on("api/user/getGrowthValue.html", req -> {
