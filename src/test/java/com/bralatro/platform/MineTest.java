@@ -1,0 +1,107 @@
+package com.bralatro.platform;
+
+import static com.bralatro.platform.BalanceTest.click;
+import static com.bralatro.platform.BalanceTest.next;
+import static com.bralatro.platform.BalanceTest.start;
+import static com.bralatro.platform.BalanceTest.text;
+import static com.bralatro.platform.BalanceTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bralatro.platform.activity.*;
+import com.bralatro.platform.base.CommonWebAct;
+import com.bralatro.platform.fragment.MyColl1Fra;
+import com.bralatro.platform.fragment.MyColl2Fra;
+import com.bralatro.platform.fragment.main.MineFra;
+import com.bralatro.platform.utils.PreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J84 growth value, J85 the Mine page, J86 collections. */
+public class MineTest extends AppTestBase {
+
+    /** Row i of the list, bound as the list binds it (in a parent, as a long press needs one). */
+    static View row(RecyclerView rv, int i) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+        a.bindViewHolder(h, i);
+        new FrameLayout(rv.getContext()).addView(h.itemView);
+        return h.itemView;
+    }
+
+    static <F extends Fragment> F fragment(androidx.fragment.app.FragmentActivity act, Class<F> c) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (c.isInstance(f)) {
+                return c.cast(f);
+            }
+        }
+        throw new AssertionError("no " + c.getSimpleName());
+    }
+
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void growthValueAndItsDetail() {
+        login("13800000001", "123456");
+        MyChengZhangZhiAct act = start(MyChengZhangZhiAct.class, null);
+        assertTrue(text(act).contains("320"));
+        click(act, R.id.fl_right);
+        String s = text(start(GrowValueDetailAct.class, next(act, GrowValueDetailAct.class)));
+        assertTrue(s, s.contains("每日签到") && s.contains("+20"));
+    }
+
+    @Test
+    public void collectedGoodsFilterByCategoryAndLeaveAfterConfirm() {
+        login("13800000001", "123456");
+        MyCollectionAct act = start(MyCollectionAct.class, null);
+        idle();
+        MyColl1Fra goods = fragment(act, MyColl1Fra.class);
+        RecyclerView outer = goods.getView().findViewById(R.id.rv);
+        RecyclerView collected = row(outer, 0).findViewById(R.id.rv1);
+        String s = text(collected);
+        assertTrue(s, s.contains("手撕面包") && s.contains("每日坚果混合果仁"));
+
+        row(outer, 0).findViewById(R.id.lly_brands).performClick();
+        RecyclerView cats = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv);
+        assertTrue(text(cats).contains("饼干糕点"));
+        row(cats, 0).performClick();
+        idle();
+        s = text(collected);
+        assertTrue(s, s.contains("手撕面包") && !s.contains("每日坚果混合果仁"));
+
+        row(collected, 0).performLongClick();
+        confirm();
+        assertEquals(1, server.store.rows("collections", c -> c.get("type").getAsInt() == 1).size());
+        assertFalse(text(collected).contains("手撕面包"));
+    }
+
+    @Test
+    public void collectedPostLeavesAfterConfirm() {
+        login("13800000001", "123456");
+        MyCollectionAct act = start(MyCollectionAct.class, null);
+        ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        RecyclerView rv = fragment(act, MyColl2Fra.class).getView().findViewById(R.id.rv);
+        assertTrue(text(rv).contains("每日坚果真的好吃"));
+        row(rv, 0).performLongClick();
+        confirm();
+        assertTrue(server.store.rows("collections", c -> c.get("type").getAsInt() == 2).isEmpty());
+        assertFalse(text(rv).contains("每日坚果真的好吃"));
+    }
+}
