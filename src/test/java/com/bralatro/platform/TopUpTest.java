@@ -1,0 +1,141 @@
+package com.bralatro.platform;
+
+import static com.bralatro.platform.BalanceTest.click;
+import static com.bralatro.platform.BalanceTest.clickText;
+import static com.bralatro.platform.BalanceTest.next;
+import static com.bralatro.platform.BalanceTest.start;
+import static com.bralatro.platform.BalanceTest.text;
+import static com.bralatro.platform.BalanceTest.toast;
+import static com.bralatro.platform.BalanceTest.type;
+import static com.bralatro.platform.MineTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralatro.platform.activity.*;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** J111 phone top-up, J112 the other top-up screens, J113 the health section. */
+public class TopUpTest extends AppTestBase {
+
+    private static JsonObject feeOrder() {
+        return server.store.rows("fee_orders", o -> true).stream().reduce((a, b) -> b).orElse(null);
+    }
+
+    @Test
+    public void phoneTopUpNeedsElevenDigitsThenOrdersAndPays() {
+        login("13800000001", "123456");
+        int before = server.store.table("fee_orders").size();
+        TopUpAct act = start(TopUpAct.class, null);
+        RecyclerView amounts = act.findViewById(R.id.rv);
+        assertTrue(text(amounts).contains("50元|售价50元"));
+        type(act, R.id.et_ph, "1391234567");
+        row(amounts, 3).performClick();
+        assertEquals("请输入正确的手机号码", toast());
+        assertEquals(before, server.store.table("fee_orders").size());
+
+        type(act, R.id.et_ph, "13912345678");
+        row(amounts, 3).performClick();
+        Intent pay = next(act, PayFeeAct.class);
+        JsonObject o = feeOrder();
+        assertEquals(o.get("order_sn").getAsString(), pay.getStringExtra("sn"));
+        assertEquals("13912345678", o.get("tel").getAsString());
+        assertEquals("50.00", o.get("order_amount").getAsString());
+
+        PayFeeAct payAct = start(PayFeeAct.class, pay);
+        click(payAct, R.id.tv_pay);
+        assertFalse(payAct.isFinishing());
+        assertEquals(0, o.get("pay_status").getAsInt());
+
+        click(act, R.id.lly_qbi);
+        assertEquals("功能开发中，敬请期待~", toast());
+    }
+
+    @Test
+    public void gameVideoQbiAndFuelCardScreens() {
+        TopUpGameAct game = start(TopUpGameAct.class, null);
+        row(game.findViewById(R.id.rv), 0).findViewById(R.id.item).performClick();
+        TopUpGame2Act lol = start(TopUpGame2Act.class, next(game, TopUpGame2Act.class));
+        RecyclerView tiles = lol.findViewById(R.id.rv);
+        row(tiles, 2).performClick();
+        assertTrue(tiles.getAdapter() != null && ((com.bralatro.platform.adapter.TopUpAdp) tiles.getAdapter()).getData().get(2).isSel());
+
+        TopupVideoAct video = start(TopupVideoAct.class, null);
+        row(video.findViewById(R.id.rv2), 0).findViewById(R.id.item).performClick();
+        assertEquals("功能开发中，敬请期待~", toast());
+
+        QbiOrGasTopUpAct gas = start(QbiOrGasTopUpAct.class, new Intent().putExtra(QbiOrGasTopUpAct.type, "1"));
+        assertTrue(text(gas).contains("加油卡充值"));
+        click(gas, R.id.lly_addcard);
+        AddOilCardAct card = start(AddOilCardAct.class, next(gas, AddOilCardAct.class));
+        type(card, R.id.et_num, "1000113200001234567");
+        type(card, R.id.et_confirm, "1000113200001234568");
+        click(card, R.id.btn);
+        assertEquals("两次输入的卡号不一致", toast());
+        type(card, R.id.et_confirm, "1000113200001234567");
+        type(card, R.id.et_type, "中石化");
+        type(card, R.id.et_info, "张小美");
+        click(card, R.id.btn);
+        assertEquals("添加成功", toast());
+        assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void healthCategoriesFilterGoodsAndExpertAdviceIsOrderedAndPaid() throws Exception {
+        login("13800000001", "123456");
+        YiHealthyAct act = start(YiHealthyAct.class, null);
+        RecyclerView list = act.findViewById(R.id.rv);
+        View header = row(list, 0);
+        String s = text(header);
+        assertTrue(s, s.contains("BMI计算") && s.contains("睡眠评估") && s.contains("新鲜果蔬"));
+        row(header.findViewById(R.id.grid_layout), 1).performClick();
+        s = text(list);
+        assertTrue(s, s.contains("赣南脐橙") && !s.contains("每日坚果"));
+
+        header.findViewById(R.id.lly_expert).performClick();
+        ExpertAdviseAct advise = start(ExpertAdviseAct.class, next(act, ExpertAdviseAct.class));
+        click(advise, R.id.lly_girl);
+        click(advise, R.id.lly_birth);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        type(advise, R.id.et_detail, "最近总是失眠");
+        row(advise.findViewById(R.id.rv), 0).findViewById(R.id.iv_img).performClick();
+        Intent pick = shadowOf(advise).getNextStartedActivity();
+        File img = File.createTempFile("pic", ".jpg");
+        Files.write(img.toPath(), new byte[]{1, 2, 3});
+        shadowOf(advise).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        assertTrue(text(advise).contains("1/5"));
+        click(advise, R.id.tv_pay);
+
+        Intent pay = next(advise, PayFeeAct2.class);
+        JsonObject o = feeOrder();
+        assertEquals(o.get("order_sn").getAsString(), pay.getStringExtra("sn"));
+        assertEquals("0", o.get("sex").getAsString());
+        assertEquals("最近总是失眠", o.get("info").getAsString());
+        assertTrue(o.get("birthday").getAsString().matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertEquals(1, o.get("pictures").getAsInt());
+        PayFeeAct2 payAct = start(PayFeeAct2.class, pay);
+        click(payAct, R.id.lly_ali);
+        click(payAct, R.id.tv_pay);
+        for (int i = 0; i < 100 && !"支付失败".equals(toast()); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals("支付失败", toast());
+        assertFalse(payAct.isFinishing());
+        assertEquals(0, o.get("pay_status").getAsInt());
+    }
+}
