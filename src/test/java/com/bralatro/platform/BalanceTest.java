@@ -98,7 +98,8 @@ public class BalanceTest extends AppTestBase {
         assertTrue(s, s.contains("云南高山红茶 250g"));
 
         click(act, R.id.fl_right);
-        assertTrue(text(start(YueOeMnXiAct.class, next(act, YueOeMnXiAct.class))).contains("+188.50|订单佣金入账"));
+        s = text(start(YueOeMnXiAct.class, next(act, YueOeMnXiAct.class)));
+        assertTrue(s, s.contains("订单佣金入账") && s.contains("+188.50"));
 
         click(act, R.id.tv_can_withdraw);
         next(act, IdentityAuthAct.class);
