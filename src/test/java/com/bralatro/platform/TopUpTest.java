@@ -13,7 +13,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.provider.ContactsContract;
+import android.widget.TextView;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -24,6 +31,8 @@ import com.bralatro.platform.activity.*;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -34,6 +43,41 @@ public class TopUpTest extends AppTestBase {
 
     private static JsonObject feeOrder() {
         return server.store.rows("fee_orders", o -> true).stream().reduce((a, b) -> b).orElse(null);
+    }
+
+    /** The phone book: one contact, 王小明, whose number is written with a dash and a space. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"display_name", "_id", "data1"});
+            c.addRow(new Object[]{"王小明", "7", "139-1234 5678"});
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues v) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
     }
 
     @Test
@@ -48,7 +92,13 @@ public class TopUpTest extends AppTestBase {
         assertEquals("请输入正确的手机号码", toast());
         assertEquals(before, server.store.table("fee_orders").size());
 
-        type(act, R.id.et_ph, "13912345678");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        click(act, R.id.lly_contracts);
+        Intent pick = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        assertEquals("13912345678", ((TextView) act.findViewById(R.id.et_ph)).getText().toString());
         row(amounts, 3).performClick();
         Intent pay = next(act, PayFeeAct.class);
         JsonObject o = feeOrder();
