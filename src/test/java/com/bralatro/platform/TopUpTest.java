@@ -81,7 +81,7 @@ public class TopUpTest extends AppTestBase {
     }
 
     @Test
-    public void phoneTopUpNeedsElevenDigitsThenOrdersAndPays() {
+    public void phoneTopUpNeedsElevenDigitsThenOrdersAndPays() throws Exception {
         login("13800000001", "123456");
         int before = server.store.table("fee_orders").size();
         TopUpAct act = start(TopUpAct.class, null);
@@ -95,7 +95,12 @@ public class TopUpTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         click(act, R.id.lly_contracts);
-        Intent pick = shadowOf(act).getNextStartedActivity();
+        Intent pick = null;
+        for (int i = 0; i < 100 && pick == null; i++) {
+            Thread.sleep(20);
+            idle();
+            pick = shadowOf(act).getNextStartedActivity();
+        }
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("13912345678", ((TextView) act.findViewById(R.id.et_ph)).getText().toString());
