@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J84 growth value, J85 the Mine page, J86 collections. */
-public class MineTest extends AppTestBase {
+public class MineTest extends MainScreenBase {
 
     /** Row i of the list, bound as the list binds it (in a parent, as a long press needs one). */
     static View row(RecyclerView rv, int i) {
@@ -64,6 +64,40 @@ public class MineTest extends AppTestBase {
         click(act, R.id.fl_right);
         String s = text(start(GrowValueDetailAct.class, next(act, GrowValueDetailAct.class)));
         assertTrue(s, s.contains("每日签到") && s.contains("+20"));
+    }
+
+    @Test
+    public void minePageShowsUserSavesPrefsAndRoutesButtons() {
+        startMain("13800000001");
+        main.bottomBar.setCurrentItem(4);
+        idle();
+        View mine = fragment(main, MineFra.class).getView();
+        String s = text(mine);
+        assertTrue(s, s.contains("张小美|") && s.contains("|268.50|") && s.contains("我的成长值：320"));
+        assertTrue(s, s.contains("山野小馆 每日坚果混合果仁"));
+        assertTrue(s, s.contains("|268.50|1|2|1|1|")); // order badges 1, 3, 4, 5; tab 2 has none
+        assertEquals(View.INVISIBLE, mine.findViewById(R.id.tv_num2).getVisibility());
+        assertEquals("0", PreferenceUtil.getString("is_cashauth", ""));
+        assertEquals("0", PreferenceUtil.getString("shopid", ""));
+        assertFalse(PreferenceUtil.getBoolean("isidmvh", true));
+
+        Object[][] targets = {{R.id.my_coll, MyCollectionAct.class}, {R.id.img_mine_setting, SettingsAct.class},
+                {R.id.img_mine_msg, MyMessageAct.class}, {R.id.tv_mine_grow_value, MyChengZhangZhiAct.class},
+                {R.id.img_mine_open, DianZhuZhaoMuAct.class}, {R.id.iv_head_img, UserInfoAct.class},
+                {R.id.lly_cupoon, MyCupoonAct.class}, {R.id.lly_beike, BeikeAccountAct.class}, {R.id.lly_yuoe, YuEAct.class},
+                {R.id.lly_pintuan, BuyTogetherAct.class}, {R.id.lly_all_order, MyOrderAct2.class}, {R.id.lly_dpj, MyOrderAct2.class},
+                {R.id.lly_sh, MyShouHouAct.class}, {R.id.lly_chongzhi, TopUpAct.class}, {R.id.lly_muchang, CommonWebAct.class},
+                {R.id.lly_yijiank, CommonWebAct.class}, {R.id.lly_uhxtyt, CommerceSchoolAct.class},
+                {R.id.lly_tbsutsdk, TouSuTsDaoAct.class}, {R.id.img_mine_invite, InviteFansAct.class},
+                {R.id.img_mine_banner1, DianZhuZhaoMuWebAct.class}, {R.id.img_fra_mine_180, GoodsDetailAct.class}};
+        for (Object[] t : targets) {
+            mine.findViewById((Integer) t[0]).performClick();
+            idle();
+            next(main, (Class<?>) t[1]);
+        }
+        mine.findViewById(R.id.lly_can_withdraw).performClick();
+        idle();
+        assertEquals("功能开发中，敬请期待~", toast());
     }
 
     @Test

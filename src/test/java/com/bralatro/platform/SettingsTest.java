@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.media.SoundPool;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,34 +28,21 @@ import com.bralatro.platform.activity.*;
 import com.bralatro.platform.activity.login.LoginAct;
 import com.bralatro.platform.activity.login.PhoneLogAct;
 import com.bralatro.platform.utils.PreferenceUtil;
+import com.bralatro.platform.utils.SoundPoolUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
 /** J114 settings, J115 update check, J116 log out, J117 profile, J118 feedback, J119 complaint,
  *  J120 closing the account, J121 account safety. */
-public class SettingsTest extends AppTestBase {
-
-    /** The SMS countdowns (RangeView) stand still. */
-    @Before
-    public void stopClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-    }
-
-    @After
-    public void freeClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(null);
-    }
+public class SettingsTest extends MainScreenBase {
 
     @Test
     public void settingsShowVersionClearCacheAndOpenRows() throws Exception {
@@ -76,6 +64,24 @@ public class SettingsTest extends AppTestBase {
             click(act, (Integer) r[0]);
             next(act, (Class<?>) r[1]);
         }
+    }
+
+    @Test
+    public void tabSoundFollowsTheSoundSetting() throws Exception {
+        startMain("13800000001");
+        Field f = SoundPoolUtil.class.getDeclaredField("soundPool");
+        f.setAccessible(true);
+        ShadowSoundPool pool = shadowOf((SoundPool) f.get(SoundPoolUtil.getInstance(main)));
+        pool.clearPlayed();
+        main.bottomBar.setCurrentItem(4);
+        assertTrue(pool.wasResourcePlayed(R.raw.bubble));
+
+        SoundsPushSettingAct set = start(SoundsPushSettingAct.class, null);
+        click(set, R.id.iv_sounds);
+        assertFalse(PreferenceUtil.getBoolean("soundsStatus", true));
+        pool.clearPlayed();
+        main.bottomBar.setCurrentItem(0);
+        assertFalse(pool.wasResourcePlayed(R.raw.bubble));
     }
 
     @Test
