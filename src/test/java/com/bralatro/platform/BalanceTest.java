@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /** J81 balance, J82 identity check, J83 withdrawal. */
 public class BalanceTest extends AppTestBase {
@@ -83,6 +88,15 @@ public class BalanceTest extends AppTestBase {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Answers the picture picker the screen started with a new picture file. */
+    static File pickPicture(Activity act) throws IOException {
+        File img = File.createTempFile("pic", ".jpg");
+        Files.write(img.toPath(), new byte[]{1, 2, 3});
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        idle();
+        return img;
     }
 
     static JsonObject user(int id) {

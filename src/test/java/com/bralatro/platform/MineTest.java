@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,15 +41,6 @@ public class MineTest extends MainScreenBase {
         return h.itemView;
     }
 
-    static <F extends Fragment> F fragment(androidx.fragment.app.FragmentActivity act, Class<F> c) {
-        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
-            if (c.isInstance(f)) {
-                return c.cast(f);
-            }
-        }
-        throw new AssertionError("no " + c.getSimpleName());
-    }
-
     static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -71,7 +61,7 @@ public class MineTest extends MainScreenBase {
         startMain("13800000001");
         main.bottomBar.setCurrentItem(4);
         idle();
-        View mine = fragment(main, MineFra.class).getView();
+        View mine = Screens.frag(main.getSupportFragmentManager(), MineFra.class).getView();
         String s = text(mine);
         assertTrue(s, s.contains("张小美|") && s.contains("|268.50|") && s.contains("我的成长值：320"));
         assertTrue(s, s.contains("山野小馆 每日坚果混合果仁"));
@@ -105,7 +95,7 @@ public class MineTest extends MainScreenBase {
         login("13800000001", "123456");
         MyCollectionAct act = start(MyCollectionAct.class, null);
         idle();
-        MyColl1Fra goods = fragment(act, MyColl1Fra.class);
+        MyColl1Fra goods = Screens.frag(act.getSupportFragmentManager(), MyColl1Fra.class);
         RecyclerView outer = goods.getView().findViewById(R.id.rv);
         RecyclerView collected = row(outer, 0).findViewById(R.id.rv1);
         String s = text(collected);
@@ -131,7 +121,7 @@ public class MineTest extends MainScreenBase {
         MyCollectionAct act = start(MyCollectionAct.class, null);
         ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(1);
         idle();
-        RecyclerView rv = fragment(act, MyColl2Fra.class).getView().findViewById(R.id.rv);
+        RecyclerView rv = Screens.frag(act.getSupportFragmentManager(), MyColl2Fra.class).getView().findViewById(R.id.rv);
         assertTrue(text(rv).contains("每日坚果真的好吃"));
         row(rv, 0).performLongClick();
         confirm();

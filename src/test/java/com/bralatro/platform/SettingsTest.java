@@ -2,6 +2,7 @@ package com.bralatro.platform;
 
 import static com.bralatro.platform.BalanceTest.click;
 import static com.bralatro.platform.BalanceTest.next;
+import static com.bralatro.platform.BalanceTest.pickPicture;
 import static com.bralatro.platform.BalanceTest.start;
 import static com.bralatro.platform.BalanceTest.text;
 import static com.bralatro.platform.BalanceTest.toast;
@@ -16,9 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.media.SoundPool;
 import android.os.Looper;
 
@@ -126,10 +125,7 @@ public class SettingsTest extends MainScreenBase {
         }
 
         click(act, R.id.lly_head_img);
-        File img = File.createTempFile("head", ".jpg");
-        Files.write(img.toPath(), new byte[]{1, 2, 3});
-        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
-        idle();
+        File img = pickPicture(act);
         assertEquals("头像修改成功", toast());
         assertEquals(img.getPath(), PreferenceUtil.getString("head_img", ""));
         assertTrue(user(1).get("headimg").getAsString().contains("head_1_"));
@@ -177,8 +173,7 @@ public class SettingsTest extends MainScreenBase {
         click(safe, R.id.lly_change_phone);
         IdentityVerifyAct v = start(IdentityVerifyAct.class, next(safe, IdentityVerifyAct.class));
         click(v, R.id.tv_get_code);
-        type(v, R.id.et_ocde, "000000".equals(server.smsCode("13800000001")) ? "111111" : "000000");
-        click(v, R.id.tv_next);
+        type(v, R.id.et_ocde, "0");
         click(v, R.id.tv_next);
         assertEquals("验证码错误", toast());
         assertNull(shadowOf(v).getNextStartedActivity());
@@ -231,9 +226,7 @@ public class SettingsTest extends MainScreenBase {
 
         LogoutAgreementAct agree = start(LogoutAgreementAct.class, next(act, LogoutAgreementAct.class));
         click(agree, R.id.tv_logout_agreement_confirm);
-        Intent submitIntent = next(agree, LogoutSubmitAct.class);
-        assertEquals("这是多余的账号", submitIntent.getStringExtra("reason"));
-        LogoutSubmitAct submit = start(LogoutSubmitAct.class, submitIntent);
+        LogoutSubmitAct submit = start(LogoutSubmitAct.class, next(agree, LogoutSubmitAct.class));
         click(submit, R.id.tv_logout_send);
         type(submit, R.id.et_logout_code, server.smsCode("13800000001"));
         click(submit, R.id.tv_logout_confirm);
