@@ -13,6 +13,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,12 @@ public abstract class AppTestBase {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         PreferenceUtil.put("baseUrl", server.baseUrl());
         PreferenceUtil.put("agreement", true);
+    }
+
+    /** Runs what a last tap posted, e.g. ButterKnife re-enabling its shared click debouncer. */
+    @After
+    public void settle() {
+        idle();
     }
 
     /** Signs in through the server and stores the user as LoginAct does. */
