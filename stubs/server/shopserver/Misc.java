@@ -644,7 +644,7 @@ final class Misc {
         });
     }
 
-    /** A 9.9 sale row (BuyTogetherBean): the sale price, the goods' own price as the old one. */
+    /** A 9.9 sale row (BuyTogetherBean): the sale price, the goods' own price as the old one, the buyers (shown from groupMembersNum). */
     private static JsonObject nineCard(JsonObject r, String uid) {
         JsonObject g = goodsOf(r);
         JsonObject o = Goods.card(g, uid);
@@ -654,7 +654,7 @@ final class Misc {
         o.getAsJsonObject("shareinfo").addProperty("img_label", "¥" + s(r, "price"));
         o.getAsJsonObject("shareinfo").addProperty("img_time_text", "原价¥" + s(g, "shop_price"));
         o.addProperty("goodsNum", n(r, "sold"));
-        o.addProperty("groupMembersNum", 0);
+        o.addProperty("groupMembersNum", n(r, "sold"));
         o.add("header", new JsonArray());
         return o;
     }

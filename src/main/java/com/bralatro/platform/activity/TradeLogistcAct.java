@@ -44,8 +44,8 @@ public class TradeLogistcAct extends TitleLayoutActWithRefrash {
                 .compose(RxUtils.rxSchedulerHelper()), new BaseObserver<TraLogicBean>() {
             @Override
             protected void onSuccess(TraLogicBean traLogicBean) {
-                // The list is cleared first, so only the current page's items are handed over.
-                list.clear();
+                // A new list for each page: the adapter keeps the first page's list as its own data.
+                list = new ArrayList<>();
                 for (int i = 0; i < traLogicBean.getResult().size(); i++) {
                     // Each group is added as a type-1 header, followed by its entries as type-2
                     // rows. For example, groups holding 2 and 1 entries give five items: 1, 2, 2,
