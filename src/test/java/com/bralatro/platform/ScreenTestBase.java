@@ -109,7 +109,17 @@ public abstract class ScreenTestBase extends AppTestBase {
         }
     }
 
-    /** The view with the id in the list row (deepest first) that shows the text. */
+    /** Taps the nearest clickable view around the text (a tab, a button, a list row). */
+    protected static void tap(View root, String text) {
+        shown(root);
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /** The tappable view with the id (0: the row itself) in the list row (deepest first) that shows the text. */
     protected static View inRow(View root, String text, int id) {
         shown(root);
         return rowOf(root, text, id);
@@ -123,8 +133,23 @@ public abstract class ScreenTestBase extends AppTestBase {
             View c = ((ViewGroup) v).getChildAt(i);
             View r = rowOf(c, text, id);
             if (r == null && v instanceof RecyclerView && shown(c).contains(text)) {
-                r = c.findViewById(id);
+                r = id == 0 ? c : c.findViewById(id);
+                r = r != null && r.hasOnClickListeners() ? r : null;
             }
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root with the id that has a click listener. */
+    protected static View tappable(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = tappable(((ViewGroup) v).getChildAt(i), id);
             if (r != null) {
                 return r;
             }
