@@ -1,5 +1,6 @@
 package com.bralatro.platform;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,24 +17,31 @@ import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.utils.PreferenceUtil;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
-
 import me.shaohui.bottomdialog.BaseBottomDialog;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Starts a screen with the Intent its caller builds and reads what it shows, lists laid out in full. */
+/**
+ * Starts a screen with the Intent its caller builds and reads what it shows. The generated layouts
+ * leave lists no height, so each list is laid out tall enough to bind all its rows.
+ */
 public abstract class ScreenTestBase extends AppTestBase {
 
-    /** Answers reach the screen through the main looper, as on a device, so a list laid out here loads its next page after idle(). */
+    /** Answers reach the screen through the main looper, as on a device. */
     @Before
     public void mainLooperAnswers() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
         MainActivity.isStoreer = false;
     }
 
-    /** Signs in the store owner (user 2, shop 1); MainActivity then takes the owner's mode. */
+    protected void user1() {
+        login("13800000001", "123456");
+    }
+
+    /** The store owner (user 2, shop 1), in the owner's mode MainActivity sets. */
     protected void owner() {
         login("13800000002", "123456");
         MainActivity.isStoreer = PreferenceUtil.getBoolean("isidmvh", false);
@@ -43,16 +51,37 @@ public abstract class ScreenTestBase extends AppTestBase {
         return !server.store.rows("shop_goods", r -> r.get("shop_id").getAsInt() == 1 && r.get("goods_id").getAsInt() == goodsId).isEmpty();
     }
 
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static <T extends Activity> T open(Class<T> c, String... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k + 1 < extras.length; k += 2) {
+            i.putExtra(extras[k], extras[k + 1]);
+        }
+        T a = Robolectric.buildActivity(c, i).setup().get();
+        idle();
+        return a;
+    }
+
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
     protected static void click(View v) {
         v.performClick();
         idle();
     }
 
-    protected static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
+    /** The screen the activity started, checked to be of the class. */
+    protected static Intent opened(Activity a, Class<?> c) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
     }
 
-    /** The share sheet's view once the row's picture load (a worker thread) has finished and the sheet shows. */
+    /** The share sheet once the row's picture load (a worker thread) has finished. */
     protected static View sheet(FragmentActivity a) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             idle();
@@ -66,27 +95,21 @@ public abstract class ScreenTestBase extends AppTestBase {
         throw new AssertionError("no share sheet");
     }
 
-    protected static <T extends Activity> T open(Class<T> c, String... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
-        for (int k = 0; k + 1 < extras.length; k += 2) {
-            i.putExtra(extras[k], extras[k + 1]);
-        }
-        T a = Robolectric.buildActivity(c, i).setup().get();
-        idle();
-        return a;
+    protected static String shown(Activity a) {
+        return shown(root(a));
     }
 
-    /** The visible texts under the view, " | "-separated; each list is laid out tall enough to bind all its rows. */
+    /** The visible texts, " | "-separated, after the lists are laid out and their next pages loaded. */
     protected static String shown(View v) {
         collect(v, new StringBuilder());
         idle();
+        return here(v);
+    }
+
+    private static String here(View v) {
         StringBuilder sb = new StringBuilder();
         collect(v, sb);
         return sb.toString();
-    }
-
-    protected static String shown(Activity a) {
-        return shown(a.getWindow().getDecorView());
     }
 
     private static void collect(View v, StringBuilder sb) {
@@ -94,18 +117,16 @@ public abstract class ScreenTestBase extends AppTestBase {
             return;
         }
         if (v instanceof RecyclerView && ((RecyclerView) v).getLayoutManager() != null) {
-            boolean horizontal = !((RecyclerView) v).getLayoutManager().canScrollVertically();
-            v.measure(horizontal ? View.MeasureSpec.UNSPECIFIED : View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    horizontal ? View.MeasureSpec.UNSPECIFIED : View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+            boolean across = !((RecyclerView) v).getLayoutManager().canScrollVertically();
+            v.measure(across ? View.MeasureSpec.UNSPECIFIED : View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    across ? View.MeasureSpec.UNSPECIFIED : View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append(((TextView) v).getText()).append(" | ");
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), sb);
         }
     }
 
@@ -119,20 +140,30 @@ public abstract class ScreenTestBase extends AppTestBase {
         click(v);
     }
 
-    /** The tappable view with the id (0: the row itself) in the list row (deepest first) that shows the text. */
+    private static TextView withText(View v, String text) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().toString().equals(text)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && v.getVisibility() == View.VISIBLE && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView r = withText(((ViewGroup) v).getChildAt(i), text);
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The tappable view with the id (0: the row itself) in the list row, deepest first, that shows the text. */
     protected static View inRow(View root, String text, int id) {
         shown(root);
         return rowOf(root, text, id);
     }
 
     private static View rowOf(View v, String text, int id) {
-        if (!(v instanceof ViewGroup)) {
-            return null;
-        }
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View c = ((ViewGroup) v).getChildAt(i);
             View r = rowOf(c, text, id);
-            if (r == null && v instanceof RecyclerView && shown(c).contains(text)) {
+            if (r == null && v instanceof RecyclerView && here(c).contains(text)) {
                 r = id == 0 ? c : c.findViewById(id);
                 r = r != null && r.hasOnClickListeners() ? r : null;
             }
@@ -143,30 +174,18 @@ public abstract class ScreenTestBase extends AppTestBase {
         return null;
     }
 
-    /** The first view under root with the id that has a click listener. */
-    protected static View tappable(View v, int id) {
+    /** The first view (lists laid out) with the id that has a click listener. */
+    protected static View tappable(View root, int id) {
+        shown(root);
+        return listening(root, id);
+    }
+
+    private static View listening(View v, int id) {
         if (v.getId() == id && v.hasOnClickListeners()) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = tappable(((ViewGroup) v).getChildAt(i), id);
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
-    }
-
-    /** The first visible TextView under root showing exactly the text. */
-    protected static TextView withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView r = withText(((ViewGroup) v).getChildAt(i), text);
+            View r = listening(((ViewGroup) v).getChildAt(i), id);
             if (r != null) {
                 return r;
             }

@@ -100,6 +100,7 @@ public class CommerceSchoolAct extends TitleLayoutActWithRefrash {
                 switchBtn.setSelected(true);
                 PreferenceUtil.put("alertLearn", true);
             }
+            setReminder(switchBtn.isSelected());
         });
         //  小喇叭头条
         llyTout.setOnClickListener(view -> startActivity(new Intent(mContext, TouTiaoAct.class).putExtra(TouTiaoAct.type, "0")));
@@ -218,7 +219,7 @@ public class CommerceSchoolAct extends TitleLayoutActWithRefrash {
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent intent = new Intent(this, AlarmReciever.class);
         PendingIntent sender = PendingIntent.getBroadcast(
-                this, 0, intent, 0);
+                this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         if (ischeck) {
             am.set(AlarmManager.RTC_WAKEUP, Calendar.getInstance().getTimeInMillis(), sender);
         } else {
