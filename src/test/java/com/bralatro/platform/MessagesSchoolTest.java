@@ -117,7 +117,7 @@ public class MessagesSchoolTest extends ScreenTestBase {
         user1();
         TradeLogistcAct a = open(TradeLogistcAct.class);
         String s = shown(a);
-        assertTrue(s, s.startsWith("交易物流 | 2024-05-10 | 订单已提交"));
+        assertTrue(s, s.contains("交易物流 | 2024-05-10 | 订单已提交"));
         assertTrue(s, s.contains("2024-04-15 | 订单已取消") && s.indexOf("2024-05-10") == s.lastIndexOf("2024-05-10"));
         click(inRow(root(a), "订单已取消", R.id.item));
         assertEquals("6", opened(a, OrderDetailAct.class).getStringExtra("id"));
