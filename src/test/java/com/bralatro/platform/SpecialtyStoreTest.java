@@ -14,6 +14,7 @@ import com.bralatro.platform.activity.GoodsCommentAct;
 import com.bralatro.platform.activity.GoodsDetailAct;
 import com.bralatro.platform.activity.GoodsDetailAct2;
 import com.bralatro.platform.activity.InviteZhuanXiangAct;
+import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.activity.StoreDetailAct;
 
 import org.junit.Test;
@@ -86,6 +87,9 @@ public class SpecialtyStoreTest extends ScreenTestBase {
     @Test
     public void brokenSizeClearanceSortsByPriceAndFiltersBySize() {
         user1();
+        MainActivity home = open(MainActivity.class);
+        tap(home.findViewById(R.id.rv_main_sub1_navigation), "断码清仓");
+        opened(home, DuanMaQingCAct.class);
         DuanMaQingCAct a = open(DuanMaQingCAct.class);
         assertTrue(shown(a).contains("女装清仓 | 运动鞋断码"));
         View list = a.findViewById(R.id.rv2);
