@@ -34,12 +34,7 @@ public class PromotionsTest extends ScreenTestBase {
         assertTrue(shown(sheet).contains("赚5.00"));
         click(sheet.findViewById(R.id.lly_copy));
         assertTrue(shelved(10));
-    }
-
-    @Test
-    public void aSelectedGoodsSharesThroughTheEventBus() throws Exception {
-        owner();
-        TodayHotAct a = open(TodayHotAct.class, TodayHotAct.type, "0");
+        // a selected goods shares through ShowShareDialogEvent: its link is copied
         click(inRow(root(a), "沁颜 补水保湿面膜", R.id.iv_share));
         click(sheet(a).findViewById(R.id.lly_copy));
         ClipboardManager cm = a.getSystemService(ClipboardManager.class);
