@@ -166,7 +166,7 @@ public class CartPayTest extends ShopUiTest {
         OrderConfirmAct o = checkout();
         click(o, R.id.lly_ali);
         click(o, R.id.tv_jxsr);
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         Intent failed = next();
         assertEquals("alipay", failed.getStringExtra("paytype"));

@@ -225,7 +225,7 @@ public class GoodsDetailTest extends ShopUiTest {
         Object pay = follow(next());
         click(pay, R.id.lly_ali);
         click(pay, R.id.tv_pay);
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows("red_orders", r -> n(r, "red_id") == 2 && n(r, "pay_status") == 0).size());
         GoodsDetailAct a = open(GoodsDetailAct.class, "id", "1", "type", "0");
