@@ -91,7 +91,9 @@ public class SpecialtyStoreTest extends ScreenTestBase {
         tap(home.findViewById(R.id.rv_main_sub1_navigation), "断码清仓");
         opened(home, DuanMaQingCAct.class);
         DuanMaQingCAct a = open(DuanMaQingCAct.class);
-        assertTrue(shown(a).contains("女装清仓 | 运动鞋断码"));
+        assertTrue(shown(a).contains("女装清仓 | 素衣坊 碎花棉麻连衣裙 | 运动鞋断码 | 步履 轻跑缓震运动鞋"));
+        click(inRow(root(a), "女装清仓", R.id.item));
+        assertEquals("6", opened(a, StoreDetailAct.class).getStringExtra(StoreDetailAct.brand_id));
         View list = a.findViewById(R.id.rv2);
         tap(root(a), "价格");
         String s = shown(list);

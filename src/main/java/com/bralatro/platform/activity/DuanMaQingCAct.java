@@ -1,6 +1,5 @@
 package com.bralatro.platform.activity;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,17 +27,19 @@ import com.bralatro.platform.R;
 import com.bralatro.platform.adapter.BrandsFraAdp;
 import com.bralatro.platform.adapter.ChiMaAdp;
 import com.bralatro.platform.adapter.DrMaLeftAdp;
+import com.bralatro.platform.adapter.DuanMaBrandsAdp;
 import com.bralatro.platform.adapter.GoodsListGridAdp;
 import com.bralatro.platform.base.TitleLayoutAct;
 import com.bralatro.platform.bean.BrandsFraBean;
 import com.bralatro.platform.bean.DiscountRecommendBean;
 import com.bralatro.platform.bean.DrMa2Bean;
 import com.bralatro.platform.bean.GoodsListBean;
+import com.bralatro.platform.fragment.BrandsFra;
+import com.bralatro.platform.fragment.SizeFra;
 import com.bralatro.platform.http.HttpManger;
 import com.bralatro.platform.presenter.BannerPresenter;
 import com.bralatro.platform.utils.MultipleItem2;
 import com.bralatro.platform.utils.PreferenceUtil;
-import com.bralatro.platform.utils.ShowImg;
 import com.bralatro.platform.utils.ShowPopUp;
 import com.bralatro.platform.utils.StatusBarUtil;
 
@@ -45,9 +47,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 断码清仓: banner, two recommended brands, and the broken-size goods list filtered by size, brand
- * and price range and sorted by price. The size and brand choices come from
- * getGetbreakcodescreenhtml and are made in popups under the filter bar.
+ * 断码清仓: banner, the recommended brand tiles (DuanMaBrandsAdp), and the broken-size goods list
+ * filtered by size, brand and price range and sorted by price. The size and brand choices come from
+ * getGetbreakcodescreenhtml and are made in popups under the filter bar; the 尺码 and 品牌 tabs also
+ * show their panel under it, the size chart (SizeFra) and the A–Z brand index (BrandsFra).
  */
 public class DuanMaQingCAct extends TitleLayoutAct {
     @BindView(R.id.banner)
@@ -68,6 +71,7 @@ public class DuanMaQingCAct extends TitleLayoutAct {
     AppBarLayout appbar;
     @BindView(R.id.tv_duanmaqc_counts)
     TextView tvCounts;
+    /** The binding's tile views; the recommended brands show as DuanMaBrandsAdp's tiles in rv_duanma_brands. */
     @BindView(R.id.img_dumaqc_type1)
     ImageView imgRecommend1;
     @BindView(R.id.img_dumaqc_type2)
@@ -133,15 +137,15 @@ public class DuanMaQingCAct extends TitleLayoutAct {
         rv2.setAdapter(adp);
         adp.setOnLoadMoreListener(this::getGoods, rv2);
 
+        DuanMaBrandsAdp brandsAdp = new DuanMaBrandsAdp();
+        RecyclerView rvBrands = findViewById(R.id.rv_duanma_brands);
+        rvBrands.setLayoutManager(new GridLayoutManager(mContext, 2));
+        rvBrands.setAdapter(brandsAdp);
         addSubscription(HttpManger.getApiCommon().getDiscountPartRecommend(PreferenceUtil.getString("user_id", "-1"))
                 .compose(RxUtils.rxSchedulerHelper()), new BaseHandleObserver2<DiscountRecommendBean>() {
             @Override
             protected void onSuccess(DiscountRecommendBean bean) {
-                List<DiscountRecommendBean.ResultBean.GoodsBean> goods = bean.getResult().getGoods();
-                if (goods.size() > 0)
-                    setRecommend(goods.get(0), tvColumnTitle1, tvRecommendGoods1, imgRecommend1);
-                if (goods.size() > 1)
-                    setRecommend(goods.get(1), tvColumnTitle2, tvRecommendGoods2, imgRecommend2);
+                brandsAdp.setNewData(bean.getResult().getGoods());
             }
         });
         addSubscription(HttpManger.getApiCommon().getGetbreakcodescreenhtml()
@@ -152,14 +156,6 @@ public class DuanMaQingCAct extends TitleLayoutAct {
             }
         });
         getGoods();
-    }
-
-    private void setRecommend(DiscountRecommendBean.ResultBean.GoodsBean item, SuperButton title, TextView name, ImageView img) {
-        title.setText(item.getColumn_title());
-        name.setText(item.getGoods_name());
-        ShowImg.show(mContext, item.getBrand_logo(), img);
-        img.setOnClickListener(v -> startActivity(new Intent(mContext, StoreDetailAct.class)
-                .putExtra("brand_id", item.getBrand_id() + "")));
     }
 
     private void getGoods() {
@@ -199,9 +195,11 @@ public class DuanMaQingCAct extends TitleLayoutAct {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_iima:
+                showFra(SizeFra.newInstance());
                 if (screen != null) showSizePop();
                 break;
             case R.id.tv_brand:
+                showFra(BrandsFra.newInstance());
                 if (screen != null) showBrandPop();
                 break;
             case R.id.tv_price:
@@ -213,6 +211,11 @@ public class DuanMaQingCAct extends TitleLayoutAct {
                 showPricePop();
                 break;
         }
+    }
+
+    private void showFra(Fragment fra) {
+        findViewById(R.id.fl_duanma_fra).setVisibility(View.VISIBLE);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_duanma_fra, fra).commit();
     }
 
     /**
