@@ -370,7 +370,6 @@ final class Social {
             JsonObject r = card(s, p, me);
             r.addProperty("content", text(p, "content"));
             r.addProperty("share_url", shareUrl(text(p, "id")));
-            r.addProperty("share", num(p, "share_num"));
             r.addProperty("share_num", num(p, "share_num"));
             r.addProperty("comment_num", comments(s, p).size());
             JsonArray goods = postGoods(s, p, me);

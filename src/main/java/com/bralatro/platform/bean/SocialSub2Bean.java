@@ -15,7 +15,6 @@ public class SocialSub2Bean extends BaseBean {
         private String title;
         private String content;
         private String share_url;
-        private int share;
         private int share_num;
         private int comment_num;
         private int praise;
@@ -40,12 +39,8 @@ public class SocialSub2Bean extends BaseBean {
             return share_url;
         }
 
-        public int getShare() {
-            return share;
-        }
-
-        public void setShare(int share) {
-            this.share = share;
+        public void setShare_num(int share_num) {
+            this.share_num = share_num;
         }
 
         public int getShare_num() {

@@ -295,7 +295,7 @@ public class SociaSub2Fra extends RefreshQuickFragment<MultipleItem, SocialSub2A
                         .compose(RxUtils.rxSchedulerHelper()), new BaseHandleObserver2<BaseBean>() {
                     @Override
                     protected void onSuccess(BaseBean data) {
-                        result.setShare(result.getShare()+1);
+                        result.setShare_num(result.getShare_num() + 1);
                         mAdapter.notifyDataSetChanged();
                     }
                 });

@@ -1,0 +1,49 @@
+package com.bralatro.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.bralatro.platform.activity.MainActivity;
+
+import org.junit.Test;
+
+/** Issue 17: community feeds, posts, comments, publishing, homepages, follows (J87–J96). */
+public class CommunityTest extends ScreensBase {
+
+    private int praises(int post) {
+        return server.store.rows("praises", p -> p.get("forum_id").getAsInt() == post).size();
+    }
+
+    @Test
+    public void communityTabsOwnersSeeCircle() {
+        MainActivity main = mainTab("13800000002", 1);
+        String s = shown(main);
+        assertTrue(s, s.contains("关注|推荐|社群圈|"));
+        click(main, R.id.lly_release_tiezi);
+        assertEquals("ReleaseTieZiAct", nextName(main));
+        click(main, R.id.iv_my_zhuye);
+        assertEquals("UserZhuYeAct", nextName(main));
+        assertFalse(shown(mainTab("13800000001", 1)).contains("社群圈"));
+    }
+
+    @Test
+    public void followedFeedLikeShareComment() {
+        MainActivity main = mainTab("13800000001", 1);
+        String post = "面霜用了一周的真实感受";
+        click(inRow(main, post, R.id.lly_like));
+        assertEquals(0, praises(2));
+        assertEquals("赞", text(inRow(main, post, R.id.tv_like)));
+        click(inRow(main, post, R.id.lly_like));
+        assertEquals(1, praises(2));
+        assertEquals("1", text(inRow(main, post, R.id.tv_like)));
+        click(inRow(main, post, R.id.lly_share));
+        assertEquals(6, server.store.find("posts", "id", 2).get("share_num").getAsInt());
+        assertEquals("6", text(inRow(main, post, R.id.tv_share)));
+        click(inRow(main, post, R.id.lly_comment));
+        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("comment", false));
+    }
+}
