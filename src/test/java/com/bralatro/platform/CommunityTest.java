@@ -46,4 +46,32 @@ public class CommunityTest extends ScreensBase {
         click(inRow(main, post, R.id.lly_comment));
         assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("comment", false));
     }
+
+    @Test
+    public void recommendFeedCategoriesAndLikes() {
+        MainActivity main = mainTab("13800000001", 1);
+        String s = shown(main);
+        assertTrue(s, s.contains("推荐|美食|美妆|穿搭|家居|") && s.contains("周末野餐清单") && s.contains("免费试用"));
+        click(inRow(main, "周末野餐清单", R.id.lly_like));
+        assertEquals(1, praises(5));
+        assertEquals("1", text(inRow(main, "周末野餐清单", R.id.tv_like_num)));
+        click(withText(main, "美食"));
+        s = shown(main);
+        assertTrue(s, s.contains("每日坚果真的好吃") && !s.contains("周末野餐清单"));
+        click(inRow(main, "每日坚果真的好吃", 0));
+        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void ownersCircleBulletinAndFriendsBuying() {
+        MainActivity main = mainTab("13800000002", 1);
+        String s = shown(main);
+        assertTrue(s, s.contains("【社群】本周爆款推荐") && s.contains("赚"));
+        click(inRow(main, "官方公告", R.id.lly_gsgk));
+        s = shown(next(main));
+        assertTrue(s, s.contains("社群公告") && s.contains("【公告】五一大促店主须知"));
+        click(inRow(main, "好友在买", R.id.lly_sell));
+        s = shown(next(main));
+        assertTrue(s, s.contains("好友在买") && s.contains("果园记 赣南脐橙 新鲜当季"));
+    }
 }

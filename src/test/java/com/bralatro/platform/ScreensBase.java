@@ -89,7 +89,7 @@ public abstract class ScreensBase extends AppTestBase {
         }
     }
 
-    /** The view with the id in the list row that shows the text. */
+    /** The view with the id (0: the row itself) in the list row that shows the text. */
     protected static View inRow(View root, String text, int id) {
         shown(root);
         return rowOf(root, text, id);
@@ -104,8 +104,27 @@ public abstract class ScreensBase extends AppTestBase {
             View c = ((ViewGroup) v).getChildAt(i);
             View r = rowOf(c, text, id);
             if (r == null && v instanceof RecyclerView && shown(c).contains(text)) {
-                r = c.findViewById(id);
+                r = id == 0 ? c : c.findViewById(id);
             }
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The first visible TextView under the screen showing exactly the text. */
+    protected static TextView withText(Activity a, String text) {
+        shown(a);
+        return withText(a.getWindow().getDecorView(), text);
+    }
+
+    private static TextView withText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && v.getVisibility() == View.VISIBLE && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView r = withText(((ViewGroup) v).getChildAt(i), text);
             if (r != null) {
                 return r;
             }

@@ -156,7 +156,7 @@ public class SocialSub1Fra extends RefreshQuickFragment {
 
     @Override
     protected void onItemClick(View view, int position) {
-        SocialSub1Bean.ResultBean content = (SocialSub1Bean.ResultBean) list.get(position).getContent();
+        SocialSub1Bean.ResultBean content = (SocialSub1Bean.ResultBean) ((MultipleItem) mAdapter.getData().get(position)).getContent();
 
         startActivity(new Intent(mContext, TieZiDetailAct.class)
                 .putExtra("id", "" + content.getId())
