@@ -6,16 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bralatro.platform.activity.MainActivity;
+import com.bralatro.platform.activity.TieZiDetailAct;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
 
 /** Issue 17: community feeds, posts, comments, publishing, homepages, follows (J87–J96). */
 public class CommunityTest extends ScreensBase {
 
     private int praises(int post) {
         return server.store.rows("praises", p -> p.get("forum_id").getAsInt() == post).size();
+    }
+
+    private int follows(int who, int whom) {
+        return server.store.rows("follows", f -> f.get("user_id").getAsInt() == who && f.get("uid").getAsInt() == whom).size();
     }
 
     @Test
@@ -73,5 +83,31 @@ public class CommunityTest extends ScreensBase {
         click(inRow(main, "好友在买", R.id.lly_sell));
         s = shown(next(main));
         assertTrue(s, s.contains("好友在买") && s.contains("果园记 赣南脐橙 新鲜当季"));
+    }
+
+    @Test
+    public void readPostFollowCollectCommentAndLikeComment() {
+        login("13800000001", "123456");
+        TieZiDetailAct post = open(intent(TieZiDetailAct.class, "id", "2"));
+        String s = shown(post);
+        assertTrue(s, s.contains("面霜用了一周的真实感受") && s.contains("赞·1") && s.contains("敏感肌可以用吗？"));
+        TextView follow = post.findViewById(R.id.tv_grvu);
+        click(follow);
+        assertEquals("+关注", text(follow));
+        assertEquals(0, follows(1, 2));
+        click(follow);
+        assertEquals("已关注", text(follow));
+        click(post, R.id.lly_coll);
+        assertEquals("已收藏·1", text(post.findViewById(R.id.tv_coll_num)));
+        assertEquals(1, server.store.rows("collections", c -> c.get("type").getAsInt() == 2 && c.get("target_id").getAsInt() == 2).size());
+        EditText box = post.findViewById(R.id.et_fa_bu);
+        box.setText("干皮可以放心用");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idle();
+        assertEquals("发布评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(post).contains("干皮可以放心用"));
+        click(inRow(post, "敏感肌可以用吗？", R.id.lly_zj));
+        assertEquals("1", text(inRow(post, "敏感肌可以用吗？", R.id.tv_zj_count)));
+        assertEquals(1, server.store.rows("comment_praises", c -> c.get("reply_id").getAsInt() == 3).size());
     }
 }
