@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bralatro.platform.activity.MainActivity;
+import com.bralatro.platform.activity.ReleaseSucAct;
+import com.bralatro.platform.activity.ReleaseTieZiAct;
 import com.bralatro.platform.activity.TieZiDetailAct;
 
 import org.junit.Test;
@@ -109,5 +111,23 @@ public class CommunityTest extends ScreensBase {
         click(inRow(post, "敏感肌可以用吗？", R.id.lly_zj));
         assertEquals("1", text(inRow(post, "敏感肌可以用吗？", R.id.tv_zj_count)));
         assertEquals(1, server.store.rows("comment_praises", c -> c.get("reply_id").getAsInt() == 3).size());
+    }
+
+    @Test
+    public void publishPostWithPicture() throws Exception {
+        MainActivity main = mainTab("13800000001", 1);
+        click(main, R.id.lly_release_tiezi);
+        ReleaseTieZiAct form = next(main);
+        click(form.rightv);
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        pickPicture(form, 40, 30);
+        ((EditText) form.findViewById(R.id.et_ti)).setText("阳台小花园");
+        ((EditText) form.findViewById(R.id.et_content)).setText("多肉和绿萝都长得很好");
+        click(form.rightv);
+        assertEquals("阳台小花园", server.store.find("posts", "id", 9).get("title").getAsString());
+        assertTrue(server.store.find("posts", "id", 9).get("file").toString().contains("\"width\":40,\"height\":30"));
+        ReleaseSucAct done = next(form);
+        click(done, R.id.to_order);
+        assertTrue(shown(next(done)).contains("多肉和绿萝都长得很好"));
     }
 }

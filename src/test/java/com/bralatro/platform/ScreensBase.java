@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatro.platform.activity.MainActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -130,6 +136,17 @@ public abstract class ScreensBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Taps the picture grid's add cell and hands a w×h picture back as the system picker would. */
+    protected static void pickPicture(Activity a, int w, int h) throws Exception {
+        RecyclerView grid = a.findViewById(R.id.rv);
+        shown(grid);
+        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_img));
+        File f = File.createTempFile("pick", ".png");
+        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", f);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        idle();
     }
 
     protected static String text(View v) {
