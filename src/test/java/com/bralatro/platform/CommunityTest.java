@@ -10,9 +10,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bralatro.platform.activity.GoodsBuyedAct;
+import com.bralatro.platform.activity.GoodsListAct;
 import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.activity.ReleaseSucAct;
 import com.bralatro.platform.activity.ReleaseTieZiAct;
+import com.bralatro.platform.activity.SearchAct;
 import com.bralatro.platform.activity.TieZiDetailAct;
 
 import org.junit.Test;
@@ -129,5 +132,28 @@ public class CommunityTest extends ScreensBase {
         ReleaseSucAct done = next(form);
         click(done, R.id.to_order);
         assertTrue(shown(next(done)).contains("多肉和绿萝都长得很好"));
+    }
+
+    @Test
+    public void pickGoodsForPostThroughSearch() throws Exception {
+        login("13800000001", "123456");
+        ReleaseTieZiAct form = open(intent(ReleaseTieZiAct.class));
+        click(form, R.id.tv_add_good);
+        GoodsBuyedAct bought = next(form);
+        assertTrue(shown(bought).contains("沁颜 玻尿酸保湿面霜 50g"));
+        click(bought, R.id.et_sear);
+        SearchAct search = next(bought);
+        EditText word = search.findViewById(R.id.et_sear);
+        word.setText("面霜");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        GoodsListAct list = next(search);
+        click(inRow(list, "沁颜 玻尿酸保湿面霜 50g", R.id.item));
+        assertTrue(list.isFinishing() && search.isFinishing() && bought.isFinishing() && !form.isFinishing());
+        assertEquals("沁颜 玻尿酸保湿面霜 50g", text(form.findViewById(R.id.goods_name)));
+        pickPicture(form, 10, 10);
+        ((EditText) form.findViewById(R.id.et_ti)).setText("面霜回购");
+        ((EditText) form.findViewById(R.id.et_content)).setText("第三瓶了");
+        click(form.rightv);
+        assertEquals(4, server.store.find("posts", "id", 9).get("goods_id").getAsInt());
     }
 }
