@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bralatro.platform.activity.AllCommentsAct;
 import com.bralatro.platform.activity.GoodsBuyedAct;
 import com.bralatro.platform.activity.GoodsListAct;
 import com.bralatro.platform.activity.MainActivity;
@@ -155,5 +156,27 @@ public class CommunityTest extends ScreensBase {
         ((EditText) form.findViewById(R.id.et_content)).setText("第三瓶了");
         click(form.rightv);
         assertEquals(4, server.store.find("posts", "id", 9).get("goods_id").getAsInt());
+    }
+
+    @Test
+    public void allCommentsReplyAndLike() {
+        login("13800000001", "123456");
+        TieZiDetailAct post = open(intent(TieZiDetailAct.class, "id", "1"));
+        click(post, R.id.lly_all_com);
+        AllCommentsAct all = next(post);
+        assertTrue(shown(all).contains("回复 李店长：真的推荐，已经回购好几次了"));
+        click(inRow(all, "看着就很香！", R.id.item));
+        EditText box = all.findViewById(R.id.et_content);
+        assertEquals("回复 李店长:", box.getHint().toString());
+        box.setText("谢谢推荐");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(all).contains("回复 李店长：谢谢推荐"));
+        assertEquals(1, server.store.rows("post_comments", c -> c.get("for_reply_id").getAsInt() == 1
+                && c.get("user_id").getAsInt() == 1 && c.get("content").getAsString().equals("谢谢推荐")).size());
+        click(inRow(all, "看着就很香！", R.id.lly_zj));
+        assertEquals("0", text(inRow(all, "看着就很香！", R.id.tv_zj_count)));
+        assertEquals(0, server.store.rows("comment_praises", c -> c.get("reply_id").getAsInt() == 1).size());
     }
 }
