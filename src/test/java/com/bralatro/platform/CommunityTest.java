@@ -18,6 +18,7 @@ import com.bralatro.platform.activity.ReleaseSucAct;
 import com.bralatro.platform.activity.ReleaseTieZiAct;
 import com.bralatro.platform.activity.SearchAct;
 import com.bralatro.platform.activity.TieZiDetailAct;
+import com.bralatro.platform.activity.UserZhuYeAct;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -178,5 +179,40 @@ public class CommunityTest extends ScreensBase {
         click(inRow(all, "看着就很香！", R.id.lly_zj));
         assertEquals("0", text(inRow(all, "看着就很香！", R.id.tv_zj_count)));
         assertEquals(0, server.store.rows("comment_praises", c -> c.get("reply_id").getAsInt() == 1).size());
+    }
+
+    @Test
+    public void ownHomepageCountsAndLinks() {
+        MainActivity main = mainTab("13800000001", 1);
+        click(main, R.id.iv_my_zhuye);
+        UserZhuYeAct me = next(main);
+        String s = shown(me);
+        assertTrue(s, s.contains("张小美") && s.contains("发布心得") && s.contains("周末野餐清单") && s.contains("每日坚果真的好吃"));
+        assertEquals("2|1|7", text(me.findViewById(R.id.tv_grvu)) + "|" + text(me.findViewById(R.id.tv_fans))
+                + "|" + text(me.findViewById(R.id.tv_like_and_share)));
+        String[] targets = {"MyGuanZhuAct", "GuanZhuAndFansAct", "MyCollectionAct", "UserInfoAct", "ReleaseTieZiAct"};
+        int[] ids = {R.id.lly_guanzhu, R.id.lly_fans, R.id.lly_colls, R.id.tv_zilc};
+        for (int i = 0; i < ids.length; i++) {
+            click(me, ids[i]);
+            assertEquals(targets[i], nextName(me));
+        }
+        click(inRow(me, "发布心得", R.id.lly_2));
+        assertEquals(targets[4], nextName(me));
+    }
+
+    @Test
+    public void othersHomepageFollowToggles() {
+        MainActivity main = mainTab("13800000003", 1);
+        click(inRow(main, "开店一个月的小感悟", R.id.iv_head_img));
+        UserZhuYeAct him = next(main);
+        assertTrue(shown(him).contains("李店长"));
+        TextView follow = him.findViewById(R.id.tv_zilc);
+        assertEquals("+关注", text(follow));
+        click(follow);
+        assertEquals("已关注", text(follow));
+        assertEquals(1, follows(3, 2));
+        click(follow);
+        assertEquals("+关注", text(follow));
+        assertEquals(0, follows(3, 2));
     }
 }
