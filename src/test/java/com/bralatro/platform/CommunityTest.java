@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bralatro.platform.activity.AllCommentsAct;
 import com.bralatro.platform.activity.GoodsBuyedAct;
 import com.bralatro.platform.activity.GoodsListAct;
+import com.bralatro.platform.activity.GuanZhuAndFansAct;
 import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.activity.ReleaseSucAct;
 import com.bralatro.platform.activity.ReleaseTieZiAct;
@@ -214,5 +215,25 @@ public class CommunityTest extends ScreensBase {
         click(follow);
         assertEquals("+关注", text(follow));
         assertEquals(0, follows(3, 2));
+    }
+
+    @Test
+    public void fansAndFollowLists() {
+        login("13800000001", "123456");
+        UserZhuYeAct me = open(intent(UserZhuYeAct.class, "uid", "1"));
+        click(me, R.id.lly_fans);
+        GuanZhuAndFansAct fans = next(me);
+        assertTrue(shown(fans).contains("我的粉丝|李店长|优选好物小店|已关注|"));
+        click(inRow(fans, "李店长", R.id.tv_btn));
+        assertEquals("+关注", text(inRow(fans, "李店长", R.id.tv_btn)));
+        assertEquals(0, follows(1, 2));
+        UserZhuYeAct him = open(intent(UserZhuYeAct.class, "uid", "4"));
+        click(him, R.id.lly_fans);
+        assertTrue(shown(next(him)).contains("TA的粉丝|张小美|"));
+        click(him, R.id.lly_guanzhu);
+        assertTrue(shown(next(him)).contains("TA的关注|李店长|"));
+        click(me, R.id.lly_guanzhu);
+        String s = shown(next(me));
+        assertTrue(s, s.contains("关注的人|社群好友|赵小粉|已关注|") && s.contains("李店长|优选好物小店|+关注|"));
     }
 }
