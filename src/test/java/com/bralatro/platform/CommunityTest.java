@@ -70,9 +70,13 @@ public class CommunityTest extends ScreensBase {
         MainActivity main = mainTab("13800000001", 1);
         String s = shown(main);
         assertTrue(s, s.contains("推荐|美食|美妆|穿搭|家居|") && s.contains("周末野餐清单") && s.contains("免费试用"));
+        click(inRow(main, "免费试用", R.id.lly_2));
+        assertEquals("ShiYongCenterAct", nextName(main));
         click(inRow(main, "周末野餐清单", R.id.lly_like));
         assertEquals(1, praises(5));
         assertEquals("1", text(inRow(main, "周末野餐清单", R.id.tv_like_num)));
+        click(open(intent(TieZiDetailAct.class, "id", "5")), R.id.lly_like);
+        assertEquals("0", text(inRow(main, "周末野餐清单", R.id.tv_like_num)));
         click(withText(main, "美食"));
         s = shown(main);
         assertTrue(s, s.contains("每日坚果真的好吃") && !s.contains("周末野餐清单"));
