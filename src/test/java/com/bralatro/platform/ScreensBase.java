@@ -30,6 +30,9 @@ public abstract class ScreensBase extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomBar.setCurrentItem(tab);
         idle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start asked for (e.g. permissions)
+        }
         return main;
     }
 
@@ -159,6 +162,25 @@ public abstract class ScreensBase extends AppTestBase {
     }
 
     protected static void click(Activity a, int id) {
-        click(a.findViewById(id));
+        click(view(a.getWindow().getDecorView(), id));
+    }
+
+    /** The first view with the id whose ancestors are all visible. */
+    protected static <V extends View> V view(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            @SuppressWarnings("unchecked")
+            V found = (V) v;
+            return found;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            V r = view(((ViewGroup) v).getChildAt(i), id);
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,29 @@
+package com.bralatro.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bralatro.platform.activity.MainActivity;
+
+import org.junit.Test;
+
+/** Issue 18: store owner screens (J97–J110). */
+public class StoreOwnerTest extends ScreensBase {
+
+    /** Taps each view and checks the screen each one starts. */
+    private static void targets(android.app.Activity a, int[] ids, String... names) {
+        for (int i = 0; i < ids.length; i++) {
+            click(a, ids[i]);
+            assertEquals(names[i], nextName(a));
+        }
+    }
+
+    @Test
+    public void upgradePageForNonOwners() {
+        MainActivity main = mainTab("13800000003", 2);
+        String s = shown(main);
+        assertTrue(s, s.contains("王新人") && s.contains("自购省钱") && s.contains("店主开店大礼包|¥398.00|") && s.contains("专属粉丝券") && s.contains("绑定微信"));
+        targets(main, new int[]{R.id.sb_yjxr_more, R.id.tv_upgrade_contact, R.id.sb_fan_more, R.id.lly_ifvhvi, R.id.img2, R.id.sb_to_wx, R.id.iv_yjxr1},
+                "DianZhuZhaoMuAct", "InviteFriendsOpenStoreAct", "FansZunXiangAct", "MyChengZhangZhiAct", "DianZhuZhaoMuWebAct", "UserInfoAct", "GoodsDetailAct");
+    }
+}
