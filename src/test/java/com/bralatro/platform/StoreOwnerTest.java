@@ -2,7 +2,9 @@ package com.bralatro.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.bralatro.platform.activity.DianZhuZhaoMuAct;
 import com.bralatro.platform.activity.MainActivity;
 
 import org.junit.Test;
@@ -25,5 +27,16 @@ public class StoreOwnerTest extends ScreensBase {
         assertTrue(s, s.contains("王新人") && s.contains("自购省钱") && s.contains("店主开店大礼包|¥398.00|") && s.contains("专属粉丝券") && s.contains("绑定微信"));
         targets(main, new int[]{R.id.sb_yjxr_more, R.id.tv_upgrade_contact, R.id.sb_fan_more, R.id.lly_ifvhvi, R.id.img2, R.id.sb_to_wx, R.id.iv_yjxr1},
                 "DianZhuZhaoMuAct", "InviteFriendsOpenStoreAct", "FansZunXiangAct", "MyChengZhangZhiAct", "DianZhuZhaoMuWebAct", "UserInfoAct", "GoodsDetailAct");
+    }
+
+    @Test
+    public void giftPacksFromUpgradePage() {
+        MainActivity main = mainTab("13800000003", 2);
+        click(main, R.id.sb_yjxr_more);
+        DianZhuZhaoMuAct packs = next(main);
+        String s = shown(packs);
+        assertTrue(s, s.contains("店主招募") && s.contains("店主开店大礼包|¥398.00|立即购买"));
+        click(inRow(packs, "店主开店大礼包", R.id.item));
+        assertEquals("2", shadowOf(packs).getNextStartedActivity().getStringExtra("type"));
     }
 }
