@@ -165,6 +165,20 @@ public abstract class ScreensBase extends AppTestBase {
         click(view(a.getWindow().getDecorView(), id));
     }
 
+    /** The first view of the class under the view. */
+    protected static <V extends View> V view(View v, Class<V> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            V r = view(((ViewGroup) v).getChildAt(i), type);
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
     /** The first view with the id whose ancestors are all visible. */
     protected static <V extends View> V view(View v, int id) {
         if (v.getVisibility() != View.VISIBLE) {

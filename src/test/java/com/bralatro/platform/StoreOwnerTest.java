@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.webkit.WebView;
+
 import com.bralatro.platform.activity.DianZhuZhaoMuAct;
+import com.bralatro.platform.activity.DianZhuZhaoMuWebAct;
 import com.bralatro.platform.activity.MainActivity;
+import com.bralatro.platform.contract.AndroidInterface;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 18: store owner screens (J97–J110). */
 public class StoreOwnerTest extends ScreensBase {
@@ -38,5 +44,21 @@ public class StoreOwnerTest extends ScreensBase {
         assertTrue(s, s.contains("店主招募") && s.contains("店主开店大礼包|¥398.00|立即购买"));
         click(inRow(packs, "店主开店大礼包", R.id.item));
         assertEquals("2", shadowOf(packs).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
+    public void recruitmentPageBridge() {
+        MainActivity main = mainTab("13800000003", 2);
+        click(main, R.id.img2);
+        DianZhuZhaoMuWebAct web = next(main);
+        WebView view = view(web.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("invitStoreActivity?device=android&user_id=3"));
+        AndroidInterface js = (AndroidInterface) shadowOf(view).getJavascriptInterface("android");
+        js.window_ywb_publicBeta_purchase("11");
+        Intent detail = shadowOf(web).getNextStartedActivity();
+        assertEquals("11|2", detail.getStringExtra("id") + "|" + detail.getStringExtra("type"));
+        js.window_ywb_publicBeta_share();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
