@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -13,7 +14,9 @@ import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.contract.AndroidInterface;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 18: store owner screens (J97–J110). */
 public class StoreOwnerTest extends ScreensBase {
@@ -59,6 +62,34 @@ public class StoreOwnerTest extends ScreensBase {
         assertEquals("11|2", detail.getStringExtra("id") + "|" + detail.getStringExtra("type"));
         js.window_ywb_publicBeta_share();
         idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void myStoreDashboardAndTiles() {
+        MainActivity main = mainTab("13800000002", 2);
+        String s = shown(main);
+        assertTrue(s, s.contains("李店长的优选小店") && s.contains("我的邀请码：888888") && s.contains("我的粉丝（2）")
+                && s.contains("待付款|1|待收货|3|已完成|2|") && s.contains("今日必推：每日坚果"));
+        click(main, R.id.img_my_store_copy);
+        assertEquals("888888", clip());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(inRow(main, "今日必推：赣南脐橙", R.id.lly_yijmfaqr));
+        assertEquals("当季现摘，果肉饱满多汁。", clip());
+        assertEquals(1, server.store.rows("material_shares", m -> m.get("material_id").getAsInt() == 2).size());
+        targets(main, new int[]{R.id.lly_dfk, R.id.lly_dsh, R.id.lly_dpj, R.id.lly_all_order, R.id.lly_my_store_today_orders,
+                        R.id.lly_sucai, R.id.lly_to_sucai, R.id.layout_my_store_withdraw, R.id.layout_my_store_yue, R.id.layout_my_store_mentor,
+                        R.id.lly_beike, R.id.lly_invite_kldm, R.id.lly_daoshi, R.id.lly_lzji, R.id.lly_bfyt, R.id.lly_fhke,
+                        R.id.lly_my_store_fans, R.id.lly_sh, R.id.img_my_store_setting, R.id.lly_invite_fans, R.id.iv_head_img},
+                "StorerOrderAct", "StorerOrderAct", "StorerOrderAct", "StorerOrderAct", "StorerOrderAct", "SuiCaiAct", "SuiCaiAct",
+                "WithdrawMoneyAct", "YuEAct", "PeiXunDaoShiAct", "BeikeAccountAct", "InviteFriendsOpenStoreAct", "PeiXunDaoShiAct",
+                "StoreBenifitsAct", "CurMonthEarnAct", "MyFangKeAct", "FansManageAct", "MyShouHouAct", "StoreManageAct",
+                "InviteFansAct", "UserInfoAct");
+        click(main, R.id.lly_ffsivrxd);
+        assertEquals("功能开发中，敬请期待~", ShadowToast.getTextOfLatestToast());
+        click(main, R.id.lly_my_store_more);
+        assertEquals(null, nextName(main));
+        click(main, R.id.layout_my_store_share);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

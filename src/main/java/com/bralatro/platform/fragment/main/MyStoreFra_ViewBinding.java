@@ -51,6 +51,7 @@ public class MyStoreFra_ViewBinding implements Unbinder {
     private View layoutMyStoreWithdrawView;
     private View lly_my_store_today_ordersView;
     private View llySucaiView;
+    private View view7f0903ab;
 
     /**
      * This must run on the main thread because it reads and changes views. Each required lookup
@@ -293,6 +294,16 @@ public class MyStoreFra_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+
+        // The @OnClick list names this id as the number 2131297195 (lly_my_store_more, pinned).
+        view = Utils.findRequiredView(source, 2131297195, "method 'onViewClicked'");
+        view7f0903ab = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     @Override
@@ -403,5 +414,7 @@ public class MyStoreFra_ViewBinding implements Unbinder {
         lly_my_store_today_ordersView = null;
         layoutMyStoreYueView.setOnClickListener(null);
         layoutMyStoreYueView = null;
+        view7f0903ab.setOnClickListener(null);
+        view7f0903ab = null;
     }
 }
