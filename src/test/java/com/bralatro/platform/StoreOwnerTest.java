@@ -1,6 +1,7 @@
 package com.bralatro.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.webkit.WebView;
 import com.bralatro.platform.activity.DianZhuZhaoMuAct;
 import com.bralatro.platform.activity.DianZhuZhaoMuWebAct;
 import com.bralatro.platform.activity.MainActivity;
+import com.bralatro.platform.activity.StoreManageAct;
+import com.bralatro.platform.activity.UserInfoAct;
 import com.bralatro.platform.contract.AndroidInterface;
 
 import org.junit.Test;
@@ -91,5 +94,24 @@ public class StoreOwnerTest extends ScreensBase {
         assertEquals(null, nextName(main));
         click(main, R.id.layout_my_store_share);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void shelfUnlistAndPinToTop() {
+        MainActivity main = mainTab("13800000002", 2);
+        click(main, R.id.img_my_store_setting);
+        StoreManageAct shelf = next(main);
+        String s = shown(shelf);
+        assertTrue(s, s.indexOf("沁颜 玻尿酸保湿面霜 50g") < s.indexOf("栖木家居 麦饭石不粘炒锅 32cm") && s.contains("已置顶")
+                && s.indexOf("果园记 赣南脐橙 新鲜当季") < s.indexOf("山野小馆 每日坚果混合果仁"));
+        click(inRow(shelf, "果园记 赣南脐橙", R.id.tv_top));
+        assertEquals("置顶成功", ShadowToast.getTextOfLatestToast());
+        click(inRow(shelf, "山野小馆 每日坚果", R.id.tv_xwjw));
+        assertFalse(shown(shelf).contains("山野小馆 每日坚果"));
+        assertEquals(0, server.store.rows("shop_goods", g -> g.get("goods_id").getAsInt() == 1).size());
+        s = shown(open(intent(StoreManageAct.class, "shop_id", "1")));
+        assertTrue(s, s.indexOf("果园记 赣南脐橙 新鲜当季") < s.indexOf("沁颜 玻尿酸保湿面霜 50g"));
+        click(shelf, R.id.lly_store_manage);
+        assertEquals("0", shadowOf(shelf).getNextStartedActivity().getStringExtra(UserInfoAct.isUser));
     }
 }
