@@ -9,12 +9,17 @@ import android.Manifest;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import android.widget.EditText;
+
+import com.bralatro.platform.activity.ChangeInfoAct;
 import com.bralatro.platform.activity.DianZhuZhaoMuAct;
 import com.bralatro.platform.activity.DianZhuZhaoMuWebAct;
 import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.activity.StoreManageAct;
 import com.bralatro.platform.activity.UserInfoAct;
 import com.bralatro.platform.contract.AndroidInterface;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -113,5 +118,35 @@ public class StoreOwnerTest extends ScreensBase {
         assertTrue(s, s.indexOf("果园记 赣南脐橙 新鲜当季") < s.indexOf("沁颜 玻尿酸保湿面霜 50g"));
         click(shelf, R.id.lly_store_manage);
         assertEquals("0", shadowOf(shelf).getNextStartedActivity().getStringExtra(UserInfoAct.isUser));
+    }
+
+    @Test
+    public void storeProfileTitleDescAndPictures() throws Exception {
+        MainActivity main = mainTab("13800000002", 2);
+        click(main, R.id.iv_head_img);
+        UserInfoAct info = next(main);
+        String s = shown(info);
+        assertTrue(s, s.contains("店铺资料") && s.contains("李店长的优选小店") && s.contains("店铺招募卡") && !s.contains("昵称"));
+        JsonObject shop = server.store.find("shops", "shop_id", 1);
+        String[] edits = {"", "李店长的好物铺", "每天上新"};
+        int[] rows = {R.id.lly_store_name, R.id.lly_store_name, R.id.lly_store_jxuk};
+        for (int i = 0; i < 3; i++) {
+            click(info, rows[i]);
+            Intent call = shadowOf(info).getNextStartedActivity();
+            ChangeInfoAct change = open(call);
+            ((EditText) change.findViewById(R.id.et1)).setText(edits[i]);
+            click(change, R.id.fl_right);
+            if (i == 0) {
+                assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
+                assertFalse(change.isFinishing());
+            } else {
+                shadowOf(info).receiveResult(call, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+            }
+        }
+        assertEquals("李店长的好物铺|每天上新", shop.get("shop_title").getAsString() + "|" + shop.get("shop_desc").getAsString());
+        assertTrue(shown(info).contains("李店长的好物铺|店铺介绍|每天上新"));
+        click(info, R.id.lly_code_img);
+        BalanceTest.pickPicture(info);
+        assertTrue(shop.get("qrcode").getAsString().contains("upload"));
     }
 }
