@@ -16,6 +16,7 @@ import com.bralatro.platform.activity.DianZhuZhaoMuAct;
 import com.bralatro.platform.activity.DianZhuZhaoMuWebAct;
 import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.activity.StoreManageAct;
+import com.bralatro.platform.activity.StorerOrderAct;
 import com.bralatro.platform.activity.UserInfoAct;
 import com.bralatro.platform.contract.AndroidInterface;
 
@@ -148,5 +149,19 @@ public class StoreOwnerTest extends ScreensBase {
         click(info, R.id.lly_code_img);
         BalanceTest.pickPicture(info);
         assertTrue(shop.get("qrcode").getAsString().contains("upload"));
+    }
+
+    @Test
+    public void shopOrdersByTab() {
+        MainActivity main = mainTab("13800000002", 2);
+        click(main, R.id.lly_dfk);
+        StorerOrderAct orders = next(main);
+        String s = shown(orders);
+        assertTrue(s, s.contains("待付款|") && s.contains("山野小馆 手撕面包 早餐整箱") && !s.contains("果园记 赣南脐橙"));
+        click(withText(orders, "已完成"));
+        s = shown(orders);
+        assertTrue(s, s.contains("栖木家居 麦饭石不粘炒锅") && s.contains("沁颜 补水保湿面膜") && !s.contains("山野小馆 手撕面包"));
+        click(inRow(orders, "栖木家居 麦饭石不粘炒锅", R.id.item));
+        assertEquals("4", shadowOf(orders).getNextStartedActivity().getStringExtra("id"));
     }
 }

@@ -57,6 +57,7 @@ public class StorerOrderAct extends TitleLayoutActWithRefrash {
         ).compose(RxUtils.rxSchedulerHelper()), new BaseObserver<StoreOrderBean>() {
             @Override
             protected void onSuccess(StoreOrderBean storeOrderBean) {
+                list = new ArrayList<>();
                 // Row types: 1 is an order header, 2 is one goods line, and 3 closes a result
                 // group. With a group holding 2 orders of 3 and 1 goods, this gives 1,2,2,2,1,2,3.
                 for (int i = 0; i < storeOrderBean.getResult().size(); i++) {
@@ -84,7 +85,7 @@ public class StorerOrderAct extends TitleLayoutActWithRefrash {
                     list.add(new MultipleItem(3, storeOrderBean.getResult().get(i)));
 
                 }
-                // The whole accumulated list is handed over, not only the rows added in this call.
+                // Only this page's rows are handed over; page 1 replaces the list, later pages append.
                 miv.getListDataSuc(list);
             }
 
