@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.bralatro.platform.activity.ChangeInfoAct;
 import com.bralatro.platform.activity.DianZhuZhaoMuAct;
 import com.bralatro.platform.activity.DianZhuZhaoMuWebAct;
+import com.bralatro.platform.activity.FansManageAct;
 import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.activity.StoreManageAct;
 import com.bralatro.platform.activity.StorerOrderAct;
@@ -163,5 +164,21 @@ public class StoreOwnerTest extends ScreensBase {
         assertTrue(s, s.contains("栖木家居 麦饭石不粘炒锅") && s.contains("沁颜 补水保湿面膜") && !s.contains("山野小馆 手撕面包"));
         click(inRow(orders, "栖木家居 麦饭石不粘炒锅", R.id.item));
         assertEquals("4", shadowOf(orders).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void fansAndFanDetail() {
+        MainActivity main = mainTab("13800000002", 2);
+        click(main, R.id.lly_my_store_fans);
+        FansManageAct fans = next(main);
+        String s = shown(fans);
+        assertTrue(s, s.contains("888888") && s.contains("专属粉丝|普通粉丝|") && s.contains("赵小粉") && s.contains("张小美|累计订单4笔"));
+        click(fans, R.id.copy);
+        assertEquals("888888", clip());
+        click(fans, R.id.fl_right);
+        assertTrue(shadowOf(fans).getNextStartedActivity().getStringExtra("url").endsWith("fans_rule.html"));
+        click(inRow(fans, "张小美", 0));
+        s = shown(next(fans));
+        assertTrue(s, s.contains("粉丝详情") && s.contains("张小美") && s.contains("山野小馆 每日坚果混合果仁") && s.contains("待收货"));
     }
 }

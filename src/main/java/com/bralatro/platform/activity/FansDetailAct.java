@@ -52,7 +52,7 @@ public class FansDetailAct extends TitleLayoutActWithRefrash {
                     protected void onSuccess(FanDetailLisBean data) {
                         // The list is rebuilt on every success, so the adapter is handed only the
                         // rows built from this response.
-                        list.clear();
+                        list = new ArrayList<>();
                         // Each order flattens to one type-1 row, one type-2 row per goods item,
                         // then one type-3 row. For example, an order with 2 goods gives 4 rows in
                         // that order, and FansDetailMultiAdp must handle all three types.
