@@ -286,7 +286,7 @@ final class Shop {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : goods) {
                 JsonObject r = Goods.card(g, text(shop, "user_id"));
-                r.addProperty("ratio", ratio(g).setScale(0, RoundingMode.HALF_UP) + "%");
+                r.addProperty("ratio", ratio(g).setScale(0, RoundingMode.HALF_UP).toPlainString());
                 r.addProperty("goodsNum", num(g, "sales_sum"));
                 r.addProperty("store_count", num(g, "store_count"));
                 out.add(r);

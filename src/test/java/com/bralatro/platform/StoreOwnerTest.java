@@ -15,6 +15,7 @@ import com.bralatro.platform.activity.ChangeInfoAct;
 import com.bralatro.platform.activity.DianZhuZhaoMuAct;
 import com.bralatro.platform.activity.DianZhuZhaoMuWebAct;
 import com.bralatro.platform.activity.FansManageAct;
+import com.bralatro.platform.activity.InviteFansAct;
 import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.activity.StoreManageAct;
 import com.bralatro.platform.activity.StorerOrderAct;
@@ -180,5 +181,20 @@ public class StoreOwnerTest extends ScreensBase {
         click(inRow(fans, "张小美", 0));
         s = shown(next(fans));
         assertTrue(s, s.contains("粉丝详情") && s.contains("张小美") && s.contains("山野小馆 每日坚果混合果仁") && s.contains("待收货"));
+    }
+
+    @Test
+    public void inviteExclusiveFans() {
+        MainActivity main = mainTab("13800000002", 2);
+        click(main, R.id.lly_invite_fans);
+        InviteFansAct invite = next(main);
+        String s = shown(invite);
+        assertTrue(s, s.contains("我的粉丝（2）人") && s.contains("特惠商品|邀请排行榜|已抢640件|12%|沁颜 玻尿酸保湿面霜 50g")
+                && s.contains("李店长的优选小店|邀请2个专属粉丝|"));
+        click(invite, R.id.tv_copy);
+        assertEquals("888888", clip());
+        click(invite, R.id.tv_invite_now);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        targets(invite, new int[]{R.id.fl_right, R.id.lly_fans_invite}, "CommonWebAct", "FansManageAct");
     }
 }
