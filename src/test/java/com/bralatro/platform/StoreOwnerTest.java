@@ -19,6 +19,7 @@ import com.bralatro.platform.activity.InviteFansAct;
 import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.activity.StoreManageAct;
 import com.bralatro.platform.activity.StorerOrderAct;
+import com.bralatro.platform.activity.SuiCaiAct;
 import com.bralatro.platform.activity.UserInfoAct;
 import com.bralatro.platform.contract.AndroidInterface;
 
@@ -196,5 +197,20 @@ public class StoreOwnerTest extends ScreensBase {
         click(invite, R.id.tv_invite_now);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         targets(invite, new int[]{R.id.fl_right, R.id.lly_fans_invite}, "CommonWebAct", "FansManageAct");
+    }
+
+    @Test
+    public void materialFeedAndMyMaterials() {
+        MainActivity main = mainTab("13800000002", 2);
+        click(main, R.id.lly_sucai);
+        SuiCaiAct feed = next(main);
+        String s = shown(feed);
+        assertTrue(s, s.contains("今日必推|商品素材|营销素材|官方动态|") && s.contains("今日必推：每日坚果") && s.contains("面霜使用素材"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(inRow(feed, "面霜使用素材", R.id.lly_yijmfaqr));
+        assertEquals("干皮救星，一抹化水。", clip());
+        click(feed, R.id.fl_right);
+        s = shown(next(feed));
+        assertTrue(s, s.contains("我的素材|干皮救星，一抹化水。|沁颜 玻尿酸保湿面霜 50g|") && s.contains("山野小馆 每日坚果混合果仁"));
     }
 }

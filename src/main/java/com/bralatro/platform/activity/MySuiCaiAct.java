@@ -32,7 +32,7 @@ public class MySuiCaiAct extends TitleLayoutActWithRefrash {
                 new BaseObserver<MySuCaiBean>() {
                     @Override
                     protected void onSuccess(MySuCaiBean tBaseData) {
-                            list.clear();
+                        list = new ArrayList<>();
                         for (int i = 0; i < tBaseData.getResult().getList().size(); i++) {
                             // Status 2 maps to row type 2; any other status, including unknown
                             // values, maps to type 1.
@@ -42,7 +42,7 @@ public class MySuiCaiAct extends TitleLayoutActWithRefrash {
                                 list.add(new MultipleItem(1, tBaseData.getResult().getList().get(i)));
                             }
                         }
-                        miv.getListDataSuc(tBaseData.getResult().getList());
+                        miv.getListDataSuc(list);
                     }
 
                     @Override
