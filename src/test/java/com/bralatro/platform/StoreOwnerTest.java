@@ -17,6 +17,7 @@ import com.bralatro.platform.activity.DianZhuZhaoMuWebAct;
 import com.bralatro.platform.activity.FansManageAct;
 import com.bralatro.platform.activity.InviteFansAct;
 import com.bralatro.platform.activity.MainActivity;
+import com.bralatro.platform.activity.MyFangKeAct;
 import com.bralatro.platform.activity.StoreManageAct;
 import com.bralatro.platform.activity.StorerOrderAct;
 import com.bralatro.platform.activity.SuiCaiAct;
@@ -24,6 +25,8 @@ import com.bralatro.platform.activity.UserInfoAct;
 import com.bralatro.platform.contract.AndroidInterface;
 
 import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -212,5 +215,23 @@ public class StoreOwnerTest extends ScreensBase {
         click(feed, R.id.fl_right);
         s = shown(next(feed));
         assertTrue(s, s.contains("我的素材|干皮救星，一抹化水。|沁颜 玻尿酸保湿面霜 50g|") && s.contains("山野小馆 每日坚果混合果仁"));
+    }
+
+    @Test
+    public void salesEarningsAndVisitors() {
+        server.store.find("orders", "order_id", 7).addProperty("addtime", LocalDate.now() + " 12:00:00");
+        MainActivity main = mainTab("13800000002", 2);
+        click(main, R.id.lly_bfyt);
+        String s = shown(next(main));
+        assertTrue(s, s.contains("本月销售") && s.contains(LocalDate.now().toString()) && s.contains("129.00") && s.contains("15.00"));
+        click(main, R.id.lly_lzji);
+        s = shown(next(main));
+        assertTrue(s, s.contains("累计收益") && s.contains("累计销售额|¥541.70|"));
+        click(main, R.id.lly_fhke);
+        MyFangKeAct visitors = next(main);
+        s = shown(visitors);
+        assertTrue(s, s.contains("今日访客|王新人|普通访客|") && s.contains("历史访客|" + LocalDate.now().minusDays(1)));
+        click(visitors, R.id.fl_right);
+        assertTrue(shadowOf(visitors).getNextStartedActivity().getStringExtra("url").endsWith("visitor_rule.html"));
     }
 }
