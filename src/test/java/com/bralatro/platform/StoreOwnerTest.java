@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import android.widget.EditText;
 
+import com.bralatro.platform.activity.BuyTogetherAct;
 import com.bralatro.platform.activity.ChangeInfoAct;
 import com.bralatro.platform.activity.DianZhuZhaoMuAct;
 import com.bralatro.platform.activity.DianZhuZhaoMuWebAct;
@@ -233,5 +234,19 @@ public class StoreOwnerTest extends ScreensBase {
         assertTrue(s, s.contains("今日访客|王新人|普通访客|") && s.contains("历史访客|" + LocalDate.now().minusDays(1)));
         click(visitors, R.id.fl_right);
         assertTrue(shadowOf(visitors).getNextStartedActivity().getStringExtra("url").endsWith("visitor_rule.html"));
+    }
+
+    @Test
+    public void listAndUnlistFromAGoodsList() {
+        MainActivity main = mainTab("13800000002", 0);
+        click(main, R.id.lly_99);
+        BuyTogetherAct sale = next(main);
+        String goods = "果园记 绿心猕猴桃 12个装";
+        click(inRow(sale, goods, R.id.tv_shangjw));
+        assertEquals("已上架", text(inRow(sale, goods, R.id.tv_shangjw)));
+        assertTrue(shown(open(intent(StoreManageAct.class, "shop_id", "1"))).contains(goods));
+        click(inRow(sale, goods, R.id.tv_shangjw));
+        assertEquals("上架", text(inRow(sale, goods, R.id.tv_shangjw)));
+        assertFalse(shown(open(intent(StoreManageAct.class, "shop_id", "1"))).contains(goods));
     }
 }
