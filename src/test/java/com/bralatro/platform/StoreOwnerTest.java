@@ -19,6 +19,7 @@ import com.bralatro.platform.activity.FansManageAct;
 import com.bralatro.platform.activity.InviteFansAct;
 import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.activity.MyFangKeAct;
+import com.bralatro.platform.activity.PeiXunDaoShiAct;
 import com.bralatro.platform.activity.StoreManageAct;
 import com.bralatro.platform.activity.StorerOrderAct;
 import com.bralatro.platform.activity.SuiCaiAct;
@@ -248,5 +249,18 @@ public class StoreOwnerTest extends ScreensBase {
         click(inRow(sale, goods, R.id.tv_shangjw));
         assertEquals("上架", text(inRow(sale, goods, R.id.tv_shangjw)));
         assertFalse(shown(open(intent(StoreManageAct.class, "shop_id", "1"))).contains(goods));
+    }
+
+    @Test
+    public void trainingMentor() {
+        MainActivity main = mainTab("13800000002", 2);
+        click(main, R.id.layout_my_store_mentor);
+        PeiXunDaoShiAct mentor = next(main);
+        assertTrue(shown(mentor).contains("微信号：shop_daoshi01（点击复制）"));
+        click(mentor, R.id.tutor_wechat);
+        assertEquals("shop_daoshi01", clip());
+        click(mentor, R.id.shop_wechat);
+        assertEquals("li_dianzhang", clip());
+        targets(mentor, new int[]{R.id.fl_right, R.id.advis}, "CommonWebAct", "AdviseAct");
     }
 }
