@@ -17,6 +17,7 @@ import com.bralatro.platform.activity.DianZhuZhaoMuAct;
 import com.bralatro.platform.activity.DianZhuZhaoMuWebAct;
 import com.bralatro.platform.activity.FansManageAct;
 import com.bralatro.platform.activity.InviteFansAct;
+import com.bralatro.platform.activity.InviteFriendsOpenStoreAct;
 import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.activity.MyFangKeAct;
 import com.bralatro.platform.activity.PeiXunDaoShiAct;
@@ -262,5 +263,17 @@ public class StoreOwnerTest extends ScreensBase {
         click(mentor, R.id.shop_wechat);
         assertEquals("li_dianzhang", clip());
         targets(mentor, new int[]{R.id.fl_right, R.id.advis}, "CommonWebAct", "AdviseAct");
+    }
+
+    @Test
+    public void inviteFriendsToOpenAStore() {
+        MainActivity main = mainTab("13800000002", 2);
+        click(main, R.id.lly_invite_kldm);
+        InviteFriendsOpenStoreAct invite = next(main);
+        String s = shown(invite);
+        assertTrue(s, s.contains("优选好货|邀请攻略|") && s.contains("店主开店大礼包|¥398.00|立即分享") && !s.contains("全部礼包"));
+        click(invite, R.id.tv_invite_gslt);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        targets(invite, new int[]{R.id.lly1, R.id.lly4}, "TodayHotAct", "TouTiaoAct");
     }
 }
