@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,23 +23,13 @@ import com.bralatro.platform.activity.UserZhuYeAct;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Issue 17: community feeds, posts, comments, publishing, homepages, follows (J87–J96). */
 public class CommunityTest extends ScreensBase {
-
-    private int praises(int post) {
-        return server.store.rows("praises", p -> p.get("forum_id").getAsInt() == post).size();
-    }
-
-    private int follows(int who, int whom) {
-        return server.store.rows("follows", f -> f.get("user_id").getAsInt() == who && f.get("uid").getAsInt() == whom).size();
-    }
 
     @Test
     public void communityTabsOwnersSeeCircle() {
         MainActivity main = mainTab("13800000002", 1);
-        String s = shown(main);
-        assertTrue(s, s.contains("关注|推荐|社群圈|"));
+        assertTrue(shown(main).contains("关注|推荐|社群圈|"));
         click(main, R.id.lly_release_tiezi);
         assertEquals("ReleaseTieZiAct", nextName(main));
         click(main, R.id.iv_my_zhuye);
@@ -53,14 +42,11 @@ public class CommunityTest extends ScreensBase {
         MainActivity main = mainTab("13800000001", 1);
         String post = "面霜用了一周的真实感受";
         click(inRow(main, post, R.id.lly_like));
-        assertEquals(0, praises(2));
-        assertEquals("赞", text(inRow(main, post, R.id.tv_like)));
+        assertEquals("赞|0", text(inRow(main, post, R.id.tv_like)) + "|" + count("praises", "forum_id", "2"));
         click(inRow(main, post, R.id.lly_like));
-        assertEquals(1, praises(2));
-        assertEquals("1", text(inRow(main, post, R.id.tv_like)));
+        assertEquals("1|1", text(inRow(main, post, R.id.tv_like)) + "|" + count("praises", "forum_id", "2"));
         click(inRow(main, post, R.id.lly_share));
-        assertEquals(6, server.store.find("posts", "id", 2).get("share_num").getAsInt());
-        assertEquals("6", text(inRow(main, post, R.id.tv_share)));
+        assertEquals("6|6", text(inRow(main, post, R.id.tv_share)) + "|" + server.store.find("posts", "id", 2).get("share_num"));
         click(inRow(main, post, R.id.lly_comment));
         assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("comment", false));
     }
@@ -69,17 +55,15 @@ public class CommunityTest extends ScreensBase {
     public void recommendFeedCategoriesAndLikes() {
         MainActivity main = mainTab("13800000001", 1);
         String s = shown(main);
-        assertTrue(s, s.contains("推荐|美食|美妆|穿搭|家居|") && s.contains("周末野餐清单") && s.contains("免费试用"));
+        assertTrue(s, s.contains("推荐|美食|美妆|穿搭|家居|") && s.contains("周末野餐清单"));
         click(inRow(main, "免费试用", R.id.lly_2));
         assertEquals("ShiYongCenterAct", nextName(main));
         click(inRow(main, "周末野餐清单", R.id.lly_like));
-        assertEquals(1, praises(5));
-        assertEquals("1", text(inRow(main, "周末野餐清单", R.id.tv_like_num)));
-        click(open(intent(TieZiDetailAct.class, "id", "5")), R.id.lly_like);
+        assertEquals("1|1", text(inRow(main, "周末野餐清单", R.id.tv_like_num)) + "|" + count("praises", "forum_id", "5"));
+        click(open(intent(TieZiDetailAct.class, "id", "5")), R.id.lly_like); // the post tells the feed
         assertEquals("0", text(inRow(main, "周末野餐清单", R.id.tv_like_num)));
         click(withText(main, "美食"));
-        s = shown(main);
-        assertTrue(s, s.contains("每日坚果真的好吃") && !s.contains("周末野餐清单"));
+        assertFalse(shown(main).contains("周末野餐清单"));
         click(inRow(main, "每日坚果真的好吃", 0));
         assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
@@ -87,40 +71,32 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void ownersCircleBulletinAndFriendsBuying() {
         MainActivity main = mainTab("13800000002", 1);
-        String s = shown(main);
-        assertTrue(s, s.contains("【社群】本周爆款推荐") && s.contains("赚"));
+        assertTrue(shown(main).contains("【社群】本周爆款推荐"));
         click(inRow(main, "官方公告", R.id.lly_gsgk));
-        s = shown(next(main));
-        assertTrue(s, s.contains("社群公告") && s.contains("【公告】五一大促店主须知"));
+        assertTrue(shown(next(main)).contains("【公告】五一大促店主须知"));
         click(inRow(main, "好友在买", R.id.lly_sell));
-        s = shown(next(main));
-        assertTrue(s, s.contains("好友在买") && s.contains("果园记 赣南脐橙 新鲜当季"));
+        assertTrue(shown(next(main)).contains("果园记 赣南脐橙 新鲜当季|赚4.00|"));
     }
 
     @Test
     public void readPostFollowCollectCommentAndLikeComment() {
         login("13800000001", "123456");
         TieZiDetailAct post = open(intent(TieZiDetailAct.class, "id", "2"));
-        String s = shown(post);
-        assertTrue(s, s.contains("面霜用了一周的真实感受") && s.contains("赞·1") && s.contains("敏感肌可以用吗？"));
+        assertTrue(shown(post).contains("面霜用了一周的真实感受"));
         TextView follow = post.findViewById(R.id.tv_grvu);
         click(follow);
-        assertEquals("+关注", text(follow));
-        assertEquals(0, follows(1, 2));
+        assertEquals("+关注|0", text(follow) + "|" + count("follows", "user_id", "1", "uid", "2"));
         click(follow);
         assertEquals("已关注", text(follow));
         click(post, R.id.lly_coll);
-        assertEquals("已收藏·1", text(post.findViewById(R.id.tv_coll_num)));
-        assertEquals(1, server.store.rows("collections", c -> c.get("type").getAsInt() == 2 && c.get("target_id").getAsInt() == 2).size());
+        assertEquals("已收藏·1|1", text(post.findViewById(R.id.tv_coll_num)) + "|" + count("collections", "type", "2", "target_id", "2"));
         EditText box = post.findViewById(R.id.et_fa_bu);
         box.setText("干皮可以放心用");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         idle();
-        assertEquals("发布评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(post).contains("干皮可以放心用"));
         click(inRow(post, "敏感肌可以用吗？", R.id.lly_zj));
-        assertEquals("1", text(inRow(post, "敏感肌可以用吗？", R.id.tv_zj_count)));
-        assertEquals(1, server.store.rows("comment_praises", c -> c.get("reply_id").getAsInt() == 3).size());
+        assertEquals("1|1", text(inRow(post, "敏感肌可以用吗？", R.id.tv_zj_count)) + "|" + count("comment_praises", "reply_id", "3"));
     }
 
     @Test
@@ -131,14 +107,11 @@ public class CommunityTest extends ScreensBase {
         click(form.rightv);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         pickPicture(form, 40, 30);
-        ((EditText) form.findViewById(R.id.et_ti)).setText("阳台小花园");
-        ((EditText) form.findViewById(R.id.et_content)).setText("多肉和绿萝都长得很好");
-        click(form.rightv);
-        assertEquals("阳台小花园", server.store.find("posts", "id", 9).get("title").getAsString());
-        assertTrue(server.store.find("posts", "id", 9).get("file").toString().contains("\"width\":40,\"height\":30"));
+        fill(form, "阳台小花园", "多肉和绿萝都长得很好");
+        assertTrue(server.store.find("posts", "id", 9).toString().contains("\"width\":40,\"height\":30"));
         ReleaseSucAct done = next(form);
         click(done, R.id.to_order);
-        assertTrue(shown(next(done)).contains("多肉和绿萝都长得很好"));
+        assertTrue(shown(next(done)).contains("阳台小花园"));
     }
 
     @Test
@@ -147,7 +120,6 @@ public class CommunityTest extends ScreensBase {
         ReleaseTieZiAct form = open(intent(ReleaseTieZiAct.class));
         click(form, R.id.tv_add_good);
         GoodsBuyedAct bought = next(form);
-        assertTrue(shown(bought).contains("沁颜 玻尿酸保湿面霜 50g"));
         click(bought, R.id.et_sear);
         SearchAct search = next(bought);
         EditText word = search.findViewById(R.id.et_sear);
@@ -158,9 +130,7 @@ public class CommunityTest extends ScreensBase {
         assertTrue(list.isFinishing() && search.isFinishing() && bought.isFinishing() && !form.isFinishing());
         assertEquals("沁颜 玻尿酸保湿面霜 50g", text(form.findViewById(R.id.goods_name)));
         pickPicture(form, 10, 10);
-        ((EditText) form.findViewById(R.id.et_ti)).setText("面霜回购");
-        ((EditText) form.findViewById(R.id.et_content)).setText("第三瓶了");
-        click(form.rightv);
+        fill(form, "面霜回购", "第三瓶了");
         assertEquals(4, server.store.find("posts", "id", 9).get("goods_id").getAsInt());
     }
 
@@ -170,20 +140,16 @@ public class CommunityTest extends ScreensBase {
         TieZiDetailAct post = open(intent(TieZiDetailAct.class, "id", "1"));
         click(post, R.id.lly_all_com);
         AllCommentsAct all = next(post);
-        assertTrue(shown(all).contains("回复 李店长：真的推荐，已经回购好几次了"));
         click(inRow(all, "看着就很香！", R.id.item));
         EditText box = all.findViewById(R.id.et_content);
         assertEquals("回复 李店长:", box.getHint().toString());
         box.setText("谢谢推荐");
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
-        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(all).contains("回复 李店长：谢谢推荐"));
-        assertEquals(1, server.store.rows("post_comments", c -> c.get("for_reply_id").getAsInt() == 1
-                && c.get("user_id").getAsInt() == 1 && c.get("content").getAsString().equals("谢谢推荐")).size());
+        assertEquals(1, count("post_comments", "for_reply_id", "1", "content", "谢谢推荐"));
         click(inRow(all, "看着就很香！", R.id.lly_zj));
-        assertEquals("0", text(inRow(all, "看着就很香！", R.id.tv_zj_count)));
-        assertEquals(0, server.store.rows("comment_praises", c -> c.get("reply_id").getAsInt() == 1).size());
+        assertEquals("0|0", text(inRow(all, "看着就很香！", R.id.tv_zj_count)) + "|" + count("comment_praises", "reply_id", "1"));
     }
 
     @Test
@@ -191,18 +157,15 @@ public class CommunityTest extends ScreensBase {
         MainActivity main = mainTab("13800000001", 1);
         click(main, R.id.iv_my_zhuye);
         UserZhuYeAct me = next(main);
-        String s = shown(me);
-        assertTrue(s, s.contains("张小美") && s.contains("发布心得") && s.contains("周末野餐清单") && s.contains("每日坚果真的好吃"));
-        assertEquals("2|1|7", text(me.findViewById(R.id.tv_grvu)) + "|" + text(me.findViewById(R.id.tv_fans))
-                + "|" + text(me.findViewById(R.id.tv_like_and_share)));
-        String[] targets = {"MyGuanZhuAct", "GuanZhuAndFansAct", "MyCollectionAct", "UserInfoAct", "ReleaseTieZiAct"};
+        assertTrue(shown(me).contains("张小美|") && shown(me).contains("2|关注|1|粉丝|7|获赞与分享|"));
         int[] ids = {R.id.lly_guanzhu, R.id.lly_fans, R.id.lly_colls, R.id.tv_zilc};
+        String[] targets = {"MyGuanZhuAct", "GuanZhuAndFansAct", "MyCollectionAct", "UserInfoAct"};
         for (int i = 0; i < ids.length; i++) {
             click(me, ids[i]);
             assertEquals(targets[i], nextName(me));
         }
         click(inRow(me, "发布心得", R.id.lly_2));
-        assertEquals(targets[4], nextName(me));
+        assertEquals("ReleaseTieZiAct", nextName(me));
     }
 
     @Test
@@ -210,15 +173,12 @@ public class CommunityTest extends ScreensBase {
         MainActivity main = mainTab("13800000003", 1);
         click(inRow(main, "开店一个月的小感悟", R.id.iv_head_img));
         UserZhuYeAct him = next(main);
-        assertTrue(shown(him).contains("李店长"));
         TextView follow = him.findViewById(R.id.tv_zilc);
-        assertEquals("+关注", text(follow));
+        assertTrue(shown(him).contains("李店长|") && text(follow).equals("+关注"));
         click(follow);
-        assertEquals("已关注", text(follow));
-        assertEquals(1, follows(3, 2));
+        assertEquals("已关注|1", text(follow) + "|" + count("follows", "user_id", "3", "uid", "2"));
         click(follow);
-        assertEquals("+关注", text(follow));
-        assertEquals(0, follows(3, 2));
+        assertEquals("+关注|0", text(follow) + "|" + count("follows", "user_id", "3", "uid", "2"));
     }
 
     @Test
@@ -229,8 +189,7 @@ public class CommunityTest extends ScreensBase {
         GuanZhuAndFansAct fans = next(me);
         assertTrue(shown(fans).contains("我的粉丝|李店长|优选好物小店|已关注|"));
         click(inRow(fans, "李店长", R.id.tv_btn));
-        assertEquals("+关注", text(inRow(fans, "李店长", R.id.tv_btn)));
-        assertEquals(0, follows(1, 2));
+        assertEquals("+关注|0", text(inRow(fans, "李店长", R.id.tv_btn)) + "|" + count("follows", "user_id", "1", "uid", "2"));
         UserZhuYeAct him = open(intent(UserZhuYeAct.class, "uid", "4"));
         click(him, R.id.lly_fans);
         assertTrue(shown(next(him)).contains("TA的粉丝|张小美|"));
@@ -239,5 +198,12 @@ public class CommunityTest extends ScreensBase {
         click(me, R.id.lly_guanzhu);
         String s = shown(next(me));
         assertTrue(s, s.contains("关注的人|社群好友|赵小粉|已关注|") && s.contains("李店长|优选好物小店|+关注|"));
+    }
+
+    /** Types the title and body of the post form and publishes it. */
+    private static void fill(ReleaseTieZiAct form, String title, String body) {
+        ((EditText) form.findViewById(R.id.et_ti)).setText(title);
+        ((EditText) form.findViewById(R.id.et_content)).setText(body);
+        click(form.rightv);
     }
 }

@@ -17,35 +17,39 @@ import com.bralatro.platform.activity.MainActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Opens screens the way their callers do and reads what they show, lists laid out in full. */
+/** Opens screens as their callers do and reads what they show, lists laid out in full. */
 public abstract class ScreensBase extends AppTestBase {
 
-    /** MainActivity (logged in as the phone) with the bottom tab selected. */
+    /** MainActivity, signed in with the phone, on the bottom tab; what the start asked for is dropped. */
     protected MainActivity mainTab(String mobile, int tab) {
         login(mobile, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomBar.setCurrentItem(tab);
         idle();
         while (shadowOf(main).getNextStartedActivity() != null) {
-            // drop what the start asked for (e.g. permissions)
+            idle();
         }
         return main;
     }
 
+    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T open(Intent i) {
-        @SuppressWarnings("unchecked")
-        T a = (T) Robolectric.buildActivity(classOf(i), i).setup().get();
-        idle();
-        return a;
+        try {
+            T a = (T) Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+            idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    /** The next activity the screen started, opened with its Intent. */
     protected static <T extends Activity> T next(Activity from) {
         return open(shadowOf(from).getNextStartedActivity());
     }
@@ -58,33 +62,15 @@ public abstract class ScreensBase extends AppTestBase {
         return i;
     }
 
-    private static Class<? extends Activity> classOf(Intent i) {
-        try {
-            return Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     protected static String nextName(Activity from) {
         Intent i = shadowOf(from).getNextStartedActivity();
         return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
-    /** The visible texts under the view, "|"-separated; lists are laid out tall enough for all rows. */
+    /** The visible texts, '|'-separated; each list is laid out tall enough for all its rows. */
     protected static String shown(View v) {
-        StringBuilder sb = new StringBuilder();
-        collect(v, sb);
-        return sb.toString();
-    }
-
-    protected static String shown(Activity a) {
-        return shown(a.getWindow().getDecorView());
-    }
-
-    private static void collect(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) {
-            return;
+            return "";
         }
         if (v instanceof RecyclerView && ((RecyclerView) v).getLayoutManager() != null) {
             boolean across = !((RecyclerView) v).getLayoutManager().canScrollVertically();
@@ -92,31 +78,28 @@ public abstract class ScreensBase extends AppTestBase {
                     View.MeasureSpec.makeMeasureSpec(across ? 2000 : 40000, View.MeasureSpec.EXACTLY));
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append(((TextView) v).getText()).append('|');
+        StringBuilder sb = new StringBuilder(v instanceof TextView && ((TextView) v).length() > 0 ? ((TextView) v).getText() + "|" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(shown(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    protected static String shown(Activity a) {
+        return shown(a.getWindow().getDecorView());
+    }
+
+    /** The first visible view (in tree order) that passes the test. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V find(View v, Predicate<View> test) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (test.test(v)) {
+            return (V) v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            collect(((ViewGroup) v).getChildAt(i), sb);
-        }
-    }
-
-    /** The view with the id (0: the row itself) in the list row that shows the text. */
-    protected static View inRow(View root, String text, int id) {
-        shown(root);
-        return rowOf(root, text, id);
-    }
-
-    protected static View inRow(Activity a, String text, int id) {
-        return inRow(a.getWindow().getDecorView(), text, id);
-    }
-
-    private static View rowOf(View v, String text, int id) {
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View c = ((ViewGroup) v).getChildAt(i);
-            View r = rowOf(c, text, id);
-            if (r == null && v instanceof RecyclerView && shown(c).contains(text)) {
-                r = id == 0 ? c : c.findViewById(id);
-            }
+            V r = find(((ViewGroup) v).getChildAt(i), test);
             if (r != null) {
                 return r;
             }
@@ -124,23 +107,17 @@ public abstract class ScreensBase extends AppTestBase {
         return null;
     }
 
-    /** The first visible TextView under the screen showing exactly the text. */
+    /** The view with the id (0: the row itself) in the first list row showing the text. */
+    protected static View inRow(Activity a, String text, int id) {
+        View root = a.getWindow().getDecorView();
+        shown(root);
+        View row = find(root, v -> v.getParent() instanceof RecyclerView && shown(v).contains(text));
+        return id == 0 ? row : row.findViewById(id);
+    }
+
     protected static TextView withText(Activity a, String text) {
         shown(a);
-        return withText(a.getWindow().getDecorView(), text);
-    }
-
-    private static TextView withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && v.getVisibility() == View.VISIBLE && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView r = withText(((ViewGroup) v).getChildAt(i), text);
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
+        return find(a.getWindow().getDecorView(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     /** Taps the picture grid's add cell and hands a w×h picture back as the system picker would. */
@@ -154,9 +131,21 @@ public abstract class ScreensBase extends AppTestBase {
         idle();
     }
 
+    /** The rows of the server's table whose fields have the values (field, value, field, value...). */
+    protected static int count(String table, String... fieldValues) {
+        return server.store.rows(table, r -> {
+            for (int i = 0; i + 1 < fieldValues.length; i += 2) {
+                if (!r.has(fieldValues[i]) || !r.get(fieldValues[i]).getAsString().equals(fieldValues[i + 1])) {
+                    return false;
+                }
+            }
+            return true;
+        }).size();
+    }
+
     protected static String clip() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+        return ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     protected static String text(View v) {
@@ -169,39 +158,6 @@ public abstract class ScreensBase extends AppTestBase {
     }
 
     protected static void click(Activity a, int id) {
-        click(view(a.getWindow().getDecorView(), id));
-    }
-
-    /** The first view of the class under the view. */
-    protected static <V extends View> V view(View v, Class<V> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            V r = view(((ViewGroup) v).getChildAt(i), type);
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
-    }
-
-    /** The first view with the id whose ancestors are all visible. */
-    protected static <V extends View> V view(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v.getId() == id) {
-            @SuppressWarnings("unchecked")
-            V found = (V) v;
-            return found;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            V r = view(((ViewGroup) v).getChildAt(i), id);
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
+        click(find(a.getWindow().getDecorView(), v -> v.getId() == id));
     }
 }

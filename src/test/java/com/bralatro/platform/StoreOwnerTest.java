@@ -72,7 +72,7 @@ public class StoreOwnerTest extends ScreensBase {
         MainActivity main = mainTab("13800000003", 2);
         click(main, R.id.img2);
         DianZhuZhaoMuWebAct web = next(main);
-        WebView view = view(web.getWindow().getDecorView(), WebView.class);
+        WebView view = find(web.getWindow().getDecorView(), v -> v instanceof WebView);
         assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("invitStoreActivity?device=android&user_id=3"));
         AndroidInterface js = (AndroidInterface) shadowOf(view).getJavascriptInterface("android");
         js.window_ywb_publicBeta_purchase("11");
