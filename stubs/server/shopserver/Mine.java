@@ -539,7 +539,7 @@ final class Mine {
         r.add("id", p.get("id"));
         r.addProperty("type", 0);
         r.addProperty("title", Account.text(p, "title"));
-        r.addProperty("praise_num", intOf(p, "praise_num"));
+        r.addProperty("praise_num", s.store.rows("praises", x -> Account.text(x, "forum_id").equals(p.get("id").getAsString())).size());
         boolean liked = !s.store.rows("praises", x -> Account.text(x, "forum_id").equals(p.get("id").getAsString())
                 && Account.text(x, "user_id").equals(u.get("user_id").getAsString())).isEmpty();
         r.addProperty("praise", liked ? 1 : 0);

@@ -14,6 +14,7 @@ import com.bralatro.platform.activity.GoodsBuyedAct;
 import com.bralatro.platform.activity.GoodsListAct;
 import com.bralatro.platform.activity.GuanZhuAndFansAct;
 import com.bralatro.platform.activity.MainActivity;
+import com.bralatro.platform.activity.MyCollectionAct;
 import com.bralatro.platform.activity.ReleaseSucAct;
 import com.bralatro.platform.activity.ReleaseTieZiAct;
 import com.bralatro.platform.activity.SearchAct;
@@ -90,6 +91,7 @@ public class CommunityTest extends ScreensBase {
         assertEquals("已关注", text(follow));
         click(post, R.id.lly_coll);
         assertEquals("已收藏·1|1", text(post.findViewById(R.id.tv_coll_num)) + "|" + count("collections", "type", "2", "target_id", "2"));
+        assertTrue(shown(open(intent(MyCollectionAct.class))).contains("面霜用了一周的真实感受|李店长|1|每日坚果真的好吃|张小美|2|"));
         EditText box = post.findViewById(R.id.et_fa_bu);
         box.setText("干皮可以放心用");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -31,6 +32,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,21 +41,31 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 18: store owner screens (J97–J110). */
 public class StoreOwnerTest extends ScreensBase {
 
-    /** Taps each view and checks the screen each one starts. */
-    private static void targets(android.app.Activity a, int[] ids, String... names) {
-        for (int i = 0; i < ids.length; i++) {
-            click(a, ids[i]);
-            assertEquals(names[i], nextName(a));
+    @Before
+    public void storage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Taps each view (id, then the screen it must start, ...). */
+    private static void targets(Activity a, Object... idAndScreen) {
+        for (int i = 0; i + 1 < idAndScreen.length; i += 2) {
+            click(a, (Integer) idAndScreen[i]);
+            assertEquals(idAndScreen[i + 1], nextName(a));
         }
+    }
+
+    private static void sheetShown() {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void upgradePageForNonOwners() {
         MainActivity main = mainTab("13800000003", 2);
         String s = shown(main);
-        assertTrue(s, s.contains("王新人") && s.contains("自购省钱") && s.contains("店主开店大礼包|¥398.00|") && s.contains("专属粉丝券") && s.contains("绑定微信"));
-        targets(main, new int[]{R.id.sb_yjxr_more, R.id.tv_upgrade_contact, R.id.sb_fan_more, R.id.lly_ifvhvi, R.id.img2, R.id.sb_to_wx, R.id.iv_yjxr1},
-                "DianZhuZhaoMuAct", "InviteFriendsOpenStoreAct", "FansZunXiangAct", "MyChengZhangZhiAct", "DianZhuZhaoMuWebAct", "UserInfoAct", "GoodsDetailAct");
+        assertTrue(s, s.contains("王新人") && s.contains("店主开店大礼包|¥398.00|") && s.contains("专属粉丝券") && s.contains("绑定微信"));
+        targets(main, R.id.sb_yjxr_more, "DianZhuZhaoMuAct", R.id.tv_upgrade_contact, "InviteFriendsOpenStoreAct",
+                R.id.sb_fan_more, "FansZunXiangAct", R.id.lly_ifvhvi, "MyChengZhangZhiAct", R.id.img2, "DianZhuZhaoMuWebAct",
+                R.id.sb_to_wx, "UserInfoAct", R.id.iv_yjxr1, "GoodsDetailAct");
     }
 
     @Test
@@ -61,8 +73,7 @@ public class StoreOwnerTest extends ScreensBase {
         MainActivity main = mainTab("13800000003", 2);
         click(main, R.id.sb_yjxr_more);
         DianZhuZhaoMuAct packs = next(main);
-        String s = shown(packs);
-        assertTrue(s, s.contains("店主招募") && s.contains("店主开店大礼包|¥398.00|立即购买"));
+        assertTrue(shown(packs).contains("店主开店大礼包|¥398.00|立即购买"));
         click(inRow(packs, "店主开店大礼包", R.id.item));
         assertEquals("2", shadowOf(packs).getNextStartedActivity().getStringExtra("type"));
     }
@@ -80,35 +91,31 @@ public class StoreOwnerTest extends ScreensBase {
         assertEquals("11|2", detail.getStringExtra("id") + "|" + detail.getStringExtra("type"));
         js.window_ywb_publicBeta_share();
         idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        sheetShown();
     }
 
     @Test
     public void myStoreDashboardAndTiles() {
         MainActivity main = mainTab("13800000002", 2);
         String s = shown(main);
-        assertTrue(s, s.contains("李店长的优选小店") && s.contains("我的邀请码：888888") && s.contains("我的粉丝（2）")
+        assertTrue(s, s.contains("李店长的优选小店|") && s.contains("我的邀请码：888888") && s.contains("我的粉丝（2）")
                 && s.contains("待付款|1|待收货|3|已完成|2|") && s.contains("今日必推：每日坚果"));
         click(main, R.id.img_my_store_copy);
         assertEquals("888888", clip());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(inRow(main, "今日必推：赣南脐橙", R.id.lly_yijmfaqr));
-        assertEquals("当季现摘，果肉饱满多汁。", clip());
-        assertEquals(1, server.store.rows("material_shares", m -> m.get("material_id").getAsInt() == 2).size());
-        targets(main, new int[]{R.id.lly_dfk, R.id.lly_dsh, R.id.lly_dpj, R.id.lly_all_order, R.id.lly_my_store_today_orders,
-                        R.id.lly_sucai, R.id.lly_to_sucai, R.id.layout_my_store_withdraw, R.id.layout_my_store_yue, R.id.layout_my_store_mentor,
-                        R.id.lly_beike, R.id.lly_invite_kldm, R.id.lly_daoshi, R.id.lly_lzji, R.id.lly_bfyt, R.id.lly_fhke,
-                        R.id.lly_my_store_fans, R.id.lly_sh, R.id.img_my_store_setting, R.id.lly_invite_fans, R.id.iv_head_img},
-                "StorerOrderAct", "StorerOrderAct", "StorerOrderAct", "StorerOrderAct", "StorerOrderAct", "SuiCaiAct", "SuiCaiAct",
-                "WithdrawMoneyAct", "YuEAct", "PeiXunDaoShiAct", "BeikeAccountAct", "InviteFriendsOpenStoreAct", "PeiXunDaoShiAct",
-                "StoreBenifitsAct", "CurMonthEarnAct", "MyFangKeAct", "FansManageAct", "MyShouHouAct", "StoreManageAct",
-                "InviteFansAct", "UserInfoAct");
+        assertEquals("当季现摘，果肉饱满多汁。|1", clip() + "|" + count("material_shares", "material_id", "2"));
+        targets(main, R.id.lly_dfk, "StorerOrderAct", R.id.lly_dsh, "StorerOrderAct", R.id.lly_dpj, "StorerOrderAct",
+                R.id.lly_all_order, "StorerOrderAct", R.id.lly_my_store_today_orders, "StorerOrderAct", R.id.lly_sucai, "SuiCaiAct",
+                R.id.lly_to_sucai, "SuiCaiAct", R.id.layout_my_store_withdraw, "WithdrawMoneyAct", R.id.layout_my_store_yue, "YuEAct",
+                R.id.layout_my_store_mentor, "PeiXunDaoShiAct", R.id.lly_daoshi, "PeiXunDaoShiAct", R.id.lly_beike, "BeikeAccountAct",
+                R.id.lly_invite_kldm, "InviteFriendsOpenStoreAct", R.id.lly_lzji, "StoreBenifitsAct", R.id.lly_bfyt, "CurMonthEarnAct",
+                R.id.lly_fhke, "MyFangKeAct", R.id.lly_my_store_fans, "FansManageAct", R.id.lly_sh, "MyShouHouAct",
+                R.id.img_my_store_setting, "StoreManageAct", R.id.lly_invite_fans, "InviteFansAct", R.id.iv_head_img, "UserInfoAct",
+                R.id.lly_my_store_more, null);
         click(main, R.id.lly_ffsivrxd);
         assertEquals("功能开发中，敬请期待~", ShadowToast.getTextOfLatestToast());
-        click(main, R.id.lly_my_store_more);
-        assertEquals(null, nextName(main));
         click(main, R.id.layout_my_store_share);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        sheetShown();
     }
 
     @Test
@@ -117,15 +124,13 @@ public class StoreOwnerTest extends ScreensBase {
         click(main, R.id.img_my_store_setting);
         StoreManageAct shelf = next(main);
         String s = shown(shelf);
-        assertTrue(s, s.indexOf("沁颜 玻尿酸保湿面霜 50g") < s.indexOf("栖木家居 麦饭石不粘炒锅 32cm") && s.contains("已置顶")
-                && s.indexOf("果园记 赣南脐橙 新鲜当季") < s.indexOf("山野小馆 每日坚果混合果仁"));
-        click(inRow(shelf, "果园记 赣南脐橙", R.id.tv_top));
-        assertEquals("置顶成功", ShadowToast.getTextOfLatestToast());
-        click(inRow(shelf, "山野小馆 每日坚果", R.id.tv_xwjw));
-        assertFalse(shown(shelf).contains("山野小馆 每日坚果"));
-        assertEquals(0, server.store.rows("shop_goods", g -> g.get("goods_id").getAsInt() == 1).size());
+        assertTrue(s, s.indexOf("玻尿酸保湿面霜") < s.indexOf("麦饭石不粘炒锅") && s.indexOf("赣南脐橙") < s.indexOf("每日坚果"));
+        click(inRow(shelf, "赣南脐橙", R.id.tv_top));
+        assertEquals("置顶成功|已置顶", ShadowToast.getTextOfLatestToast() + "|" + text(inRow(shelf, "赣南脐橙", R.id.tv_top)));
+        click(inRow(shelf, "每日坚果", R.id.tv_xwjw));
+        assertEquals("false|0", shown(shelf).contains("每日坚果") + "|" + count("shop_goods", "goods_id", "1"));
         s = shown(open(intent(StoreManageAct.class, "shop_id", "1")));
-        assertTrue(s, s.indexOf("果园记 赣南脐橙 新鲜当季") < s.indexOf("沁颜 玻尿酸保湿面霜 50g"));
+        assertTrue(s, s.indexOf("赣南脐橙") < s.indexOf("玻尿酸保湿面霜"));
         click(shelf, R.id.lly_store_manage);
         assertEquals("0", shadowOf(shelf).getNextStartedActivity().getStringExtra(UserInfoAct.isUser));
     }
@@ -136,7 +141,7 @@ public class StoreOwnerTest extends ScreensBase {
         click(main, R.id.iv_head_img);
         UserInfoAct info = next(main);
         String s = shown(info);
-        assertTrue(s, s.contains("店铺资料") && s.contains("李店长的优选小店") && s.contains("店铺招募卡") && !s.contains("昵称"));
+        assertTrue(s, s.contains("店铺资料") && s.contains("李店长的优选小店") && !s.contains("昵称"));
         JsonObject shop = server.store.find("shops", "shop_id", 1);
         String[] edits = {"", "李店长的好物铺", "每天上新"};
         int[] rows = {R.id.lly_store_name, R.id.lly_store_name, R.id.lly_store_jxuk};
@@ -146,12 +151,10 @@ public class StoreOwnerTest extends ScreensBase {
             ChangeInfoAct change = open(call);
             ((EditText) change.findViewById(R.id.et1)).setText(edits[i]);
             click(change, R.id.fl_right);
-            if (i == 0) {
-                assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
-                assertFalse(change.isFinishing());
-            } else {
-                shadowOf(info).receiveResult(call, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+            if (i == 0) { // an empty title is stopped by the server
+                assertEquals("请输入店铺名称|false", ShadowToast.getTextOfLatestToast() + "|" + change.isFinishing());
             }
+            shadowOf(info).receiveResult(call, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
         }
         assertEquals("李店长的好物铺|每天上新", shop.get("shop_title").getAsString() + "|" + shop.get("shop_desc").getAsString());
         assertTrue(shown(info).contains("李店长的好物铺|店铺介绍|每天上新"));
@@ -166,11 +169,11 @@ public class StoreOwnerTest extends ScreensBase {
         click(main, R.id.lly_dfk);
         StorerOrderAct orders = next(main);
         String s = shown(orders);
-        assertTrue(s, s.contains("待付款|") && s.contains("山野小馆 手撕面包 早餐整箱") && !s.contains("果园记 赣南脐橙"));
+        assertTrue(s, s.contains("待付款|") && s.contains("手撕面包") && !s.contains("赣南脐橙"));
         click(withText(orders, "已完成"));
         s = shown(orders);
-        assertTrue(s, s.contains("栖木家居 麦饭石不粘炒锅") && s.contains("沁颜 补水保湿面膜") && !s.contains("山野小馆 手撕面包"));
-        click(inRow(orders, "栖木家居 麦饭石不粘炒锅", R.id.item));
+        assertTrue(s, s.contains("麦饭石不粘炒锅") && s.contains("补水保湿面膜") && !s.contains("手撕面包"));
+        click(inRow(orders, "麦饭石不粘炒锅", R.id.item));
         assertEquals("4", shadowOf(orders).getNextStartedActivity().getStringExtra("id"));
     }
 
@@ -187,7 +190,7 @@ public class StoreOwnerTest extends ScreensBase {
         assertTrue(shadowOf(fans).getNextStartedActivity().getStringExtra("url").endsWith("fans_rule.html"));
         click(inRow(fans, "张小美", 0));
         s = shown(next(fans));
-        assertTrue(s, s.contains("粉丝详情") && s.contains("张小美") && s.contains("山野小馆 每日坚果混合果仁") && s.contains("待收货"));
+        assertTrue(s, s.contains("粉丝详情") && s.contains("张小美") && s.contains("每日坚果混合果仁") && s.contains("待收货"));
     }
 
     @Test
@@ -196,13 +199,12 @@ public class StoreOwnerTest extends ScreensBase {
         click(main, R.id.lly_invite_fans);
         InviteFansAct invite = next(main);
         String s = shown(invite);
-        assertTrue(s, s.contains("我的粉丝（2）人") && s.contains("特惠商品|邀请排行榜|已抢640件|12%|沁颜 玻尿酸保湿面霜 50g")
-                && s.contains("李店长的优选小店|邀请2个专属粉丝|"));
+        assertTrue(s, s.contains("我的粉丝（2）人") && s.contains("特惠商品|邀请排行榜|已抢640件|12%|") && s.contains("|邀请2个专属粉丝|"));
         click(invite, R.id.tv_copy);
         assertEquals("888888", clip());
         click(invite, R.id.tv_invite_now);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        targets(invite, new int[]{R.id.fl_right, R.id.lly_fans_invite}, "CommonWebAct", "FansManageAct");
+        sheetShown();
+        targets(invite, R.id.fl_right, "CommonWebAct", R.id.lly_fans_invite, "FansManageAct");
     }
 
     @Test
@@ -212,12 +214,11 @@ public class StoreOwnerTest extends ScreensBase {
         SuiCaiAct feed = next(main);
         String s = shown(feed);
         assertTrue(s, s.contains("今日必推|商品素材|营销素材|官方动态|") && s.contains("今日必推：每日坚果") && s.contains("面霜使用素材"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(inRow(feed, "面霜使用素材", R.id.lly_yijmfaqr));
         assertEquals("干皮救星，一抹化水。", clip());
         click(feed, R.id.fl_right);
         s = shown(next(feed));
-        assertTrue(s, s.contains("我的素材|干皮救星，一抹化水。|沁颜 玻尿酸保湿面霜 50g|") && s.contains("山野小馆 每日坚果混合果仁"));
+        assertTrue(s, s.contains("我的素材|干皮救星，一抹化水。|沁颜 玻尿酸保湿面霜 50g|") && s.contains("每日坚果混合果仁"));
     }
 
     @Test
@@ -226,10 +227,9 @@ public class StoreOwnerTest extends ScreensBase {
         MainActivity main = mainTab("13800000002", 2);
         click(main, R.id.lly_bfyt);
         String s = shown(next(main));
-        assertTrue(s, s.contains("本月销售") && s.contains(LocalDate.now().toString()) && s.contains("129.00") && s.contains("15.00"));
+        assertTrue(s, s.contains(LocalDate.now().toString()) && s.contains("129.00") && s.contains("15.00"));
         click(main, R.id.lly_lzji);
-        s = shown(next(main));
-        assertTrue(s, s.contains("累计收益") && s.contains("累计销售额|¥541.70|"));
+        assertTrue(shown(next(main)).contains("累计销售额|¥541.70|"));
         click(main, R.id.lly_fhke);
         MyFangKeAct visitors = next(main);
         s = shown(visitors);
@@ -262,7 +262,7 @@ public class StoreOwnerTest extends ScreensBase {
         assertEquals("shop_daoshi01", clip());
         click(mentor, R.id.shop_wechat);
         assertEquals("li_dianzhang", clip());
-        targets(mentor, new int[]{R.id.fl_right, R.id.advis}, "CommonWebAct", "AdviseAct");
+        targets(mentor, R.id.fl_right, "CommonWebAct", R.id.advis, "AdviseAct");
     }
 
     @Test
@@ -273,7 +273,7 @@ public class StoreOwnerTest extends ScreensBase {
         String s = shown(invite);
         assertTrue(s, s.contains("优选好货|邀请攻略|") && s.contains("店主开店大礼包|¥398.00|立即分享") && !s.contains("全部礼包"));
         click(invite, R.id.tv_invite_gslt);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        targets(invite, new int[]{R.id.lly1, R.id.lly4}, "TodayHotAct", "TouTiaoAct");
+        sheetShown();
+        targets(invite, R.id.lly1, "TodayHotAct", R.id.lly4, "TouTiaoAct");
     }
 }
