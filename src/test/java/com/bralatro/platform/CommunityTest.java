@@ -31,10 +31,7 @@ public class CommunityTest extends ScreensBase {
     public void communityTabsOwnersSeeCircle() {
         MainActivity main = mainTab("13800000002", 1);
         assertTrue(shown(main).contains("关注|推荐|社群圈|"));
-        click(main, R.id.lly_release_tiezi);
-        assertEquals("ReleaseTieZiAct", nextName(main));
-        click(main, R.id.iv_my_zhuye);
-        assertEquals("UserZhuYeAct", nextName(main));
+        targets(main, R.id.lly_release_tiezi, "ReleaseTieZiAct", R.id.iv_my_zhuye, "UserZhuYeAct", R.id.iv_my_mess, "MyMessageAct");
         assertFalse(shown(mainTab("13800000001", 1)).contains("社群圈"));
     }
 
@@ -84,6 +81,7 @@ public class CommunityTest extends ScreensBase {
         login("13800000001", "123456");
         TieZiDetailAct post = open(intent(TieZiDetailAct.class, "id", "2"));
         assertTrue(shown(post).contains("面霜用了一周的真实感受"));
+        targets(post, R.id.lly_goods, "GoodsDetailAct", R.id.iv_head_img2, "UserZhuYeAct", R.id.lly_all_com, "AllCommentsAct");
         TextView follow = post.findViewById(R.id.tv_grvu);
         click(follow);
         assertEquals("+关注|0", text(follow) + "|" + count("follows", "user_id", "1", "uid", "2"));
@@ -160,12 +158,8 @@ public class CommunityTest extends ScreensBase {
         click(main, R.id.iv_my_zhuye);
         UserZhuYeAct me = next(main);
         assertTrue(shown(me).contains("张小美|") && shown(me).contains("2|关注|1|粉丝|7|获赞与分享|"));
-        int[] ids = {R.id.lly_guanzhu, R.id.lly_fans, R.id.lly_colls, R.id.tv_zilc};
-        String[] targets = {"MyGuanZhuAct", "GuanZhuAndFansAct", "MyCollectionAct", "UserInfoAct"};
-        for (int i = 0; i < ids.length; i++) {
-            click(me, ids[i]);
-            assertEquals(targets[i], nextName(me));
-        }
+        targets(me, R.id.lly_guanzhu, "MyGuanZhuAct", R.id.lly_fans, "GuanZhuAndFansAct", R.id.lly_colls, "MyCollectionAct",
+                R.id.tv_zilc, "UserInfoAct", R.id.img_interactive_msg, "HuDsMessAct");
         click(inRow(me, "发布心得", R.id.lly_2));
         assertEquals("ReleaseTieZiAct", nextName(me));
     }

@@ -62,6 +62,14 @@ public abstract class ScreensBase extends AppTestBase {
         return i;
     }
 
+    /** Taps each view (id, then the screen it must start, ...). */
+    protected static void targets(Activity a, Object... idAndScreen) {
+        for (int i = 0; i + 1 < idAndScreen.length; i += 2) {
+            click(a, (Integer) idAndScreen[i]);
+            org.junit.Assert.assertEquals(idAndScreen[i + 1], nextName(a));
+        }
+    }
+
     protected static String nextName(Activity from) {
         Intent i = shadowOf(from).getNextStartedActivity();
         return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");

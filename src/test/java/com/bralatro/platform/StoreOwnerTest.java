@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -44,14 +43,6 @@ public class StoreOwnerTest extends ScreensBase {
     @Before
     public void storage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** Taps each view (id, then the screen it must start, ...). */
-    private static void targets(Activity a, Object... idAndScreen) {
-        for (int i = 0; i + 1 < idAndScreen.length; i += 2) {
-            click(a, (Integer) idAndScreen[i]);
-            assertEquals(idAndScreen[i + 1], nextName(a));
-        }
     }
 
     private static void sheetShown() {
