@@ -1,17 +1,11 @@
 package com.bralatro.platform;
 
 import static com.bralatro.platform.OrdersTest.all;
-import static com.bralatro.platform.OrdersTest.follow;
-import static com.bralatro.platform.OrdersTest.open;
 import static com.bralatro.platform.OrdersTest.row;
 import static com.bralatro.platform.OrdersTest.shows;
 import static com.bralatro.platform.OrdersTest.start;
-import static com.bralatro.platform.OrdersTest.started;
 import static com.bralatro.platform.OrdersTest.str;
-import static com.bralatro.platform.OrdersTest.tap;
 import static com.bralatro.platform.OrdersTest.texts;
-import static com.bralatro.platform.OrdersTest.toast;
-import static com.bralatro.platform.OrdersTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,7 +45,7 @@ public class AddressesCouponsShellsTest extends AppTestBase {
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(20);
             idle();
-            tap(a, R.id.lly_address);
+            click(a, R.id.lly_address);
         }
         Dialog picker = ShadowDialog.getLatestDialog();
         all(picker, NumberPicker.class).get(2).setValue(district);
@@ -102,7 +96,7 @@ public class AddressesCouponsShellsTest extends AppTestBase {
         assertNull(row("addresses", "name", "王小丫"));
 
         type(a, R.id.et_phone, "13911112222");
-        tap(a, R.id.iv_default);
+        click(a, R.id.iv_default);
         tap(a, "保存");
         assertEquals("添加成功", toast());
         assertEquals("1", str("addresses", "name", "王小丫", "top"));

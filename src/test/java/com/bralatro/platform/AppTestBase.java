@@ -1,8 +1,24 @@
 package com.bralatro.platform;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.bralatro.platform.activity.login.LoginAct;
 import com.bralatro.platform.bean.LogInBean;
@@ -13,10 +29,20 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -55,5 +81,162 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- screen helpers all tests share: one per purpose
+
+    /** The view tree of an Activity or Dialog, or the view itself. */
+    static View root(Object o) {
+        return o instanceof Activity ? ((Activity) o).getWindow().getDecorView()
+                : o instanceof Dialog ? ((Dialog) o).getWindow().getDecorView() : (View) o;
+    }
+
+    /** Starts the screen with an Intent holding the string extras (name, value, ...), as its caller would. */
+    static <T extends Activity> T open(Class<T> c, String... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k + 1 < extras.length; k += 2) {
+            i.putExtra(extras[k], extras[k + 1]);
+        }
+        return follow(i);
+    }
+
+    /** Starts the screen with the caller's Intent (null: none). */
+    static <T extends Activity> T open(Class<T> c, Intent i) {
+        return follow(i == null ? new Intent(RuntimeEnvironment.getApplication(), c) : i.setClass(RuntimeEnvironment.getApplication(), c));
+    }
+
+    /** Starts the activity an Intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Intent i) {
+        try {
+            T a = Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+            idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the activity that `from` started last. */
+    static <T extends Activity> T follow(Activity from) {
+        return follow(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The screen the activity started, checked to be of the class. */
+    static Intent started(Activity a, Class<?> c) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** The short class name of the screen an Intent starts. */
+    static String target(Intent intent) {
+        return intent == null ? null : intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
+    }
+
+    /** The first visible view (in tree order) that passes the test. */
+    @SuppressWarnings("unchecked")
+    static <V extends View> V find(View v, Predicate<View> test) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (test.test(v)) {
+            return (V) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            V r = find(((ViewGroup) v).getChildAt(i), test);
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The visible TextView showing exactly the text, or null. */
+    static TextView find(Object o, String text) {
+        return find(root(o), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** Taps the text as a finger would: the nearest view holding it that listens for taps (or checks) gets the click. */
+    static void tap(Object o, String text) {
+        View v = find(o, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\"");
+        }
+        while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    /** Clicks the view with the id (the first visible one, if any is). */
+    static void click(Object o, int id) {
+        View v = find(root(o), x -> x.getId() == id);
+        click(v != null ? v : root(o).findViewById(id));
+    }
+
+    static void type(Object o, int id, String text) {
+        ((TextView) root(o).findViewById(id)).setText(text);
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String clip() {
+        return ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** Presses the latest alert dialog's positive button. */
+    static void confirmDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Hands a w×h picture back to the picker the screen started last, as the system picker would. */
+    static File pickPicture(Activity a, int w, int h) throws Exception {
+        File f = File.createTempFile("pick", ".png");
+        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", f);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        idle();
+        return f;
+    }
+
+    /** The first fragment of the class in the manager or its children. */
+    static <T extends Fragment> T frag(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                T inner = frag(f.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible texts of the screen (or dialog, or view) joined by '|', in tree order. */
+    static String shown(Object o) {
+        StringBuilder sb = new StringBuilder();
+        find(root(o), v -> {
+            if (v instanceof TextView && ((TextView) v).length() > 0) {
+                sb.append(sb.length() > 0 ? "|" : "").append(((TextView) v).getText());
+            }
+            return false;
+        });
+        return sb.toString();
     }
 }

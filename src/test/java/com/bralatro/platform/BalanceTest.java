@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,27 +22,22 @@ import com.google.gson.JsonObject;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 
 /** J81 balance, J82 identity check, J83 withdrawal. */
 public class BalanceTest extends AppTestBase {
 
     /** The visible texts of the view tree; a list shows every row of its adapter. */
-    static String text(View root) {
+    static String allText(View root) {
         StringBuilder sb = new StringBuilder();
         collect(root, sb);
         return sb.toString();
     }
 
-    static String text(Activity act) {
+    static String allText(Activity act) {
         idle();
-        return text(act.getWindow().getDecorView());
+        return allText(act.getWindow().getDecorView());
     }
 
     private static void collect(View v, StringBuilder sb) {
@@ -67,38 +61,6 @@ public class BalanceTest extends AppTestBase {
         }
     }
 
-    static void click(Activity act, int id) {
-        act.findViewById(id).performClick();
-        idle();
-    }
-
-    static void type(Activity act, int id, String s) {
-        ((TextView) act.findViewById(id)).setText(s);
-    }
-
-    static <T extends Activity> T start(Class<T> c, Intent intent) {
-        return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
-    static Intent next(Activity act, Class<?> expected) {
-        Intent i = shadowOf(act).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Answers the picture picker the screen started with a new picture file. */
-    static File pickPicture(Activity act) throws IOException {
-        File img = File.createTempFile("pic", ".jpg");
-        Files.write(img.toPath(), new byte[]{1, 2, 3});
-        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
-        idle();
-        return img;
-    }
-
     static JsonObject user(int id) {
         return server.store.find("users", "user_id", id);
     }
@@ -106,26 +68,26 @@ public class BalanceTest extends AppTestBase {
     @Test
     public void balancePageShowsTotalsEntriesLedgerAndRoutesWithdrawal() {
         login("13800000001", "123456");
-        YuEAct act = start(YuEAct.class, null);
-        String s = text(act);
+        YuEAct act = open(YuEAct.class);
+        String s = allText(act);
         assertTrue(s, s.contains("287.00|") && s.contains("268.50|") && s.contains("18.50|"));
         assertTrue(s, s.contains("云南高山红茶 250g"));
 
         click(act, R.id.fl_right);
-        s = text(start(YueOeMnXiAct.class, next(act, YueOeMnXiAct.class)));
+        s = allText(open(YueOeMnXiAct.class, started(act, YueOeMnXiAct.class)));
         assertTrue(s, s.contains("订单佣金入账") && s.contains("+188.50"));
 
         click(act, R.id.tv_can_withdraw);
-        next(act, IdentityAuthAct.class);
+        started(act, IdentityAuthAct.class);
         PreferenceUtil.put("is_cashauth", "1");
         click(act, R.id.tv_can_withdraw);
-        next(act, WithdrawMoneyAct.class);
+        started(act, WithdrawMoneyAct.class);
     }
 
     @Test
     public void identityCheckNeedsEighteenCharsThenMarksUserVerified() throws Exception {
         login("13800000001", "123456");
-        IdentityAuthAct act = start(IdentityAuthAct.class, null);
+        IdentityAuthAct act = open(IdentityAuthAct.class);
         type(act, R.id.et_identity_auth_name, "张小美");
         type(act, R.id.et_identity_auth_id, "11010119900101123");
         type(act, R.id.et_identity_auth_card_num, "6222020200998877665");
@@ -168,8 +130,8 @@ public class BalanceTest extends AppTestBase {
     @Test
     public void withdrawalRefusesUnderTenAndOverBalanceThenTakesMoney() {
         login("13800000002", "123456");
-        WithdrawMoneyAct act = start(WithdrawMoneyAct.class, null);
-        assertTrue(text(act).contains("可提现金额：1280.00"));
+        WithdrawMoneyAct act = open(WithdrawMoneyAct.class);
+        assertTrue(allText(act).contains("可提现金额：1280.00"));
         type(act, R.id.et_money, "9.5");
         click(act, R.id.tv_confirm_tixm);
         assertEquals("最小提现金额为10元", toast());
@@ -191,19 +153,19 @@ public class BalanceTest extends AppTestBase {
     @Test
     public void withdrawalBindsAlipayThroughChangeInfo() {
         login("13800000001", "123456");
-        WithdrawMoneyAct act = start(WithdrawMoneyAct.class, null);
-        assertTrue(text(act).contains("绑定支付宝账号"));
+        WithdrawMoneyAct act = open(WithdrawMoneyAct.class);
+        assertTrue(allText(act).contains("绑定支付宝账号"));
         click(act, R.id.lly_ali);
-        Intent bind = next(act, ChangeInfoAct.class);
+        Intent bind = started(act, ChangeInfoAct.class);
         assertEquals("5", bind.getStringExtra("type"));
 
-        ChangeInfoAct change = start(ChangeInfoAct.class, bind);
+        ChangeInfoAct change = open(ChangeInfoAct.class, bind);
         type(change, R.id.et1, "zxm@example.com");
         click(change, R.id.fl_right);
         assertEquals("zxm@example.com", user(1).get("alipay").getAsString());
         assertTrue(change.isFinishing());
         Intent result = shadowOf(change).getResultIntent();
         shadowOf(act).receiveResult(bind, Activity.RESULT_OK, result);
-        assertTrue(text(act).contains("zxm@example.com"));
+        assertTrue(allText(act).contains("zxm@example.com"));
     }
 }

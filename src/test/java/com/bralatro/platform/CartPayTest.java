@@ -57,7 +57,7 @@ public class CartPayTest extends ShopUiTest {
         assertEquals("总计：¥277.80", text(c, R.id.tv_zsji));
         assertTrue(rows("cart", r -> n(r, "cart_id") == 3).isEmpty());
         click(c, R.id.tv_jxsr);
-        assertEquals("OrderConfirmAct", screen(next()));
+        assertEquals("OrderConfirmAct", target(next()));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class CartPayTest extends ShopUiTest {
         click(o, R.id.img_balance);
         assertEquals("¥0.00", text(o, R.id.order_amount));
         click(o, R.id.tv_jxsr);
-        assertEquals("PaySucAct", screen(next()));
+        assertEquals("PaySucAct", target(next()));
         assertEquals("WAITSEND", s(orders(1).get(0), "order_status_code"));
         assertEquals("238.60", s(rows("users", u -> n(u, "user_id") == 1).get(0), "user_money"));
     }
@@ -183,7 +183,7 @@ public class CartPayTest extends ShopUiTest {
         click(p, R.id.tv_pay);
         pay("202405100930120001");
         wechatResult(0);
-        assertEquals("PaySucAct", screen(next()));
+        assertEquals("PaySucAct", target(next()));
         assertEquals("WAITSEND", s(rows("orders", r -> n(r, "order_id") == 1).get(0), "order_status_code"));
     }
 
@@ -192,7 +192,7 @@ public class CartPayTest extends ShopUiTest {
         login("13800000001", "123456");
         PaySucAct s = open(PaySucAct.class);
         tap(s, "查看订单");
-        assertEquals("MyOrderAct2", screen(next()));
+        assertEquals("MyOrderAct2", target(next()));
         assertTrue(s.isFinishing());
         s = open(PaySucAct.class);
         tap(s, "返回首页");

@@ -58,7 +58,7 @@ public class CommunityTest extends ScreensBase {
         assertEquals("ShiYongCenterAct", nextName(main));
         click(inRow(main, "周末野餐清单", R.id.lly_like));
         assertEquals("1|1", text(inRow(main, "周末野餐清单", R.id.tv_like_num)) + "|" + count("praises", "forum_id", "5"));
-        click(open(intent(TieZiDetailAct.class, "id", "5")), R.id.lly_like); // the post tells the feed
+        click(follow(intent(TieZiDetailAct.class, "id", "5")), R.id.lly_like); // the post tells the feed
         assertEquals("0", text(inRow(main, "周末野餐清单", R.id.tv_like_num)));
         click(withText(main, "美食"));
         assertFalse(shown(main).contains("周末野餐清单"));
@@ -71,15 +71,15 @@ public class CommunityTest extends ScreensBase {
         MainActivity main = mainTab("13800000002", 1);
         assertTrue(shown(main).contains("【社群】本周爆款推荐"));
         click(inRow(main, "官方公告", R.id.lly_gsgk));
-        assertTrue(shown(next(main)).contains("【公告】五一大促店主须知"));
+        assertTrue(shown(follow(main)).contains("【公告】五一大促店主须知"));
         click(inRow(main, "好友在买", R.id.lly_sell));
-        assertTrue(shown(next(main)).contains("果园记 赣南脐橙 新鲜当季|赚4.00|"));
+        assertTrue(shown(follow(main)).contains("果园记 赣南脐橙 新鲜当季|赚4.00|"));
     }
 
     @Test
     public void readPostFollowCollectCommentAndLikeComment() {
         login("13800000001", "123456");
-        TieZiDetailAct post = open(intent(TieZiDetailAct.class, "id", "2"));
+        TieZiDetailAct post = follow(intent(TieZiDetailAct.class, "id", "2"));
         assertTrue(shown(post).contains("面霜用了一周的真实感受"));
         targets(post, R.id.lly_goods, "GoodsDetailAct", R.id.iv_head_img2, "UserZhuYeAct", R.id.lly_all_com, "AllCommentsAct");
         TextView follow = post.findViewById(R.id.tv_grvu);
@@ -89,7 +89,7 @@ public class CommunityTest extends ScreensBase {
         assertEquals("已关注", text(follow));
         click(post, R.id.lly_coll);
         assertEquals("已收藏·1|1", text(post.findViewById(R.id.tv_coll_num)) + "|" + count("collections", "type", "2", "target_id", "2"));
-        assertTrue(shown(open(intent(MyCollectionAct.class))).contains("面霜用了一周的真实感受|李店长|1|每日坚果真的好吃|张小美|2|"));
+        assertTrue(shown(follow(intent(MyCollectionAct.class))).contains("面霜用了一周的真实感受|李店长|1|每日坚果真的好吃|张小美|2|"));
         EditText box = post.findViewById(R.id.et_fa_bu);
         box.setText("干皮可以放心用");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -103,33 +103,33 @@ public class CommunityTest extends ScreensBase {
     public void publishPostWithPicture() throws Exception {
         MainActivity main = mainTab("13800000001", 1);
         click(main, R.id.lly_release_tiezi);
-        ReleaseTieZiAct form = next(main);
+        ReleaseTieZiAct form = follow(main);
         click(form.rightv);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
-        pickPicture(form, 40, 30);
+        addPicture(form, 40, 30);
         fill(form, "阳台小花园", "多肉和绿萝都长得很好");
         assertTrue(server.store.find("posts", "id", 9).toString().contains("\"width\":40,\"height\":30"));
-        ReleaseSucAct done = next(form);
+        ReleaseSucAct done = follow(form);
         click(done, R.id.to_order);
-        assertTrue(shown(next(done)).contains("阳台小花园"));
+        assertTrue(shown(follow(done)).contains("阳台小花园"));
     }
 
     @Test
     public void pickGoodsForPostThroughSearch() throws Exception {
         login("13800000001", "123456");
-        ReleaseTieZiAct form = open(intent(ReleaseTieZiAct.class));
+        ReleaseTieZiAct form = follow(intent(ReleaseTieZiAct.class));
         click(form, R.id.tv_add_good);
-        GoodsBuyedAct bought = next(form);
+        GoodsBuyedAct bought = follow(form);
         click(bought, R.id.et_sear);
-        SearchAct search = next(bought);
+        SearchAct search = follow(bought);
         EditText word = search.findViewById(R.id.et_sear);
         word.setText("面霜");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        GoodsListAct list = next(search);
+        GoodsListAct list = follow(search);
         click(inRow(list, "沁颜 玻尿酸保湿面霜 50g", R.id.item));
         assertTrue(list.isFinishing() && search.isFinishing() && bought.isFinishing() && !form.isFinishing());
         assertEquals("沁颜 玻尿酸保湿面霜 50g", text(form.findViewById(R.id.goods_name)));
-        pickPicture(form, 10, 10);
+        addPicture(form, 10, 10);
         fill(form, "面霜回购", "第三瓶了");
         assertEquals(4, server.store.find("posts", "id", 9).get("goods_id").getAsInt());
     }
@@ -137,9 +137,9 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void allCommentsReplyAndLike() {
         login("13800000001", "123456");
-        TieZiDetailAct post = open(intent(TieZiDetailAct.class, "id", "1"));
+        TieZiDetailAct post = follow(intent(TieZiDetailAct.class, "id", "1"));
         click(post, R.id.lly_all_com);
-        AllCommentsAct all = next(post);
+        AllCommentsAct all = follow(post);
         click(inRow(all, "看着就很香！", R.id.item));
         EditText box = all.findViewById(R.id.et_content);
         assertEquals("回复 李店长:", box.getHint().toString());
@@ -156,7 +156,7 @@ public class CommunityTest extends ScreensBase {
     public void ownHomepageCountsAndLinks() {
         MainActivity main = mainTab("13800000001", 1);
         click(main, R.id.iv_my_zhuye);
-        UserZhuYeAct me = next(main);
+        UserZhuYeAct me = follow(main);
         assertTrue(shown(me).contains("张小美|") && shown(me).contains("2|关注|1|粉丝|7|获赞与分享|"));
         targets(me, R.id.lly_guanzhu, "MyGuanZhuAct", R.id.lly_fans, "GuanZhuAndFansAct", R.id.lly_colls, "MyCollectionAct",
                 R.id.tv_zilc, "UserInfoAct", R.id.img_interactive_msg, "HuDsMessAct");
@@ -168,7 +168,7 @@ public class CommunityTest extends ScreensBase {
     public void othersHomepageFollowToggles() {
         MainActivity main = mainTab("13800000003", 1);
         click(inRow(main, "开店一个月的小感悟", R.id.iv_head_img));
-        UserZhuYeAct him = next(main);
+        UserZhuYeAct him = follow(main);
         TextView follow = him.findViewById(R.id.tv_zilc);
         assertTrue(shown(him).contains("李店长|") && text(follow).equals("+关注"));
         click(follow);
@@ -180,19 +180,19 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void fansAndFollowLists() {
         login("13800000001", "123456");
-        UserZhuYeAct me = open(intent(UserZhuYeAct.class, "uid", "1"));
+        UserZhuYeAct me = follow(intent(UserZhuYeAct.class, "uid", "1"));
         click(me, R.id.lly_fans);
-        GuanZhuAndFansAct fans = next(me);
+        GuanZhuAndFansAct fans = follow(me);
         assertTrue(shown(fans).contains("我的粉丝|李店长|优选好物小店|已关注|"));
         click(inRow(fans, "李店长", R.id.tv_btn));
         assertEquals("+关注|0", text(inRow(fans, "李店长", R.id.tv_btn)) + "|" + count("follows", "user_id", "1", "uid", "2"));
-        UserZhuYeAct him = open(intent(UserZhuYeAct.class, "uid", "4"));
+        UserZhuYeAct him = follow(intent(UserZhuYeAct.class, "uid", "4"));
         click(him, R.id.lly_fans);
-        assertTrue(shown(next(him)).contains("TA的粉丝|张小美|"));
+        assertTrue(shown(follow(him)).contains("TA的粉丝|张小美|"));
         click(him, R.id.lly_guanzhu);
-        assertTrue(shown(next(him)).contains("TA的关注|李店长|"));
+        assertTrue(shown(follow(him)).contains("TA的关注|李店长|"));
         click(me, R.id.lly_guanzhu);
-        String s = shown(next(me));
+        String s = shown(follow(me));
         assertTrue(s, s.contains("关注的人|社群好友|赵小粉|已关注|") && s.contains("李店长|优选好物小店|+关注|"));
     }
 

@@ -90,7 +90,7 @@ public class GoodsDetailTest extends ShopUiTest {
         assertEquals("立即购买", text(d, R.id.add));
         click(d, R.id.add);
         Intent i = next();
-        assertEquals("OrderConfirmAct", screen(i));
+        assertEquals("OrderConfirmAct", target(i));
         assertEquals("buy_now|1|2|1", i.getStringExtra("buy_now") + "|" + i.getStringExtra("goods_id") + "|"
                 + i.getStringExtra("item_id") + "|" + i.getStringExtra("num"));
         a = open(GoodsDetailAct.class, "id", "3", "type", "0");
@@ -117,7 +117,7 @@ public class GoodsDetailTest extends ShopUiTest {
         String sn = s(rows("orders", o -> n(o, "user_id") == 1 && s(o, "order_amount").equals("398.00")).get(0), "order_sn");
         pay(sn);
         wechatResult(0);
-        assertEquals("PaySucAct", screen(next()));
+        assertEquals("PaySucAct", target(next()));
         assertTrue(PreferenceUtil.getBoolean("isidmvh", false) && MainActivity.isStoreer);
         assertEquals(2, n(rows("users", u -> n(u, "user_id") == 1).get(0), "user_level"));
         assertEquals(1, rows("shops", r -> n(r, "user_id") == 1).size());
@@ -198,7 +198,7 @@ public class GoodsDetailTest extends ShopUiTest {
         ((EditText) captcha.findViewById(R.id.et_code)).setText((String) f.get(code));
         click(captcha.getWindow().getDecorView(), R.id.tv_confirm);
         Intent web = next();
-        assertEquals("CommonWebAct", screen(web));
+        assertEquals("CommonWebAct", target(web));
         assertEquals("http://127.0.0.1/img/lic_b1.png", web.getStringExtra("url"));
     }
 

@@ -1,9 +1,5 @@
 package com.bralatro.platform;
 
-import static com.bralatro.platform.Screens.frag;
-import static com.bralatro.platform.Screens.shown;
-import static com.bralatro.platform.Screens.tap;
-import static com.bralatro.platform.Screens.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J03–J10 and J123: WeChat login, phone login, register, bind phone, inviter code, reset password. */
 public class LoginTest extends AppTestBase {
@@ -64,33 +61,14 @@ public class LoginTest extends AppTestBase {
 
     // ---- helpers: start the screen its caller starts, type, tap, read the server
 
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+    private <T extends Activity> T screen(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
         opened.add(c);
         return c.get();
     }
 
     private <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return open(expected, intent);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        idle();
-    }
-
-    private static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        return screen(expected, started(from, expected));
     }
 
     private static String started(Activity a) {
@@ -102,24 +80,9 @@ public class LoginTest extends AppTestBase {
         return server.store.find("users", "mobile", mobile);
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private PhoneLogAct phoneLog() {
-        LoginAct login = open(LoginAct.class, null);
-        tap(login, R.id.lly_phone_log);
+        LoginAct login = screen(LoginAct.class, null);
+        click(login, R.id.lly_phone_log);
         return next(login, PhoneLogAct.class);
     }
 
@@ -160,8 +123,8 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void j03WechatLoginStoresUser() {
-        LoginAct login = open(LoginAct.class, null);
-        tap(login, R.id.lly_wx_log);
+        LoginAct login = screen(LoginAct.class, null);
+        click(login, R.id.lly_wx_log);
         assertEquals("请先安装微信！", toast());
 
         wechatAnswers("wx_union_0001");
@@ -177,7 +140,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("手机号登录", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
         type(act, R.id.et_phone, "13800000002");
         type(act, R.id.et_number, "123456");
-        tap(act, R.id.tv_log);
+        click(act, R.id.tv_log);
         Intent main = shadowOf(act).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -193,12 +156,12 @@ public class LoginTest extends AppTestBase {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
             PhoneLogAct act = phoneLog();
-            tap(withText(act.findViewById(R.id.indi), "验证码登录"));
+            click(find(act.findViewById(R.id.indi), "验证码登录"));
             EditText number = act.findViewById(R.id.et_number);
             assertEquals("请输入验证码", number.getHint().toString());
             TextView code = act.findViewById(R.id.tv_code);
             type(act, R.id.et_phone, "13800000001");
-            tap(code);
+            click(code);
             assertEquals("验证码已发送", toast());
             clock.triggerActions();
             idle();
@@ -210,7 +173,7 @@ public class LoginTest extends AppTestBase {
             assertTrue(code.isClickable());
 
             number.setText(server.smsCode("13800000001"));
-            tap(act, R.id.tv_log);
+            click(act, R.id.tv_log);
             assertEquals(OneKeyOpenAct.class.getName(), started(act));
             assertEquals("1", PreferenceUtil.getString("user_id", ""));
             assertNull(server.smsCode("13800000001"));
@@ -222,13 +185,13 @@ public class LoginTest extends AppTestBase {
     @Test
     public void j06RegisterGoesToInviteCode() {
         PhoneLogAct log = phoneLog();
-        tap(log, R.id.tv_register);
+        click(log, R.id.tv_register);
         RegiterAct act = next(log, RegiterAct.class);
         type(act, R.id.et_phone, "13900000009");
-        tap(act, R.id.tv_code);
+        click(act, R.id.tv_code);
         type(act, R.id.et_number, server.smsCode("13900000009"));
         type(act, R.id.et_pass, "abc123");
-        tap(act, R.id.btn_next);
+        click(act, R.id.btn_next);
         JsonObject created = user("13900000009");
         assertEquals("abc123", created.get("password").getAsString());
         FillInviteCodeAct fill = next(act, FillInviteCodeAct.class);
@@ -240,11 +203,11 @@ public class LoginTest extends AppTestBase {
     public void j07BindPhoneAfterWechat() {
         Intent fromLogin = new Intent(RuntimeEnvironment.getApplication(), LinkPhoneAct.class)
                 .putExtra("headimg", "http://127.0.0.1/img/wx.png").putExtra("nick", "微信用户").putExtra("uni", "wx_union_new");
-        LinkPhoneAct act = open(LinkPhoneAct.class, fromLogin);
+        LinkPhoneAct act = screen(LinkPhoneAct.class, fromLogin);
         type(act, R.id.et_phone, "13800000004");
-        tap(act, R.id.tv_code);
+        click(act, R.id.tv_code);
         type(act, R.id.et_number, server.smsCode("13800000004"));
-        tap(act, R.id.btn_login);
+        click(act, R.id.btn_login);
         assertEquals("绑定成功", toast());
         assertEquals("wx_union_new", user("13800000004").get("unionid").getAsString());
         assertEquals("4", PreferenceUtil.getString("user_id", ""));
@@ -255,12 +218,12 @@ public class LoginTest extends AppTestBase {
     public void j08InviteCodeBindsInviter() {
         FillInviteCodeAct act = fillInviteFor("3");
         type(act, R.id.et_code, "888888");
-        tap(act, R.id.lly_check);
-        tap(act, R.id.btn_next);
+        click(act, R.id.lly_check);
+        click(act, R.id.btn_next);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("李店长", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("888888", ((TextView) dialog.findViewById(R.id.tv_code)).getText().toString());
-        tap(dialog.findViewById(R.id.tv_confirm_bind));
+        click(dialog.findViewById(R.id.tv_confirm_bind));
         assertEquals(2, user("13800000003").get("header_id").getAsInt());
         assertEquals("3", PreferenceUtil.getString("user_id", ""));
         assertEquals(OneKeyOpenAct.class.getName(), started(act));
@@ -269,16 +232,16 @@ public class LoginTest extends AppTestBase {
     @Test
     public void j09ForgotPasswordSetsNewOne() {
         PhoneLogAct log = phoneLog();
-        tap(log, R.id.tv_foget_pass);
+        click(log, R.id.tv_foget_pass);
         ForgetPassAct forget = next(log, ForgetPassAct.class);
         type(forget, R.id.et_phone, "13800000001");
-        tap(forget, R.id.tv_code);
+        click(forget, R.id.tv_code);
         type(forget, R.id.et_number, server.smsCode("13800000001"));
-        tap(forget, R.id.btn_next);
+        click(forget, R.id.btn_next);
         ChangePassAct change = next(forget, ChangePassAct.class);
         type(change, R.id.et_new_pass, "newpass1");
         type(change, R.id.et_confirm_pass, "newpass1");
-        tap(change, R.id.btn_conf);
+        click(change, R.id.btn_conf);
         assertEquals("修改成功", toast());
         assertTrue(change.isFinishing() && forget.isFinishing());
         assertEquals("newpass1", user("13800000001").get("password").getAsString());
@@ -287,22 +250,22 @@ public class LoginTest extends AppTestBase {
     @Test
     public void j10OneKeyOpenPrompt() {
         login("13800000001", "123456");
-        OneKeyOpenAct act = open(OneKeyOpenAct.class, null);
+        OneKeyOpenAct act = screen(OneKeyOpenAct.class, null);
         assertTrue(PreferenceUtil.getString("userList", "").contains("1"));
-        tap(act, R.id.one_key_open);
+        click(act, R.id.one_key_open);
         // Robolectric hands back the latest start first.
         assertEquals(DianZhuZhaoMuAct.class.getName(), started(act));
         assertEquals(MainActivity.class.getName(), started(act));
 
-        OneKeyOpenAct again = open(OneKeyOpenAct.class, null);
-        tap(again, R.id.sb_no_kldm);
+        OneKeyOpenAct again = screen(OneKeyOpenAct.class, null);
+        click(again, R.id.sb_no_kldm);
         assertEquals(MainActivity.class.getName(), started(again));
         assertNull(started(again));
     }
 
     @Test
     public void j123WxEntryTokenStepFailsOffline() throws Exception {
-        LoginAct login = open(LoginAct.class, null);
+        LoginAct login = screen(LoginAct.class, null);
         WXEntryActivity entry = deliver(BaseResp.ErrCode.ERR_OK);
         assertTrue(entry.isFinishing());
         Thread.sleep(1500);
@@ -317,7 +280,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void wxEntryCancelReportsFailure() {
-        LoginAct login = open(LoginAct.class, null);
+        LoginAct login = screen(LoginAct.class, null);
         WXEntryActivity entry = deliver(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertTrue(entry.isFinishing());
         assertEquals("登录失败", toast());
@@ -326,7 +289,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void wechat203And204RouteToTheirScreens() {
-        LoginAct login = open(LoginAct.class, null);
+        LoginAct login = screen(LoginAct.class, null);
         wechatAnswers("wx_union_new");
         Intent link = shadowOf(login).getNextStartedActivity();
         assertEquals(LinkPhoneAct.class.getName(), link.getComponent().getClassName());
@@ -343,18 +306,18 @@ public class LoginTest extends AppTestBase {
     @Test
     public void phoneLoginErrors() {
         PhoneLogAct act = phoneLog();
-        tap(act, R.id.tv_code);
+        click(act, R.id.tv_code);
         assertEquals("请输入手机号！", toast());
 
         type(act, R.id.et_phone, "13800000001");
         type(act, R.id.et_number, "000000");
-        tap(act, R.id.tv_log);
+        click(act, R.id.tv_log);
         assertEquals("密码错误", toast());
         assertNull(started(act));
 
         type(act, R.id.et_phone, "13800000003");
         type(act, R.id.et_number, "123456");
-        tap(act, R.id.tv_log);
+        click(act, R.id.tv_log);
         Intent fill = shadowOf(act).getNextStartedActivity();
         assertEquals(FillInviteCodeAct.class.getName(), fill.getComponent().getClassName());
         assertEquals("3", fill.getStringExtra("user_id"));
@@ -363,14 +326,14 @@ public class LoginTest extends AppTestBase {
     @Test
     public void codeLoginRejectsEmptyAndWrongCode() {
         PhoneLogAct act = phoneLog();
-        tap(withText(act.findViewById(R.id.indi), "验证码登录"));
+        click(find(act.findViewById(R.id.indi), "验证码登录"));
         type(act, R.id.et_phone, "13800000001");
-        tap(act, R.id.tv_log);
+        click(act, R.id.tv_log);
         assertEquals("请输入验证码", toast());
-        tap(act, R.id.tv_code);
+        click(act, R.id.tv_code);
         String sent = server.smsCode("13800000001");
         type(act, R.id.et_number, sent.equals("111111") ? "222222" : "111111");
-        tap(act, R.id.tv_log);
+        click(act, R.id.tv_log);
         assertEquals("验证码错误", toast());
         assertNull(started(act));
         assertEquals("", PreferenceUtil.getString("user_id", ""));
@@ -380,7 +343,7 @@ public class LoginTest extends AppTestBase {
     public void inviteCodeNeedsTickedAgreement() {
         FillInviteCodeAct act = fillInviteFor("3");
         type(act, R.id.et_code, "888888");
-        tap(act, R.id.btn_next);
+        click(act, R.id.btn_next);
         assertEquals("请先勾选协议！", toast());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, user("13800000003").get("header_id").getAsInt());
@@ -389,10 +352,10 @@ public class LoginTest extends AppTestBase {
     @Test
     public void changePassRejectsTwoDifferentPasswords() {
         Intent withKey = new Intent(RuntimeEnvironment.getApplication(), ChangePassAct.class).putExtra("key", "k");
-        ChangePassAct act = open(ChangePassAct.class, withKey);
+        ChangePassAct act = screen(ChangePassAct.class, withKey);
         type(act, R.id.et_new_pass, "newpass1");
         type(act, R.id.et_confirm_pass, "newpass2");
-        tap(act, R.id.btn_conf);
+        click(act, R.id.btn_conf);
         assertEquals("两次输入的密码不一致！", toast());
         assertFalse(act.isFinishing());
         assertEquals("123456", user("13800000001").get("password").getAsString());
@@ -401,6 +364,6 @@ public class LoginTest extends AppTestBase {
     private FillInviteCodeAct fillInviteFor(String userId) {
         Intent fromLogin = new Intent(RuntimeEnvironment.getApplication(), FillInviteCodeAct.class)
                 .putExtra(FillInviteCodeAct.isFromRegiter, true).putExtra("user_id", userId);
-        return open(FillInviteCodeAct.class, fromLogin);
+        return screen(FillInviteCodeAct.class, fromLogin);
     }
 }

@@ -33,7 +33,7 @@ public class MessagesSchoolTest extends ScreenTestBase {
     private static String target(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         String extra = i.hasExtra("url") ? i.getStringExtra("url") : i.getStringExtra("type");
-        return i.getComponent().getShortClassName().replaceAll(".*\\.", "") + (extra == null ? "" : " " + extra);
+        return target(i) + (extra == null ? "" : " " + extra);
     }
 
     @Test
@@ -120,7 +120,7 @@ public class MessagesSchoolTest extends ScreenTestBase {
         assertTrue(s, s.contains("交易物流 | 2024-05-10 | 订单已提交"));
         assertTrue(s, s.contains("2024-04-15 | 订单已取消") && s.indexOf("2024-05-10") == s.lastIndexOf("2024-05-10"));
         click(inRow(root(a), "订单已取消", R.id.item));
-        assertEquals("6", opened(a, OrderDetailAct.class).getStringExtra("id"));
+        assertEquals("6", started(a, OrderDetailAct.class).getStringExtra("id"));
     }
 
     @Test

@@ -1,20 +1,14 @@
 package com.bralatro.platform;
 
-import static com.bralatro.platform.BalanceTest.click;
-import static com.bralatro.platform.BalanceTest.next;
-import static com.bralatro.platform.BalanceTest.start;
-import static com.bralatro.platform.BalanceTest.text;
-import static com.bralatro.platform.BalanceTest.toast;
+import static com.bralatro.platform.BalanceTest.allText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +21,6 @@ import com.bralatro.platform.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J84 growth value, J85 the Mine page, J86 collections. */
 public class MineTest extends MainScreenBase {
@@ -41,18 +34,13 @@ public class MineTest extends MainScreenBase {
         return h.itemView;
     }
 
-    static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
     @Test
     public void growthValueAndItsDetail() {
         login("13800000001", "123456");
-        MyChengZhangZhiAct act = start(MyChengZhangZhiAct.class, null);
-        assertTrue(text(act).contains("320"));
+        MyChengZhangZhiAct act = open(MyChengZhangZhiAct.class);
+        assertTrue(allText(act).contains("320"));
         click(act, R.id.fl_right);
-        String s = text(start(GrowValueDetailAct.class, next(act, GrowValueDetailAct.class)));
+        String s = allText(open(GrowValueDetailAct.class, started(act, GrowValueDetailAct.class)));
         assertTrue(s, s.contains("每日签到") && s.contains("+20"));
     }
 
@@ -61,8 +49,8 @@ public class MineTest extends MainScreenBase {
         startMain("13800000001");
         main.bottomBar.setCurrentItem(4);
         idle();
-        View mine = Screens.frag(main.getSupportFragmentManager(), MineFra.class).getView();
-        String s = text(mine);
+        View mine = frag(main.getSupportFragmentManager(), MineFra.class).getView();
+        String s = allText(mine);
         assertTrue(s, s.contains("张小美|") && s.contains("|268.50|") && s.contains("我的成长值：320"));
         assertTrue(s, s.contains("山野小馆 每日坚果混合果仁"));
         assertTrue(s, s.contains("|268.50|1|2|1|1|")); // order badges 1, 3, 4, 5; tab 2 has none
@@ -83,7 +71,7 @@ public class MineTest extends MainScreenBase {
         for (Object[] t : targets) {
             mine.findViewById((Integer) t[0]).performClick();
             idle();
-            next(main, (Class<?>) t[1]);
+            started(main, (Class<?>) t[1]);
         }
         mine.findViewById(R.id.lly_can_withdraw).performClick();
         idle();
@@ -93,39 +81,39 @@ public class MineTest extends MainScreenBase {
     @Test
     public void collectedGoodsFilterByCategoryAndLeaveAfterConfirm() {
         login("13800000001", "123456");
-        MyCollectionAct act = start(MyCollectionAct.class, null);
+        MyCollectionAct act = open(MyCollectionAct.class);
         idle();
-        MyColl1Fra goods = Screens.frag(act.getSupportFragmentManager(), MyColl1Fra.class);
+        MyColl1Fra goods = frag(act.getSupportFragmentManager(), MyColl1Fra.class);
         RecyclerView outer = goods.getView().findViewById(R.id.rv);
         RecyclerView collected = row(outer, 0).findViewById(R.id.rv1);
-        String s = text(collected);
+        String s = allText(collected);
         assertTrue(s, s.contains("手撕面包") && s.contains("每日坚果混合果仁"));
 
         row(outer, 0).findViewById(R.id.lly_brands).performClick();
         RecyclerView cats = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv);
-        assertTrue(text(cats).contains("饼干糕点"));
+        assertTrue(allText(cats).contains("饼干糕点"));
         row(cats, 0).performClick();
         idle();
-        s = text(collected);
+        s = allText(collected);
         assertTrue(s, s.contains("手撕面包") && !s.contains("每日坚果混合果仁"));
 
         row(collected, 0).performLongClick();
-        confirm();
+        confirmDialog();
         assertEquals(1, server.store.rows("collections", c -> c.get("type").getAsInt() == 1).size());
-        assertFalse(text(collected).contains("手撕面包"));
+        assertFalse(allText(collected).contains("手撕面包"));
     }
 
     @Test
     public void collectedPostLeavesAfterConfirm() {
         login("13800000001", "123456");
-        MyCollectionAct act = start(MyCollectionAct.class, null);
+        MyCollectionAct act = open(MyCollectionAct.class);
         ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(1);
         idle();
-        RecyclerView rv = Screens.frag(act.getSupportFragmentManager(), MyColl2Fra.class).getView().findViewById(R.id.rv);
-        assertTrue(text(rv).contains("每日坚果真的好吃"));
+        RecyclerView rv = frag(act.getSupportFragmentManager(), MyColl2Fra.class).getView().findViewById(R.id.rv);
+        assertTrue(allText(rv).contains("每日坚果真的好吃"));
         row(rv, 0).performLongClick();
-        confirm();
+        confirmDialog();
         assertTrue(server.store.rows("collections", c -> c.get("type").getAsInt() == 2).isEmpty());
-        assertFalse(text(rv).contains("每日坚果真的好吃"));
+        assertFalse(allText(rv).contains("每日坚果真的好吃"));
     }
 }

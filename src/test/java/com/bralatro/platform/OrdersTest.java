@@ -4,20 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.bralatro.platform.activity.CheckDelivaryAct;
 import com.bralatro.platform.activity.MyOrderAct2;
@@ -32,8 +25,6 @@ import com.bralatro.platform.http.HttpManger;
 import com.bralatro.platform.utils.PreferenceUtil;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Orders;
 
@@ -66,25 +56,6 @@ public class OrdersTest extends AppTestBase {
         ActivityController<T> a = Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup();
         idle();
         return a;
-    }
-
-    static <T extends Activity> T open(Class<T> c, Intent i) {
-        return start(c, i).get();
-    }
-
-    static <T extends Activity> T open(Class<T> c) {
-        return open(c, new Intent());
-    }
-
-    /** The activity that `from` started last, built and shown. */
-    static Activity follow(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-    }
-
-    static View root(Object o) {
-        return o instanceof Activity ? ((Activity) o).getWindow().getDecorView()
-                : o instanceof Dialog ? ((Dialog) o).getWindow().getDecorView() : (View) o;
     }
 
     /** The visible views of a class, in layout order. */
@@ -107,38 +78,7 @@ public class OrdersTest extends AppTestBase {
 
     /** The visible texts, joined by '|'. */
     static String texts(Object o) {
-        StringBuilder sb = new StringBuilder("|");
-        all(o, TextView.class).stream().filter(t -> t.length() > 0).forEach(t -> sb.append(t.getText()).append('|'));
-        return sb.toString();
-    }
-
-    /** Taps the first visible view showing the text (or the nearest of its parents that takes taps). */
-    static void tap(Object o, String text) {
-        View v = all(o, TextView.class).stream().filter(t -> text.contentEquals(t.getText())).findFirst()
-                .orElseThrow(() -> new AssertionError("no '" + text + "' in " + texts(o)));
-        while (!v.performClick() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        idle();
-    }
-
-    static void tap(Object o, int id) {
-        root(o).findViewById(id).performClick();
-        idle();
-    }
-
-    static void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String clip() {
-        return ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
-                .getPrimaryClip().getItemAt(0).getText().toString();
+        return "|" + shown(o) + "|";
     }
 
     static JsonObject row(String table, String field, Object value) {
@@ -150,22 +90,8 @@ public class OrdersTest extends AppTestBase {
         return r == null || !r.has(column) ? null : r.get(column).getAsString();
     }
 
-    /** Hands a picture back as the system picker would. */
-    static void pickPicture(Activity a) throws Exception {
-        tap(a, R.id.iv_img);
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        File f = File.createTempFile("pick", ".jpg");
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        idle();
-    }
-
     static Intent orders(int tab) {
         return new Intent().putExtra(MyOrderAct2.index, tab);
-    }
-
-    static void type(Object o, int id, String text) {
-        ((TextView) root(o).findViewById(id)).setText(text);
     }
 
     /** Fails unless the screen shows every part. */
@@ -176,14 +102,8 @@ public class OrdersTest extends AppTestBase {
         }
     }
 
-    static Intent started(Activity a, Class<?> c) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private static void choose(Activity a, int row, String option) {
-        tap(a, row);
+        click(a, row);
         tap(ShadowDialog.getLatestDialog(), option);
     }
 
@@ -206,7 +126,7 @@ public class OrdersTest extends AppTestBase {
         assertFalse(texts(a).contains("赣南脐橙 新鲜当季|重量"));
         tap(a, "待成团");
         assertFalse(texts(a).matches("(?s).*\\|x\\d+\\|.*"));
-        tap(a, R.id.tv_my_order_to_main);
+        click(a, R.id.tv_my_order_to_main);
         assertTrue(a.isFinishing());
     }
 
@@ -282,7 +202,7 @@ public class OrdersTest extends AppTestBase {
     public void detailShowsOrderAndOffersAfterSale() {
         OrderDetailAct a = open(OrderDetailAct.class, new Intent().putExtra("id", "3"));
         shows(a, "订单编号：202405061020450003", "|待收货|", "|山野小馆 每日坚果混合果仁|", "|快件正在派送中");
-        tap(a, R.id.tv_copy);
+        click(a, R.id.tv_copy);
         assertEquals("202405061020450003", clip());
         tap(a, "申请售后");
         assertEquals("3", started(a, ShengQingShouHouAct.class).getStringExtra("rec_id"));
@@ -297,7 +217,7 @@ public class OrdersTest extends AppTestBase {
         Activity a = follow(list);
         assertTrue(a instanceof CheckDelivaryAct);
         shows(a, "物流公司：顺丰速运", "|快件正在派送中", "|快件已到达【深圳宝安转运中心】|", "[收货地址]张小美");
-        tap(a, R.id.sb_copy);
+        click(a, R.id.sb_copy);
         assertEquals("SF1234567890123", clip());
     }
 
@@ -310,7 +230,8 @@ public class OrdersTest extends AppTestBase {
         Activity a = follow(list);
         shows(a, "|栖木家居 麦饭石不粘炒锅 32cm|");
         type(a, R.id.et_detail, "锅很好用，不粘");
-        pickPicture(a);
+        click(a, R.id.iv_img);
+        pickPicture(a, 1, 1);
         tap(a, "发布");
         assertEquals("评价成功", toast());
         JsonObject c = row("comments", "order_id", 4);
@@ -335,7 +256,8 @@ public class OrdersTest extends AppTestBase {
         assertNull(row("returns", "rec_id", 3));
 
         choose(a, R.id.lly_yryn, "商品质量问题");
-        pickPicture(a);
+        click(a, R.id.iv_img);
+        pickPicture(a, 1, 1);
         tap(a, "提交");
         assertEquals("申请成功", toast());
         JsonObject r = row("returns", "rec_id", 3);

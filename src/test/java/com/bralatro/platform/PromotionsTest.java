@@ -52,7 +52,7 @@ public class PromotionsTest extends ScreenTestBase {
         assertTrue(buyer, buyer.contains("沁颜 补水保湿面膜") && !buyer.contains("栖木家居 麦饭石不粘炒锅"));
         assertTrue(taxFree, taxFree.contains("栖木家居 麦饭石不粘炒锅") && !taxFree.contains("沁颜 补水保湿面膜"));
         click(inRow(tabs[1], "栖木家居 麦饭石不粘炒锅", R.id.img));
-        assertEquals("9", opened(a, GoodsDetailAct.class).getStringExtra("id"));
+        assertEquals("9", started(a, GoodsDetailAct.class).getStringExtra("id"));
     }
 
     @Test
@@ -63,7 +63,7 @@ public class PromotionsTest extends ScreenTestBase {
         assertTrue(s, s.contains("今日疯抢(3)") && s.contains("沁颜补水季 全场低至6折") && s.contains("赚¥15.00"));
         assertTrue(s, s.contains("明日预告(3)") && s.contains("20:00开抢 | 步履跑鞋节 低至199"));
         click(inRow(root(a), "沁颜补水季", R.id.rl_brands));
-        assertEquals("2", opened(a, StoreDetailAct.class).getStringExtra("brand_id"));
+        assertEquals("2", started(a, StoreDetailAct.class).getStringExtra("brand_id"));
     }
 
     @Test
@@ -73,9 +73,9 @@ public class PromotionsTest extends ScreenTestBase {
         String s = shown(a);
         assertTrue(s, s.contains("我和你拼了") && s.contains("今日参团2人") && s.contains("已团1286件"));
         tap(root(a), "橙子控正在拼果园记 赣南脐橙 新鲜当季，还差1人成团");
-        assertEquals("0", opened(a, TouTiaoAct.class).getStringExtra(TouTiaoAct.type));
+        assertEquals("0", started(a, TouTiaoAct.class).getStringExtra(TouTiaoAct.type));
         click(inRow(root(a), "两人成团 果园现摘", R.id.layout_item));
-        assertEquals("3", opened(a, GoodsDetailAct.class).getStringExtra("id"));
+        assertEquals("3", started(a, GoodsDetailAct.class).getStringExtra("id"));
     }
 
     @Test

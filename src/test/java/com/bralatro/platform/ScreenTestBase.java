@@ -1,7 +1,5 @@
 package com.bralatro.platform;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,9 +18,6 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import me.shaohui.bottomdialog.BaseBottomDialog;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts a screen with the Intent its caller builds and reads what it shows. The generated layouts
@@ -49,36 +44,6 @@ public abstract class ScreenTestBase extends AppTestBase {
 
     protected static boolean shelved(int goodsId) {
         return !server.store.rows("shop_goods", r -> r.get("shop_id").getAsInt() == 1 && r.get("goods_id").getAsInt() == goodsId).isEmpty();
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected static <T extends Activity> T open(Class<T> c, String... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
-        for (int k = 0; k + 1 < extras.length; k += 2) {
-            i.putExtra(extras[k], extras[k + 1]);
-        }
-        T a = Robolectric.buildActivity(c, i).setup().get();
-        idle();
-        return a;
-    }
-
-    protected static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    protected static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    /** The screen the activity started, checked to be of the class. */
-    protected static Intent opened(Activity a, Class<?> c) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
     }
 
     /** The share sheet once the row's picture load (a worker thread) has finished. */
@@ -130,27 +95,10 @@ public abstract class ScreenTestBase extends AppTestBase {
         }
     }
 
-    /** Taps the nearest clickable view around the text (a tab, a button, a list row). */
+    /** Taps the text once the lists are laid out. */
     protected static void tap(View root, String text) {
         shown(root);
-        View v = withText(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
-    private static TextView withText(View v, String text) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().toString().equals(text)) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && v.getVisibility() == View.VISIBLE && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView r = withText(((ViewGroup) v).getChildAt(i), text);
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
+        AppTestBase.tap(root, text);
     }
 
     /** The tappable view with the id (0: the row itself) in the list row, deepest first, that shows the text. */

@@ -3,10 +3,7 @@ package com.bralatro.platform;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,11 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatro.platform.activity.MainActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.function.Predicate;
 
-import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,21 +30,6 @@ public abstract class ScreensBase extends AppTestBase {
             idle();
         }
         return main;
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T open(Intent i) {
-        try {
-            T a = (T) Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
-            idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    protected static <T extends Activity> T next(Activity from) {
-        return open(shadowOf(from).getNextStartedActivity());
     }
 
     protected static Intent intent(Class<?> c, String... extras) {
@@ -97,24 +75,6 @@ public abstract class ScreensBase extends AppTestBase {
         return shown(a.getWindow().getDecorView());
     }
 
-    /** The first visible view (in tree order) that passes the test. */
-    @SuppressWarnings("unchecked")
-    protected static <V extends View> V find(View v, Predicate<View> test) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (test.test(v)) {
-            return (V) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            V r = find(((ViewGroup) v).getChildAt(i), test);
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     /** The view with the id (0: the row itself) in the first list row showing the text. */
     protected static View inRow(Activity a, String text, int id) {
         View root = a.getWindow().getDecorView();
@@ -125,18 +85,15 @@ public abstract class ScreensBase extends AppTestBase {
 
     protected static TextView withText(Activity a, String text) {
         shown(a);
-        return find(a.getWindow().getDecorView(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        return find(a, text);
     }
 
     /** Taps the picture grid's add cell and hands a w×h picture back as the system picker would. */
-    protected static void pickPicture(Activity a, int w, int h) throws Exception {
+    protected static void addPicture(Activity a, int w, int h) throws Exception {
         RecyclerView grid = a.findViewById(R.id.rv);
         shown(grid);
         click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_img));
-        File f = File.createTempFile("pick", ".png");
-        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", f);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        idle();
+        pickPicture(a, w, h);
     }
 
     /** The rows of the server's table whose fields have the values (field, value, field, value...). */
@@ -151,21 +108,4 @@ public abstract class ScreensBase extends AppTestBase {
         }).size();
     }
 
-    protected static String clip() {
-        return ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
-                .getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    protected static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    protected static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    protected static void click(Activity a, int id) {
-        click(find(a.getWindow().getDecorView(), v -> v.getId() == id));
-    }
 }

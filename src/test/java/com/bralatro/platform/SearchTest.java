@@ -1,8 +1,5 @@
 package com.bralatro.platform;
 
-import static com.bralatro.platform.Screens.shown;
-import static com.bralatro.platform.Screens.tap;
-import static com.bralatro.platform.Screens.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +33,6 @@ import java.util.stream.Collectors;
 import me.shaohui.bottomdialog.BaseBottomDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,11 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 /** J17 search with its history, J18 goods lists, J19 categories, J20 hot lists. */
 public class SearchTest extends AppTestBase {
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+    private static <T extends Activity> T openSignedIn(Class<T> type, Intent intent) {
         MainActivity.isStoreer = PreferenceUtil.getBoolean("isidmvh", false); // as MainActivity sets it
-        T act = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-        idle();
-        return act;
+        return open(type, intent);
     }
 
     private static View popup() {
@@ -70,7 +64,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void searchKeepsHistory() {
         login("13800000001", "123456");
-        SearchAct act = open(SearchAct.class, new Intent());
+        SearchAct act = openSignedIn(SearchAct.class, new Intent());
         assertEquals("坚果|面膜|连衣裙|运动鞋|脐橙|炒锅", shown(act.findViewById(R.id.rv2)));
         search(act, "");
         assertEquals("请输入搜索内容！", ShadowToast.getTextOfLatestToast());
@@ -84,7 +78,7 @@ public class SearchTest extends AppTestBase {
         assertEquals(List.of("面膜"), history());
 
         // another visit shows the saved chip; the choose-goods mode (J93) is passed on
-        SearchAct again = open(SearchAct.class, new Intent().putExtra(SearchAct.isChoosGoods, true));
+        SearchAct again = openSignedIn(SearchAct.class, new Intent().putExtra(SearchAct.isChoosGoods, true));
         tap(again.findViewById(R.id.rv1), "面膜");
         Intent chosen = shadowOf(again).getNextStartedActivity();
         assertEquals("面膜", chosen.getStringExtra("name"));
@@ -101,7 +95,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void goodsListSortsFiltersAndShares() throws Exception {
         login("13800000002", "123456");
-        GoodsListAct act = open(GoodsListAct.class, new Intent().putExtra("name", "山野小馆"));
+        GoodsListAct act = openSignedIn(GoodsListAct.class, new Intent().putExtra("name", "山野小馆"));
         View rows = act.findViewById(R.id.rv);
         assertTrue(shown(rows).matches("山野小馆 蜂蜜黄油扁桃仁 250g\\|.*山野小馆 手撕面包 早餐整箱\\|.*山野小馆 每日坚果混合果仁\\|.*"));
         tap(act.findViewById(R.id.filter2), "销量");
@@ -117,17 +111,17 @@ public class SearchTest extends AppTestBase {
         assertTrue(shown(rows).startsWith("山野小馆 每日坚果混合果仁|"));
 
         tap(rows, "分享");
-        for (int i = 0; i < 100 && Screens.frag(act.getSupportFragmentManager(), BaseBottomDialog.class) == null; i++) {
+        for (int i = 0; i < 100 && frag(act.getSupportFragmentManager(), BaseBottomDialog.class) == null; i++) {
             Thread.sleep(50);
             idle();
         }
-        assertTrue(Screens.frag(act.getSupportFragmentManager(), BaseBottomDialog.class).isAdded());
+        assertTrue(frag(act.getSupportFragmentManager(), BaseBottomDialog.class).isAdded());
     }
 
     @Test
     public void brandFilterAndPaging() {
         login("13800000001", "123456");
-        GoodsListAct food = open(GoodsListAct.class, new Intent().putExtra("id", "1"));
+        GoodsListAct food = openSignedIn(GoodsListAct.class, new Intent().putExtra("id", "1"));
         food.findViewById(R.id.tv_brand).performClick();
         idle();
         tap(popup(), "果园记");
@@ -142,7 +136,7 @@ public class SearchTest extends AppTestBase {
             copy.addProperty("goods_name", "坚果礼盒" + i);
             server.store.table("goods").add(copy);
         }
-        GoodsListAct nuts = open(GoodsListAct.class, new Intent().putExtra("name", "坚果"));
+        GoodsListAct nuts = openSignedIn(GoodsListAct.class, new Intent().putExtra("name", "坚果"));
         RecyclerView rv = nuts.findViewById(R.id.rv);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         idle();
@@ -152,7 +146,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void nothingFoundShowsGuessList() {
         login("13800000001", "123456");
-        GoodsListAct act = open(GoodsListAct.class, new Intent().putExtra("name", "山野小馆"));
+        GoodsListAct act = openSignedIn(GoodsListAct.class, new Intent().putExtra("name", "山野小馆"));
         search(act, "无此商品");
         assertEquals(View.GONE, act.findViewById(R.id.layout_goods_list_result).getVisibility());
         // user 1 keeps nuts, bowls and a dress in the cart: those categories come first
@@ -163,7 +157,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void categoriesAndHotList() {
         login("13800000001", "123456");
-        GoodsClassificationAct act = open(GoodsClassificationAct.class, new Intent().putExtra("hid", 2));
+        GoodsClassificationAct act = openSignedIn(GoodsClassificationAct.class, new Intent().putExtra("hid", 2));
         assertTrue(shown(act.findViewById(R.id.rv1)).startsWith("食品生鲜|美妆个护|服饰鞋包|家居日用"));
         View right = act.findViewById(R.id.rv2);
         assertTrue(shown(right), shown(right).startsWith("面部护肤|热销榜 >|面霜乳液|面膜|洗发护发|"));
@@ -173,7 +167,7 @@ public class SearchTest extends AppTestBase {
         Intent hot = shadowOf(act).getNextStartedActivity();
         assertEquals("HotSelListAct", target(hot));
 
-        HotSelListAct list = open(HotSelListAct.class, hot);
+        HotSelListAct list = openSignedIn(HotSelListAct.class, hot);
         assertTrue(shown(list.getWindow().getDecorView()).contains("|面部护肤-热销榜|面霜乳液|面膜|"));
         assertTrue(shown(list.findViewById(R.id.view_pager)).startsWith("沁颜 玻尿酸保湿面霜 50g|"));
         list.findViewById(R.id.lly_expand).performClick();

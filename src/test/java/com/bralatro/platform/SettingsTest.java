@@ -1,14 +1,7 @@
 package com.bralatro.platform;
 
-import static com.bralatro.platform.BalanceTest.click;
-import static com.bralatro.platform.BalanceTest.next;
-import static com.bralatro.platform.BalanceTest.pickPicture;
-import static com.bralatro.platform.BalanceTest.start;
-import static com.bralatro.platform.BalanceTest.text;
-import static com.bralatro.platform.BalanceTest.toast;
-import static com.bralatro.platform.BalanceTest.type;
+import static com.bralatro.platform.BalanceTest.allText;
 import static com.bralatro.platform.BalanceTest.user;
-import static com.bralatro.platform.MineTest.confirm;
 import static com.bralatro.platform.MineTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,21 +40,21 @@ public class SettingsTest extends MainScreenBase {
     public void settingsShowVersionClearCacheAndOpenRows() throws Exception {
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.bin");
         Files.write(cache.toPath(), new byte[2048]);
-        SettingsAct act = start(SettingsAct.class, null);
-        String s = text(act);
+        SettingsAct act = open(SettingsAct.class);
+        String s = allText(act);
         assertTrue(s, s.contains("V1.30.200110") && s.contains("2.00KB"));
         click(act, R.id.lly_clear_cach);
-        confirm();
+        confirmDialog();
         assertEquals("清除成功！", toast());
         assertFalse(cache.exists());
-        assertTrue(text(act).contains("清除缓存|0k|"));
+        assertTrue(allText(act).contains("清除缓存|0k|"));
 
         Object[][] rows = {{R.id.lly_user_info, UserInfoAct.class}, {R.id.lly_acc_safe, AccountSafetyAct.class},
                 {R.id.lly_my_add, AddressAct.class}, {R.id.lly_feedback, AdviseAct.class},
                 {R.id.lly_setting_sounds, SoundsPushSettingAct.class}};
         for (Object[] r : rows) {
             click(act, (Integer) r[0]);
-            next(act, (Class<?>) r[1]);
+            started(act, (Class<?>) r[1]);
         }
     }
 
@@ -75,7 +68,7 @@ public class SettingsTest extends MainScreenBase {
         main.bottomBar.setCurrentItem(4);
         assertTrue(pool.wasResourcePlayed(R.raw.bubble));
 
-        SoundsPushSettingAct set = start(SoundsPushSettingAct.class, null);
+        SoundsPushSettingAct set = open(SoundsPushSettingAct.class);
         click(set, R.id.iv_sounds);
         assertFalse(PreferenceUtil.getBoolean("soundsStatus", true));
         pool.clearPlayed();
@@ -85,9 +78,9 @@ public class SettingsTest extends MainScreenBase {
 
     @Test
     public void updateCheckOffersNewVersionOrSaysLatest() {
-        SettingsAct act = start(SettingsAct.class, null);
+        SettingsAct act = open(SettingsAct.class);
         click(act, R.id.layout_settings_update);
-        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
+        assertTrue(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
         server.store.table("app_version").get(0).getAsJsonObject().addProperty("version_code", 0);
         click(act, R.id.layout_settings_update);
         assertEquals("当前已是最新版本", toast());
@@ -97,9 +90,9 @@ public class SettingsTest extends MainScreenBase {
     public void logOutClearsOnlyTheUserAndOpensLogin() {
         login("13800000001", "123456");
         PreferenceUtil.put("mobile", "13800000001");
-        SettingsAct act = start(SettingsAct.class, null);
+        SettingsAct act = open(SettingsAct.class);
         click(act, R.id.tv_un_log);
-        Intent i = next(act, LoginAct.class);
+        Intent i = started(act, LoginAct.class);
         assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("-1", PreferenceUtil.getString("user_id", ""));
         assertEquals("13800000001", PreferenceUtil.getString("mobile", ""));
@@ -108,24 +101,24 @@ public class SettingsTest extends MainScreenBase {
     @Test
     public void profileEditsNickWechatDescAndHeadImage() throws Exception {
         login("13800000001", "123456");
-        UserInfoAct act = start(UserInfoAct.class, new Intent().putExtra(UserInfoAct.isUser, "1"));
-        assertTrue(text(act).contains("zxm_2019"));
+        UserInfoAct act = open(UserInfoAct.class, new Intent().putExtra(UserInfoAct.isUser, "1"));
+        assertTrue(allText(act).contains("zxm_2019"));
         Object[][] edits = {{R.id.lly_nick_name, "0", R.id.et1, "小美同学", "nickname"},
                 {R.id.lly_wx, "1", R.id.et1, "xiaomei_88", "wechat"}, {R.id.lly_jm_jx, "2", R.id.et2, "爱烘焙", "personal_profile"}};
         for (Object[] e : edits) {
             click(act, (Integer) e[0]);
-            Intent i = next(act, ChangeInfoAct.class);
+            Intent i = started(act, ChangeInfoAct.class);
             assertEquals(e[1], i.getStringExtra("type"));
-            ChangeInfoAct change = start(ChangeInfoAct.class, i);
+            ChangeInfoAct change = open(ChangeInfoAct.class, i);
             type(change, (Integer) e[2], (String) e[3]);
             click(change, R.id.fl_right);
             assertEquals(e[3], user(1).get((String) e[4]).getAsString());
             shadowOf(act).receiveResult(i, Activity.RESULT_OK, shadowOf(change).getResultIntent());
-            assertTrue(text(act).contains((String) e[3]));
+            assertTrue(allText(act).contains((String) e[3]));
         }
 
         click(act, R.id.lly_head_img);
-        File img = pickPicture(act);
+        File img = pickPicture(act, 1, 1);
         assertEquals("头像修改成功", toast());
         assertEquals(img.getPath(), PreferenceUtil.getString("head_img", ""));
         assertTrue(user(1).get("headimg").getAsString().contains("head_1_"));
@@ -134,7 +127,7 @@ public class SettingsTest extends MainScreenBase {
     @Test
     public void feedbackSendsTheTextAndCloses() {
         login("13800000001", "123456");
-        AdviseAct act = start(AdviseAct.class, null);
+        AdviseAct act = open(AdviseAct.class);
         type(act, R.id.et, "希望增加夜间模式");
         click(act, R.id.btn);
         assertEquals("感谢您的反馈", toast());
@@ -144,7 +137,7 @@ public class SettingsTest extends MainScreenBase {
 
     @Test
     public void complaintAnswersAfterHalfASecondAndSendsNothing() {
-        TouSuTsDaoAct act = start(TouSuTsDaoAct.class, null);
+        TouSuTsDaoAct act = open(TouSuTsDaoAct.class);
         type(act, R.id.et, "客服回复太慢");
         click(act, R.id.btn);
         assertFalse(act.isFinishing());
@@ -157,21 +150,21 @@ public class SettingsTest extends MainScreenBase {
     /** Asks for the SMS code of the user's phone on IdentityVerifyAct, enters it and goes on. */
     private static Intent verify(Activity from, int row, Class<?> next) {
         click(from, row);
-        IdentityVerifyAct v = start(IdentityVerifyAct.class, next(from, IdentityVerifyAct.class));
+        IdentityVerifyAct v = open(IdentityVerifyAct.class, started(from, IdentityVerifyAct.class));
         click(v, R.id.tv_get_code);
         type(v, R.id.et_ocde, server.smsCode("13800000001"));
         click(v, R.id.tv_next);
         click(v, R.id.tv_next);
-        return next(v, next);
+        return started(v, next);
     }
 
     @Test
     public void changePhoneAfterVerifyingAndAWrongCodeStays() {
         login("13800000001", "123456");
-        AccountSafetyAct safe = start(AccountSafetyAct.class, null);
-        assertTrue(text(safe).contains("修改登录手机号|13800000001|"));
+        AccountSafetyAct safe = open(AccountSafetyAct.class);
+        assertTrue(allText(safe).contains("修改登录手机号|13800000001|"));
         click(safe, R.id.lly_change_phone);
-        IdentityVerifyAct v = start(IdentityVerifyAct.class, next(safe, IdentityVerifyAct.class));
+        IdentityVerifyAct v = open(IdentityVerifyAct.class, started(safe, IdentityVerifyAct.class));
         click(v, R.id.tv_get_code);
         type(v, R.id.et_ocde, "0");
         click(v, R.id.tv_next);
@@ -179,7 +172,7 @@ public class SettingsTest extends MainScreenBase {
         assertNull(shadowOf(v).getNextStartedActivity());
         assertFalse(v.isFinishing());
 
-        ChangePhoAct pho = start(ChangePhoAct.class, verify(safe, R.id.lly_change_phone, ChangePhoAct.class));
+        ChangePhoAct pho = open(ChangePhoAct.class, verify(safe, R.id.lly_change_phone, ChangePhoAct.class));
         type(pho, R.id.et_phone, "13900000009");
         click(pho, R.id.tv_get_code);
         type(pho, R.id.et_ocde, server.smsCode("13900000009"));
@@ -191,19 +184,19 @@ public class SettingsTest extends MainScreenBase {
     @Test
     public void payPasswordAndAlipayRebindAfterVerifying() {
         login("13800000001", "123456");
-        AccountSafetyAct safe = start(AccountSafetyAct.class, null);
-        ChangePass2Act pass = start(ChangePass2Act.class, verify(safe, R.id.lly_pay_pass, ChangePass2Act.class));
+        AccountSafetyAct safe = open(AccountSafetyAct.class);
+        ChangePass2Act pass = open(ChangePass2Act.class, verify(safe, R.id.lly_pay_pass, ChangePass2Act.class));
         type(pass, R.id.et_phone, "246810");
         type(pass, R.id.et_ocde, "246810");
         click(pass, R.id.btn);
         assertEquals("246810", user(1).get("paycode").getAsString());
 
         click(safe, R.id.lly_ali);
-        ChangeAliAndWxActAct ali = start(ChangeAliAndWxActAct.class, next(safe, ChangeAliAndWxActAct.class));
-        assertTrue(text(ali).contains("13800000001"));
+        ChangeAliAndWxActAct ali = open(ChangeAliAndWxActAct.class, started(safe, ChangeAliAndWxActAct.class));
+        assertTrue(allText(ali).contains("13800000001"));
         Intent bind = verify(ali, R.id.lly_change, ChangeInfoAct.class);
         assertEquals("5", bind.getStringExtra("type"));
-        ChangeInfoAct change = start(ChangeInfoAct.class, bind);
+        ChangeInfoAct change = open(ChangeInfoAct.class, bind);
         type(change, R.id.et1, "xm@example.com");
         click(change, R.id.fl_right);
         assertEquals("xm@example.com", user(1).get("alipay").getAsString());
@@ -213,20 +206,20 @@ public class SettingsTest extends MainScreenBase {
     public void closedAccountCannotSignInAgain() {
         login("13800000001", "123456");
         PreferenceUtil.put("mobile", "13800000001");
-        AccountSafetyAct safe = start(AccountSafetyAct.class, null);
+        AccountSafetyAct safe = open(AccountSafetyAct.class);
         click(safe, R.id.lly_logout);
-        LogoutAct act = start(LogoutAct.class, next(safe, LogoutAct.class));
+        LogoutAct act = open(LogoutAct.class, started(safe, LogoutAct.class));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dia_logout_logout).performClick();
         click(act, R.id.tv_logout_confirm);
         assertEquals("请选择注销原因", toast());
         RecyclerView reasons = act.findViewById(R.id.rv_logout);
-        assertTrue(text(reasons).contains("这是多余的账号"));
+        assertTrue(allText(reasons).contains("这是多余的账号"));
         reasons.findViewHolderForAdapterPosition(2).itemView.performClick();
         click(act, R.id.tv_logout_confirm);
 
-        LogoutAgreementAct agree = start(LogoutAgreementAct.class, next(act, LogoutAgreementAct.class));
+        LogoutAgreementAct agree = open(LogoutAgreementAct.class, started(act, LogoutAgreementAct.class));
         click(agree, R.id.tv_logout_agreement_confirm);
-        LogoutSubmitAct submit = start(LogoutSubmitAct.class, next(agree, LogoutSubmitAct.class));
+        LogoutSubmitAct submit = open(LogoutSubmitAct.class, started(agree, LogoutSubmitAct.class));
         click(submit, R.id.tv_logout_send);
         type(submit, R.id.et_logout_code, server.smsCode("13800000001"));
         click(submit, R.id.tv_logout_confirm);
@@ -235,11 +228,11 @@ public class SettingsTest extends MainScreenBase {
         assertEquals(0, user(1).get("state").getAsInt());
         assertEquals("这是多余的账号", user(1).get("logout_reason").getAsString());
         assertEquals("-1", PreferenceUtil.getString("user_id", ""));
-        LogoutSuccessAct done = start(LogoutSuccessAct.class, next(submit, LogoutSuccessAct.class));
+        LogoutSuccessAct done = open(LogoutSuccessAct.class, started(submit, LogoutSuccessAct.class));
         click(done, R.id.tv_logout_success_confirm);
-        next(done, LoginAct.class);
+        started(done, LoginAct.class);
 
-        PhoneLogAct log = start(PhoneLogAct.class, null);
+        PhoneLogAct log = open(PhoneLogAct.class);
         type(log, R.id.et_phone, "13800000001");
         type(log, R.id.et_number, "123456");
         click(log, R.id.tv_log);

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -27,7 +25,6 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Screen helpers for the goods, cart and payment tests: open, find by text, tap, follow, pay. */
@@ -40,67 +37,12 @@ public abstract class ShopUiTest extends AppTestBase {
         OrderConfirmAct.fapType = "0";
     }
 
-    static <T extends Activity> T open(Class<T> c, String... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
-        for (int k = 0; k < extras.length; k += 2) {
-            i.putExtra(extras[k], extras[k + 1]);
-        }
-        return follow(i);
-    }
-
-    /** Starts the activity an Intent names, as the system would. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Intent i) {
-        try {
-            T a = Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-            idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static String screen(Intent i) {
-        return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
-    }
-
-    static View root(Object o) {
-        return o instanceof Activity ? ((Activity) o).getWindow().getDecorView() : (View) o;
-    }
-
     static String text(Object o, int id) {
-        return ((TextView) root(o).findViewById(id)).getText().toString();
-    }
-
-    static View find(Object o, String text) {
-        View v = root(o);
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text: the nearest view holding it that listens for taps (a button, a list row). */
-    static void tap(Object o, String text) {
-        View v = find(o, text);
-        if (v == null) {
-            throw new AssertionError("no " + text);
-        }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
+        return text(root(o).findViewById(id));
     }
 
     /** The list row that shows the text. */
@@ -122,18 +64,9 @@ public abstract class ShopUiTest extends AppTestBase {
         idle();
     }
 
-    static void type(Object o, int id, String text) {
-        ((TextView) root(o).findViewById(id)).setText(text);
-    }
-
     static Intent clickFor(Object o, int id) {
         click(o, id);
         return next();
-    }
-
-    static void click(Object o, int id) {
-        root(o).findViewById(id).performClick();
-        idle();
     }
 
     /** The view of the bottom sheet (dialog fragment) showing last in the activity or its fragments. */

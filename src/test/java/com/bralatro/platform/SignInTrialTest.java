@@ -63,7 +63,7 @@ public class SignInTrialTest extends ScreenTestBase {
         QiandaoAct q = open(QiandaoAct.class);
         click(tappable(root(q), R.id.lly_tixm));
         WithDrawAct a = open(WithDrawAct.class);
-        opened(q, WithDrawAct.class);
+        started(q, WithDrawAct.class);
         View root = root(a);
         assertTrue(shown(root).contains("¥50.00"));
         click(inRow(root, "60奖励金兑换", 0));
@@ -78,7 +78,7 @@ public class SignInTrialTest extends ScreenTestBase {
         assertEquals(1, server.store.rows("user_coupons", r -> r.get("user_id").getAsInt() == 1
                 && "满59减10".equals(r.get("name").getAsString())).size());
         tap(root, "明细");
-        assertFalse(opened(a, MyCupoonAct.class).getBooleanExtra("isCupoonAct", true));
+        assertFalse(started(a, MyCupoonAct.class).getBooleanExtra("isCupoonAct", true));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class SignInTrialTest extends ScreenTestBase {
         String s = shown(root);
         assertTrue(s, s.contains("补水面膜免费试用") && s.contains("12人已申请"));
         click(inRow(root, "补水面膜免费试用", R.id.btn));
-        assertEquals("1", opened(a, GoodsDetailShiYongAct.class).getStringExtra("id"));
+        assertEquals("1", started(a, GoodsDetailShiYongAct.class).getStringExtra("id"));
         tap(root, "我的试用");
         tap(root, "申请成功");
         s = shown(root);
@@ -106,12 +106,12 @@ public class SignInTrialTest extends ScreenTestBase {
         View sheet = sheet(d);
         assertTrue(shown(sheet).contains("已选规格:10片装"));
         tap(sheet, "立即申请");
-        Intent apply = opened(d, ShengQinShiYongAct.class);
+        Intent apply = started(d, ShengQinShiYongAct.class);
         assertEquals("5", apply.getStringExtra("item_id"));
         ShengQinShiYongAct a = open(ShengQinShiYongAct.class, "oid", apply.getStringExtra("oid"), "item_id", "5");
         assertTrue(shown(a).contains("李明"));
         click(tappable(root(a), R.id.lly_address));
-        Intent choose = opened(a, AddressAct.class);
+        Intent choose = started(a, AddressAct.class);
         Activity pick = Robolectric.buildActivity(AddressAct.class, choose).setup().get();
         idle();
         click(inRow(root(pick), "李明", 0));

@@ -33,7 +33,7 @@ public class SpecialtyStoreTest extends ScreenTestBase {
         String s = shown(a);
         assertTrue(s, s.contains("新疆 | 江西 | 陕西 | 云南") && s.contains("新疆坚果") && s.contains("2300人已买"));
         tap(root(a), "江西");
-        AreaFoodsDetailAct d = open(AreaFoodsDetailAct.class, "id", opened(a, AreaFoodsDetailAct.class).getStringExtra("id"), "name", "江西");
+        AreaFoodsDetailAct d = open(AreaFoodsDetailAct.class, "id", started(a, AreaFoodsDetailAct.class).getStringExtra("id"), "name", "江西");
         s = shown(d);
         assertTrue(s, s.contains("果园记 赣南脐橙 新鲜当季") && !s.contains("新疆坚果"));
     }
@@ -75,7 +75,7 @@ public class SpecialtyStoreTest extends ScreenTestBase {
         String s = shown(a);
         assertTrue(s, s.contains("20元") && s.contains("推广文案 | 换季干燥") && s.contains("18人已分享"));
         click(tappable(root(a), R.id.layout_invite_zhuanxiang_today));
-        assertEquals("4", opened(a, GoodsDetailAct.class).getStringExtra("id"));
+        assertEquals("4", started(a, GoodsDetailAct.class).getStringExtra("id"));
         click(inRow(root(a), "法式复古 宽松显瘦", R.id.btn_share_earn));
         View sheet = sheet(a);
         assertTrue(shown(a).contains("19人已分享"));
@@ -89,11 +89,11 @@ public class SpecialtyStoreTest extends ScreenTestBase {
         user1();
         MainActivity home = open(MainActivity.class);
         tap(home.findViewById(R.id.rv_main_sub1_navigation), "断码清仓");
-        opened(home, DuanMaQingCAct.class);
+        started(home, DuanMaQingCAct.class);
         DuanMaQingCAct a = open(DuanMaQingCAct.class);
         assertTrue(shown(a).contains("女装清仓 | 素衣坊 碎花棉麻连衣裙 | 运动鞋断码 | 步履 轻跑缓震运动鞋"));
         click(inRow(root(a), "女装清仓", R.id.item));
-        assertEquals("6", opened(a, StoreDetailAct.class).getStringExtra(StoreDetailAct.brand_id));
+        assertEquals("6", started(a, StoreDetailAct.class).getStringExtra(StoreDetailAct.brand_id));
         View list = a.findViewById(R.id.rv2);
         tap(root(a), "价格");
         String s = shown(list);
@@ -113,9 +113,9 @@ public class SpecialtyStoreTest extends ScreenTestBase {
     public void oldDetailPageOpensCommentsAndServices() throws Exception {
         GoodsDetailAct2 a = open(GoodsDetailAct2.class);
         click(inRow(root(a), "", R.id.lly_comment));
-        opened(a, GoodsCommentAct.class);
+        started(a, GoodsCommentAct.class);
         click(inRow(root(a), "", R.id.lly_service));
         click(sheet(a).findViewById(R.id.lly_more));
-        opened(a, FuwuBaoZhangAct.class);
+        started(a, FuwuBaoZhangAct.class);
     }
 }

@@ -63,7 +63,7 @@ public class StoreOwnerTest extends ScreensBase {
     public void giftPacksFromUpgradePage() {
         MainActivity main = mainTab("13800000003", 2);
         click(main, R.id.sb_yjxr_more);
-        DianZhuZhaoMuAct packs = next(main);
+        DianZhuZhaoMuAct packs = follow(main);
         assertTrue(shown(packs).contains("店主开店大礼包|¥398.00|立即购买"));
         click(inRow(packs, "店主开店大礼包", R.id.item));
         assertEquals("2", shadowOf(packs).getNextStartedActivity().getStringExtra("type"));
@@ -73,7 +73,7 @@ public class StoreOwnerTest extends ScreensBase {
     public void recruitmentPageBridge() {
         MainActivity main = mainTab("13800000003", 2);
         click(main, R.id.img2);
-        DianZhuZhaoMuWebAct web = next(main);
+        DianZhuZhaoMuWebAct web = follow(main);
         WebView view = find(web.getWindow().getDecorView(), v -> v instanceof WebView);
         assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("invitStoreActivity?device=android&user_id=3"));
         AndroidInterface js = (AndroidInterface) shadowOf(view).getJavascriptInterface("android");
@@ -113,14 +113,14 @@ public class StoreOwnerTest extends ScreensBase {
     public void shelfUnlistAndPinToTop() {
         MainActivity main = mainTab("13800000002", 2);
         click(main, R.id.img_my_store_setting);
-        StoreManageAct shelf = next(main);
+        StoreManageAct shelf = follow(main);
         String s = shown(shelf);
         assertTrue(s, s.indexOf("玻尿酸保湿面霜") < s.indexOf("麦饭石不粘炒锅") && s.indexOf("赣南脐橙") < s.indexOf("每日坚果"));
         click(inRow(shelf, "赣南脐橙", R.id.tv_top));
         assertEquals("置顶成功|已置顶", ShadowToast.getTextOfLatestToast() + "|" + text(inRow(shelf, "赣南脐橙", R.id.tv_top)));
         click(inRow(shelf, "每日坚果", R.id.tv_xwjw));
         assertEquals("false|0", shown(shelf).contains("每日坚果") + "|" + count("shop_goods", "goods_id", "1"));
-        s = shown(open(intent(StoreManageAct.class, "shop_id", "1")));
+        s = shown(follow(intent(StoreManageAct.class, "shop_id", "1")));
         assertTrue(s, s.indexOf("赣南脐橙") < s.indexOf("玻尿酸保湿面霜"));
         click(shelf, R.id.lly_store_manage);
         assertEquals("0", shadowOf(shelf).getNextStartedActivity().getStringExtra(UserInfoAct.isUser));
@@ -130,7 +130,7 @@ public class StoreOwnerTest extends ScreensBase {
     public void storeProfileTitleDescAndPictures() throws Exception {
         MainActivity main = mainTab("13800000002", 2);
         click(main, R.id.iv_head_img);
-        UserInfoAct info = next(main);
+        UserInfoAct info = follow(main);
         String s = shown(info);
         assertTrue(s, s.contains("店铺资料") && s.contains("李店长的优选小店") && !s.contains("昵称"));
         JsonObject shop = server.store.find("shops", "shop_id", 1);
@@ -139,7 +139,7 @@ public class StoreOwnerTest extends ScreensBase {
         for (int i = 0; i < 3; i++) {
             click(info, rows[i]);
             Intent call = shadowOf(info).getNextStartedActivity();
-            ChangeInfoAct change = open(call);
+            ChangeInfoAct change = follow(call);
             ((EditText) change.findViewById(R.id.et1)).setText(edits[i]);
             click(change, R.id.fl_right);
             if (i == 0) { // an empty title is stopped by the server
@@ -150,7 +150,7 @@ public class StoreOwnerTest extends ScreensBase {
         assertEquals("李店长的好物铺|每天上新", shop.get("shop_title").getAsString() + "|" + shop.get("shop_desc").getAsString());
         assertTrue(shown(info).contains("李店长的好物铺|店铺介绍|每天上新"));
         click(info, R.id.lly_code_img);
-        BalanceTest.pickPicture(info);
+        pickPicture(info, 1, 1);
         assertTrue(shop.get("qrcode").getAsString().contains("upload"));
     }
 
@@ -158,7 +158,7 @@ public class StoreOwnerTest extends ScreensBase {
     public void shopOrdersByTab() {
         MainActivity main = mainTab("13800000002", 2);
         click(main, R.id.lly_dfk);
-        StorerOrderAct orders = next(main);
+        StorerOrderAct orders = follow(main);
         String s = shown(orders);
         assertTrue(s, s.contains("待付款|") && s.contains("手撕面包") && !s.contains("赣南脐橙"));
         click(withText(orders, "已完成"));
@@ -172,7 +172,7 @@ public class StoreOwnerTest extends ScreensBase {
     public void fansAndFanDetail() {
         MainActivity main = mainTab("13800000002", 2);
         click(main, R.id.lly_my_store_fans);
-        FansManageAct fans = next(main);
+        FansManageAct fans = follow(main);
         String s = shown(fans);
         assertTrue(s, s.contains("888888") && s.contains("专属粉丝|普通粉丝|") && s.contains("赵小粉") && s.contains("张小美|累计订单4笔"));
         click(fans, R.id.copy);
@@ -180,7 +180,7 @@ public class StoreOwnerTest extends ScreensBase {
         click(fans, R.id.fl_right);
         assertTrue(shadowOf(fans).getNextStartedActivity().getStringExtra("url").endsWith("fans_rule.html"));
         click(inRow(fans, "张小美", 0));
-        s = shown(next(fans));
+        s = shown(follow(fans));
         assertTrue(s, s.contains("粉丝详情") && s.contains("张小美") && s.contains("每日坚果混合果仁") && s.contains("待收货"));
     }
 
@@ -188,7 +188,7 @@ public class StoreOwnerTest extends ScreensBase {
     public void inviteExclusiveFans() {
         MainActivity main = mainTab("13800000002", 2);
         click(main, R.id.lly_invite_fans);
-        InviteFansAct invite = next(main);
+        InviteFansAct invite = follow(main);
         String s = shown(invite);
         assertTrue(s, s.contains("我的粉丝（2）人") && s.contains("特惠商品|邀请排行榜|已抢640件|12%|") && s.contains("|邀请2个专属粉丝|"));
         click(invite, R.id.tv_copy);
@@ -202,13 +202,13 @@ public class StoreOwnerTest extends ScreensBase {
     public void materialFeedAndMyMaterials() {
         MainActivity main = mainTab("13800000002", 2);
         click(main, R.id.lly_sucai);
-        SuiCaiAct feed = next(main);
+        SuiCaiAct feed = follow(main);
         String s = shown(feed);
         assertTrue(s, s.contains("今日必推|商品素材|营销素材|官方动态|") && s.contains("今日必推：每日坚果") && s.contains("面霜使用素材"));
         click(inRow(feed, "面霜使用素材", R.id.lly_yijmfaqr));
         assertEquals("干皮救星，一抹化水。", clip());
         click(feed, R.id.fl_right);
-        s = shown(next(feed));
+        s = shown(follow(feed));
         assertTrue(s, s.contains("我的素材|干皮救星，一抹化水。|沁颜 玻尿酸保湿面霜 50g|") && s.contains("每日坚果混合果仁"));
     }
 
@@ -217,12 +217,12 @@ public class StoreOwnerTest extends ScreensBase {
         server.store.find("orders", "order_id", 7).addProperty("addtime", LocalDate.now() + " 12:00:00");
         MainActivity main = mainTab("13800000002", 2);
         click(main, R.id.lly_bfyt);
-        String s = shown(next(main));
+        String s = shown(follow(main));
         assertTrue(s, s.contains(LocalDate.now().toString()) && s.contains("129.00") && s.contains("15.00"));
         click(main, R.id.lly_lzji);
-        assertTrue(shown(next(main)).contains("累计销售额|¥541.70|"));
+        assertTrue(shown(follow(main)).contains("累计销售额|¥541.70|"));
         click(main, R.id.lly_fhke);
-        MyFangKeAct visitors = next(main);
+        MyFangKeAct visitors = follow(main);
         s = shown(visitors);
         assertTrue(s, s.contains("今日访客|王新人|普通访客|") && s.contains("历史访客|" + LocalDate.now().minusDays(1)));
         click(visitors, R.id.fl_right);
@@ -233,21 +233,21 @@ public class StoreOwnerTest extends ScreensBase {
     public void listAndUnlistFromAGoodsList() {
         MainActivity main = mainTab("13800000002", 0);
         click(main, R.id.lly_99);
-        BuyTogetherAct sale = next(main);
+        BuyTogetherAct sale = follow(main);
         String goods = "果园记 绿心猕猴桃 12个装";
         click(inRow(sale, goods, R.id.tv_shangjw));
         assertEquals("已上架", text(inRow(sale, goods, R.id.tv_shangjw)));
-        assertTrue(shown(open(intent(StoreManageAct.class, "shop_id", "1"))).contains(goods));
+        assertTrue(shown(follow(intent(StoreManageAct.class, "shop_id", "1"))).contains(goods));
         click(inRow(sale, goods, R.id.tv_shangjw));
         assertEquals("上架", text(inRow(sale, goods, R.id.tv_shangjw)));
-        assertFalse(shown(open(intent(StoreManageAct.class, "shop_id", "1"))).contains(goods));
+        assertFalse(shown(follow(intent(StoreManageAct.class, "shop_id", "1"))).contains(goods));
     }
 
     @Test
     public void trainingMentor() {
         MainActivity main = mainTab("13800000002", 2);
         click(main, R.id.layout_my_store_mentor);
-        PeiXunDaoShiAct mentor = next(main);
+        PeiXunDaoShiAct mentor = follow(main);
         assertTrue(shown(mentor).contains("微信号：shop_daoshi01（点击复制）"));
         click(mentor, R.id.tutor_wechat);
         assertEquals("shop_daoshi01", clip());
@@ -260,7 +260,7 @@ public class StoreOwnerTest extends ScreensBase {
     public void inviteFriendsToOpenAStore() {
         MainActivity main = mainTab("13800000002", 2);
         click(main, R.id.lly_invite_kldm);
-        InviteFriendsOpenStoreAct invite = next(main);
+        InviteFriendsOpenStoreAct invite = follow(main);
         String s = shown(invite);
         assertTrue(s, s.contains("优选好货|邀请攻略|") && s.contains("店主开店大礼包|¥398.00|立即分享") && !s.contains("全部礼包"));
         click(invite, R.id.tv_invite_gslt);

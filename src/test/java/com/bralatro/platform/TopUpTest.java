@@ -1,13 +1,7 @@
 package com.bralatro.platform;
 
-import static com.bralatro.platform.BalanceTest.click;
 import static com.bralatro.platform.BalanceTest.clickText;
-import static com.bralatro.platform.BalanceTest.next;
-import static com.bralatro.platform.BalanceTest.pickPicture;
-import static com.bralatro.platform.BalanceTest.start;
-import static com.bralatro.platform.BalanceTest.text;
-import static com.bralatro.platform.BalanceTest.toast;
-import static com.bralatro.platform.BalanceTest.type;
+import static com.bralatro.platform.BalanceTest.allText;
 import static com.bralatro.platform.MineTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,9 +58,9 @@ public class TopUpTest extends AppTestBase {
     public void phoneTopUpNeedsElevenDigitsThenOrdersAndPays() throws Exception {
         login("13800000001", "123456");
         int before = server.store.table("fee_orders").size();
-        TopUpAct act = start(TopUpAct.class, null);
+        TopUpAct act = open(TopUpAct.class);
         RecyclerView amounts = act.findViewById(R.id.rv);
-        assertTrue(text(amounts).contains("50元|售价50元"));
+        assertTrue(allText(amounts).contains("50元|售价50元"));
         type(act, R.id.et_ph, "1391234567");
         row(amounts, 3).performClick();
         assertEquals("请输入正确的手机号码", toast());
@@ -85,13 +79,13 @@ public class TopUpTest extends AppTestBase {
         shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("13912345678", ((TextView) act.findViewById(R.id.et_ph)).getText().toString());
         row(amounts, 3).performClick();
-        Intent pay = next(act, PayFeeAct.class);
+        Intent pay = started(act, PayFeeAct.class);
         JsonObject o = feeOrder();
         assertEquals(o.get("order_sn").getAsString(), pay.getStringExtra("sn"));
         assertEquals("13912345678", o.get("tel").getAsString());
         assertEquals("50.00", o.get("order_amount").getAsString());
 
-        PayFeeAct payAct = start(PayFeeAct.class, pay);
+        PayFeeAct payAct = open(PayFeeAct.class, pay);
         click(payAct, R.id.tv_pay);
         assertFalse(payAct.isFinishing());
         assertEquals(0, o.get("pay_status").getAsInt());
@@ -102,19 +96,19 @@ public class TopUpTest extends AppTestBase {
 
     @Test
     public void gameVideoQbiAndFuelCardScreens() {
-        TopUpGameAct game = start(TopUpGameAct.class, null);
+        TopUpGameAct game = open(TopUpGameAct.class);
         row(game.findViewById(R.id.rv), 0).findViewById(R.id.item).performClick();
-        TopUpGame2Act lol = start(TopUpGame2Act.class, next(game, TopUpGame2Act.class));
-        assertTrue(text(lol).contains("lol"));
+        TopUpGame2Act lol = open(TopUpGame2Act.class, started(game, TopUpGame2Act.class));
+        assertTrue(allText(lol).contains("lol"));
 
-        TopupVideoAct video = start(TopupVideoAct.class, null);
+        TopupVideoAct video = open(TopupVideoAct.class);
         row(video.findViewById(R.id.rv2), 0).findViewById(R.id.item).performClick();
         assertEquals("功能开发中，敬请期待~", toast());
 
-        QbiOrGasTopUpAct gas = start(QbiOrGasTopUpAct.class, new Intent().putExtra(QbiOrGasTopUpAct.type, "1"));
-        assertTrue(text(gas).contains("加油卡充值"));
+        QbiOrGasTopUpAct gas = open(QbiOrGasTopUpAct.class, new Intent().putExtra(QbiOrGasTopUpAct.type, "1"));
+        assertTrue(allText(gas).contains("加油卡充值"));
         click(gas, R.id.lly_addcard);
-        AddOilCardAct card = start(AddOilCardAct.class, next(gas, AddOilCardAct.class));
+        AddOilCardAct card = open(AddOilCardAct.class, started(gas, AddOilCardAct.class));
         type(card, R.id.et_num, "1000113200001234567");
         type(card, R.id.et_confirm, "1000113200001234568");
         click(card, R.id.btn);
@@ -130,34 +124,34 @@ public class TopUpTest extends AppTestBase {
     @Test
     public void healthCategoriesFilterGoodsAndExpertAdviceIsOrderedAndPaid() throws Exception {
         login("13800000001", "123456");
-        YiHealthyAct act = start(YiHealthyAct.class, null);
+        YiHealthyAct act = open(YiHealthyAct.class);
         RecyclerView list = act.findViewById(R.id.rv);
         View header = row(list, 0);
-        String s = text(header);
+        String s = allText(header);
         assertTrue(s, s.contains("BMI计算") && s.contains("睡眠评估") && s.contains("新鲜果蔬"));
         row(header.findViewById(R.id.grid_layout), 1).performClick();
-        s = text(list);
+        s = allText(list);
         assertTrue(s, s.contains("赣南脐橙") && !s.contains("每日坚果"));
 
         header.findViewById(R.id.lly_expert).performClick();
-        ExpertAdviseAct advise = start(ExpertAdviseAct.class, next(act, ExpertAdviseAct.class));
+        ExpertAdviseAct advise = open(ExpertAdviseAct.class, started(act, ExpertAdviseAct.class));
         click(advise, R.id.lly_girl);
         click(advise, R.id.lly_birth);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         type(advise, R.id.et_detail, "最近总是失眠");
         row(advise.findViewById(R.id.rv), 0).findViewById(R.id.iv_img).performClick();
-        pickPicture(advise);
-        assertTrue(text(advise).contains("1/5"));
+        pickPicture(advise, 1, 1);
+        assertTrue(allText(advise).contains("1/5"));
         click(advise, R.id.tv_pay);
 
-        Intent pay = next(advise, PayFeeAct2.class);
+        Intent pay = started(advise, PayFeeAct2.class);
         JsonObject o = feeOrder();
         assertEquals(o.get("order_sn").getAsString(), pay.getStringExtra("sn"));
         assertEquals("0", o.get("sex").getAsString());
         assertEquals("最近总是失眠", o.get("info").getAsString());
         assertTrue(o.get("birthday").getAsString().matches("\\d{4}-\\d{2}-\\d{2}"));
         assertEquals(1, o.get("pictures").getAsInt());
-        PayFeeAct2 payAct = start(PayFeeAct2.class, pay);
+        PayFeeAct2 payAct = open(PayFeeAct2.class, pay);
         click(payAct, R.id.lly_ali);
         click(payAct, R.id.tv_pay);
         for (int i = 0; i < 100 && !"支付失败".equals(toast()); i++) {

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
@@ -53,12 +52,6 @@ public class WebShareTest extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static <T extends Activity> T open(Intent intent, Class<T> type) {
-        T act = Robolectric.buildActivity(type, intent.setClass(app(), type)).setup().get();
-        idle();
-        return act;
-    }
-
     private static WebView webOf(View v) {
         if (v instanceof WebView) {
             return (WebView) v;
@@ -88,7 +81,7 @@ public class WebShareTest extends AppTestBase {
         Spanned text = (Spanned) tips.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(tips);
         Intent next = shadowOf(login).getNextStartedActivity();
-        CommonWebAct web = open(next, CommonWebAct.class);
+        CommonWebAct web = open(CommonWebAct.class, next);
         assertEquals("示例用户服务协议", title(web));
         assertEquals("http://api.example/api/index/newsdata.html?news_id=51", page(web));
     }
@@ -96,20 +89,20 @@ public class WebShareTest extends AppTestBase {
     @Test
     public void eachWebTypeLoadsItsPage() {
         login("13800000001", "123456");
-        CommonWebAct agreement = open(new Intent().putExtra(CommonWebAct.TYPE, 0), CommonWebAct.class);
+        CommonWebAct agreement = open(CommonWebAct.class, new Intent().putExtra(CommonWebAct.TYPE, 0));
         assertEquals("用户服务协议", title(agreement));
         assertEquals("http://127.0.0.1/page/agreement.html", page(agreement));
-        CommonWebAct privacy = open(new Intent().putExtra(CommonWebAct.TYPE, 1), CommonWebAct.class);
+        CommonWebAct privacy = open(CommonWebAct.class, new Intent().putExtra(CommonWebAct.TYPE, 1));
         assertEquals("隐私政策", title(privacy));
         assertEquals("http://127.0.0.1/page/privacy.html", page(privacy));
-        CommonWebAct shells = open(new Intent().putExtra(CommonWebAct.TYPE, 2), CommonWebAct.class);
+        CommonWebAct shells = open(CommonWebAct.class, new Intent().putExtra(CommonWebAct.TYPE, 2));
         assertEquals("贝壳攻略", title(shells));
         assertEquals(server.store.find("mine_pages", "key", "sell").get("url").getAsString(), page(shells));
-        CommonWebAct growth = open(new Intent().putExtra(CommonWebAct.TYPE, 3), CommonWebAct.class);
+        CommonWebAct growth = open(CommonWebAct.class, new Intent().putExtra(CommonWebAct.TYPE, 3));
         assertEquals("我的成长值", title(growth));
         assertEquals(server.store.find("mine_pages", "key", "growth").get("url").getAsString(), page(growth));
-        CommonWebAct farm = open(new Intent().putExtra(CommonWebAct.TYPE, 4).putExtra("url", "https://pasture.example/"),
-                CommonWebAct.class);
+        CommonWebAct farm = open(CommonWebAct.class,
+                new Intent().putExtra(CommonWebAct.TYPE, 4).putExtra("url", "https://pasture.example/"));
         assertEquals("https://pasture.example/", page(farm));
         assertEquals(View.GONE, farm.findViewById(R.id.layout_title).getVisibility());
     }
@@ -117,7 +110,7 @@ public class WebShareTest extends AppTestBase {
     @Test
     public void titleBarSharesThePageUrl() {
         login("13800000001", "123456");
-        FuwuBaoZhangAct act = open(new Intent(), FuwuBaoZhangAct.class);
+        FuwuBaoZhangAct act = open(FuwuBaoZhangAct.class, new Intent());
         act.findViewById(R.id.fl_right).performClick();
         idle();
         copyLink();
@@ -127,7 +120,7 @@ public class WebShareTest extends AppTestBase {
     @Test
     public void titleBarShareFallsBackWhenTheListIsShort() {
         login("13800000001", "123456");
-        BuyTogetherAct act = open(new Intent().putExtra("type", "1"), BuyTogetherAct.class); // 9.9特卖, index 17
+        BuyTogetherAct act = open(BuyTogetherAct.class, new Intent().putExtra("type", "1")); // 9.9特卖, index 17
         act.findViewById(R.id.fl_right).performClick();
         idle();
         copyLink();
@@ -144,7 +137,7 @@ public class WebShareTest extends AppTestBase {
     public void ownerSharesAGoodsAndListsIt() throws Exception {
         login("13800000002", "123456");
         MainActivity.isStoreer = PreferenceUtil.getBoolean("isidmvh", false); // as MainActivity sets it
-        BuyTogetherAct act = open(new Intent().putExtra("type", "1"), BuyTogetherAct.class);
+        BuyTogetherAct act = open(BuyTogetherAct.class, new Intent().putExtra("type", "1"));
         BuyTogetherBean.ResultBean first = (BuyTogetherBean.ResultBean) act.mAdapter.getData().get(0);
         BuyTogetherBean.ResultBean second = (BuyTogetherBean.ResultBean) act.mAdapter.getData().get(1);
 
@@ -167,7 +160,7 @@ public class WebShareTest extends AppTestBase {
     public void posterCarriesTheGoodsAndItsQrCode() throws Exception {
         login("13800000002", "123456");
         MainActivity.isStoreer = true;
-        BuyTogetherAct act = open(new Intent().putExtra("type", "1"), BuyTogetherAct.class);
+        BuyTogetherAct act = open(BuyTogetherAct.class, new Intent().putExtra("type", "1"));
         BuyTogetherBean.ResultBean first = (BuyTogetherBean.ResultBean) act.mAdapter.getData().get(0);
         tapShare(act, 0).findViewById(R.id.save_pic).performClick();
         Dialog poster = ShadowDialog.getLatestDialog();
@@ -214,18 +207,13 @@ public class WebShareTest extends AppTestBase {
         idle();
     }
 
-    private static String clip() {
-        ClipboardManager cm = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
     @Test
     public void customerServiceOpensWithTheSignedInUser() {
         login("13800000001", "123456");
-        OrderDetailAct order = open(new Intent().putExtra("id", "1"), OrderDetailAct.class);
+        OrderDetailAct order = open(OrderDetailAct.class, new Intent().putExtra("id", "1"));
         order.findViewById(R.id.lly_lmxikefu).performClick();
         Intent next = shadowOf(order).getNextStartedActivity();
-        ServiceActivity chat = open(next, ServiceActivity.class);
+        ServiceActivity chat = open(ServiceActivity.class, next);
         String shown = texts(chat.getWindow().getDecorView());
         assertTrue(shown, shown.contains("示例商城客服"));
         assertTrue(shown, shown.contains("来自：订单详情页"));
