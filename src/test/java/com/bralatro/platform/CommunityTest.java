@@ -58,7 +58,7 @@ public class CommunityTest extends ScreensBase {
         assertEquals("ShiYongCenterAct", nextName(main));
         click(inRow(main, "周末野餐清单", R.id.lly_like));
         assertEquals("1|1", text(inRow(main, "周末野餐清单", R.id.tv_like_num)) + "|" + count("praises", "forum_id", "5"));
-        click(follow(intent(TieZiDetailAct.class, "id", "5")), R.id.lly_like); // the post tells the feed
+        click(open(TieZiDetailAct.class, "id", "5"), R.id.lly_like); // the post tells the feed
         assertEquals("0", text(inRow(main, "周末野餐清单", R.id.tv_like_num)));
         click(withText(main, "美食"));
         assertFalse(shown(main).contains("周末野餐清单"));
@@ -79,7 +79,7 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void readPostFollowCollectCommentAndLikeComment() {
         login("13800000001", "123456");
-        TieZiDetailAct post = follow(intent(TieZiDetailAct.class, "id", "2"));
+        TieZiDetailAct post = open(TieZiDetailAct.class, "id", "2");
         assertTrue(shown(post).contains("面霜用了一周的真实感受"));
         targets(post, R.id.lly_goods, "GoodsDetailAct", R.id.iv_head_img2, "UserZhuYeAct", R.id.lly_all_com, "AllCommentsAct");
         TextView follow = post.findViewById(R.id.tv_grvu);
@@ -89,7 +89,7 @@ public class CommunityTest extends ScreensBase {
         assertEquals("已关注", text(follow));
         click(post, R.id.lly_coll);
         assertEquals("已收藏·1|1", text(post.findViewById(R.id.tv_coll_num)) + "|" + count("collections", "type", "2", "target_id", "2"));
-        assertTrue(shown(follow(intent(MyCollectionAct.class))).contains("面霜用了一周的真实感受|李店长|1|每日坚果真的好吃|张小美|2|"));
+        assertTrue(shown(open(MyCollectionAct.class)).contains("面霜用了一周的真实感受|李店长|1|每日坚果真的好吃|张小美|2|"));
         EditText box = post.findViewById(R.id.et_fa_bu);
         box.setText("干皮可以放心用");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -117,7 +117,7 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void pickGoodsForPostThroughSearch() throws Exception {
         login("13800000001", "123456");
-        ReleaseTieZiAct form = follow(intent(ReleaseTieZiAct.class));
+        ReleaseTieZiAct form = open(ReleaseTieZiAct.class);
         click(form, R.id.tv_add_good);
         GoodsBuyedAct bought = follow(form);
         click(bought, R.id.et_sear);
@@ -137,7 +137,7 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void allCommentsReplyAndLike() {
         login("13800000001", "123456");
-        TieZiDetailAct post = follow(intent(TieZiDetailAct.class, "id", "1"));
+        TieZiDetailAct post = open(TieZiDetailAct.class, "id", "1");
         click(post, R.id.lly_all_com);
         AllCommentsAct all = follow(post);
         click(inRow(all, "看着就很香！", R.id.item));
@@ -180,13 +180,13 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void fansAndFollowLists() {
         login("13800000001", "123456");
-        UserZhuYeAct me = follow(intent(UserZhuYeAct.class, "uid", "1"));
+        UserZhuYeAct me = open(UserZhuYeAct.class, "uid", "1");
         click(me, R.id.lly_fans);
         GuanZhuAndFansAct fans = follow(me);
         assertTrue(shown(fans).contains("我的粉丝|李店长|优选好物小店|已关注|"));
         click(inRow(fans, "李店长", R.id.tv_btn));
         assertEquals("+关注|0", text(inRow(fans, "李店长", R.id.tv_btn)) + "|" + count("follows", "user_id", "1", "uid", "2"));
-        UserZhuYeAct him = follow(intent(UserZhuYeAct.class, "uid", "4"));
+        UserZhuYeAct him = open(UserZhuYeAct.class, "uid", "4");
         click(him, R.id.lly_fans);
         assertTrue(shown(follow(him)).contains("TA的粉丝|张小美|"));
         click(him, R.id.lly_guanzhu);

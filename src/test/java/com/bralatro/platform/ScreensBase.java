@@ -15,7 +15,6 @@ import com.bralatro.platform.activity.MainActivity;
 
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Opens screens as their callers do and reads what they show, lists laid out in full. */
 public abstract class ScreensBase extends AppTestBase {
@@ -32,14 +31,6 @@ public abstract class ScreensBase extends AppTestBase {
         return main;
     }
 
-    protected static Intent intent(Class<?> c, String... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
-        for (int k = 0; k + 1 < extras.length; k += 2) {
-            i.putExtra(extras[k], extras[k + 1]);
-        }
-        return i;
-    }
-
     /** Taps each view (id, then the screen it must start, ...). */
     protected static void targets(Activity a, Object... idAndScreen) {
         for (int i = 0; i + 1 < idAndScreen.length; i += 2) {
@@ -49,8 +40,7 @@ public abstract class ScreensBase extends AppTestBase {
     }
 
     protected static String nextName(Activity from) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
+        return target(shadowOf(from).getNextStartedActivity());
     }
 
     /** The visible texts, '|'-separated; each list is laid out tall enough for all its rows. */

@@ -120,7 +120,7 @@ public class StoreOwnerTest extends ScreensBase {
         assertEquals("置顶成功|已置顶", ShadowToast.getTextOfLatestToast() + "|" + text(inRow(shelf, "赣南脐橙", R.id.tv_top)));
         click(inRow(shelf, "每日坚果", R.id.tv_xwjw));
         assertEquals("false|0", shown(shelf).contains("每日坚果") + "|" + count("shop_goods", "goods_id", "1"));
-        s = shown(follow(intent(StoreManageAct.class, "shop_id", "1")));
+        s = shown(open(StoreManageAct.class, "shop_id", "1"));
         assertTrue(s, s.indexOf("赣南脐橙") < s.indexOf("玻尿酸保湿面霜"));
         click(shelf, R.id.lly_store_manage);
         assertEquals("0", shadowOf(shelf).getNextStartedActivity().getStringExtra(UserInfoAct.isUser));
@@ -237,10 +237,10 @@ public class StoreOwnerTest extends ScreensBase {
         String goods = "果园记 绿心猕猴桃 12个装";
         click(inRow(sale, goods, R.id.tv_shangjw));
         assertEquals("已上架", text(inRow(sale, goods, R.id.tv_shangjw)));
-        assertTrue(shown(follow(intent(StoreManageAct.class, "shop_id", "1"))).contains(goods));
+        assertTrue(shown(open(StoreManageAct.class, "shop_id", "1")).contains(goods));
         click(inRow(sale, goods, R.id.tv_shangjw));
         assertEquals("上架", text(inRow(sale, goods, R.id.tv_shangjw)));
-        assertFalse(shown(follow(intent(StoreManageAct.class, "shop_id", "1"))).contains(goods));
+        assertFalse(shown(open(StoreManageAct.class, "shop_id", "1")).contains(goods));
     }
 
     @Test
