@@ -10,15 +10,18 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatro.platform.activity.login.LoginAct;
 import com.bralatro.platform.bean.LogInBean;
@@ -169,9 +172,91 @@ public abstract class AppTestBase {
         click(v);
     }
 
+    /** Taps the view as a finger does: a person first scrolls to it, then it must be on screen, at least 16dp each side, and show a word or a picture. */
     static void click(View v) {
+        v = reachable(v);
         v.performClick();
         idle();
+    }
+
+    /** The view, scrolled into sight with the window laid out at its real size; fails where a person could not see or hit it. */
+    static View reachable(View v) {
+        if (v == null || !v.isShown()) {
+            throw new AssertionError(describe(v) + " is not shown");
+        }
+        java.util.ArrayList<int[]> path = new java.util.ArrayList<>();
+        View root = v.getRootView();
+        for (View c = v; c != root; c = (View) c.getParent()) {
+            ViewGroup p = (ViewGroup) c.getParent();
+            path.add(0, p instanceof RecyclerView ? new int[] {1, ((RecyclerView) p).getChildAdapterPosition(c)} : new int[] {0, p.indexOfChild(c)});
+        }
+        layOut(root);
+        View c = root;
+        for (int[] step : path) {
+            if (step[0] == 1) {
+                RecyclerView rv = (RecyclerView) c;
+                rv.scrollToPosition(step[1]);
+                layOut(root);
+                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(step[1]);
+                if (h == null) {
+                    throw new AssertionError("row " + step[1] + " of " + describe(rv) + " is not shown");
+                }
+                c = h.itemView;
+            } else {
+                c = ((ViewGroup) c).getChildAt(step[1]);
+            }
+        }
+        c.requestRectangleOnScreen(new Rect(0, 0, c.getWidth(), c.getHeight()), true);
+        layOut(root);
+        Rect r = new Rect();
+        float finger = 16 * c.getResources().getDisplayMetrics().density;
+        if (!c.isShown() || !c.getGlobalVisibleRect(r) || !r.intersect(0, 0, root.getWidth(), root.getHeight()) || r.width() < finger || r.height() < finger) {
+            throw new AssertionError(describe(c) + " is off screen or smaller than a finger: " + r);
+        }
+        if (!shows(c)) {
+            throw new AssertionError(describe(c) + " shows no word and no picture");
+        }
+        return c;
+    }
+
+    /** Lays the window out at its own size, undoing a list's tall test measure. */
+    private static void layOut(View root) {
+        for (View x : all(root)) {
+            x.forceLayout();
+        }
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+    }
+
+    private static java.util.List<View> all(View v) {
+        java.util.ArrayList<View> out = new java.util.ArrayList<>();
+        out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(all(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** A word or a picture that the view or a child shows. */
+    private static boolean shows(View v) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0
+                || v instanceof ImageView && ((ImageView) v).getDrawable() != null || v instanceof CompoundButton) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String describe(View v) {
+        return v == null ? "no view" : v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
     }
 
     /** Clicks the view with the id (the first visible one, if any is). */
