@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +56,43 @@ public class HomeTest extends MainScreenBase {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /** Swipes the page's list up or down, as a finger does, until the text is wholly on screen (its header folds away or opens). */
+    private static void swipeTo(View page, String text) {
+        swipeTo(page, page, text);
+    }
+
+    private static void swipeTo(View page, View in, String text) {
+        View list = page.findViewById(R.id.rv);
+        for (int k = 0; k < 60 && !wholly(find(in, text)); k++) {
+            int[] at = new int[2], top = new int[2];
+            find(in, text).getLocationOnScreen(at);
+            page.getLocationOnScreen(top);
+            list.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
+            if (at[1] >= top[1]) {
+                list.dispatchNestedPreScroll(0, 40, new int[2], null);
+            } else {
+                list.dispatchNestedScroll(0, 0, 0, -40, null);
+            }
+            list.stopNestedScroll();
+            idle();
+        }
+    }
+
+    private static boolean wholly(View v) {
+        Rect r = new Rect();
+        return v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.bottom <= v.getRootView().getHeight();
+    }
+
+    /** Lets a page slide (a tapped tab's smooth scroll) run its frames to the end. */
+    private void slide() {
+        for (int k = 0; k < 3; k++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            View root = main.getWindow().getDecorView();
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        idle();
+    }
+
     @Test
     public void recommendPage() {
         startMain();
@@ -61,6 +101,7 @@ public class HomeTest extends MainScreenBase {
         assertTrue(shown, shown.contains("今日疯抢|每天10点上新|多人拼团|好物一起拼"));
         assertTrue(shown, shown.contains("头条|新人专享：首单立减10元|08:00|"));
         // the 08:00 slot lists goods 1, 2, the brand block of 沁颜 and goods 4
+        swipeTo(rec, "10:00");
         tap(rec, "10:00");
         tap(rec, "08:00");
         assertTrue(shown(rec).contains("山野小馆 每日坚果混合果仁|"));
@@ -70,6 +111,7 @@ public class HomeTest extends MainScreenBase {
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
         assertEquals(View.INVISIBLE, rec.findViewById(R.id.lly_scroll_mess).getVisibility());
 
+        swipeTo(rec, "今日疯抢");
         tap(rec, "今日疯抢");
         Intent hot = next();
         assertEquals("TodayHotAct", target(hot));
@@ -105,8 +147,7 @@ public class HomeTest extends MainScreenBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
         assertTrue(PreferenceUtil.getLong("updateShowTime", 0) > dayAgo);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         // the app downloads the server's apk itself
         File apk = new File(Environment.getExternalStorageDirectory(), "demoshop/示例商城1.31.0.apk");
         assertEquals(new File("stubs/server/files/app.apk").length(), apk.length());
@@ -116,6 +157,7 @@ public class HomeTest extends MainScreenBase {
     public void newGoodsPage() {
         startMain();
         tap(page(MainPageFra.class), "新品");
+        slide();
         View fresh = page(MainpSub2Fra.class);
         String shown = shown(fresh);
         // card carousel of the new goods, reviews with pictures, the trial strip, category tabs
@@ -124,10 +166,13 @@ public class HomeTest extends MainScreenBase {
         assertTrue(shown, shown.contains("价值59.00元|全部|食品生鲜|美妆个护|"));
         assertTrue(shown, shown.contains("美妆个护|服饰鞋包|家居日用|山野小馆 蜂蜜黄油扁桃仁 250g|"));
 
+        swipeTo(fresh, "美妆个护");
         tap(fresh, "美妆个护");
         assertTrue(shown(fresh).contains("家居日用|沁颜 氨基酸控油洗发水 500ml|"));
+        swipeTo(fresh, "试用中心 >");
         tap(fresh, "试用中心 >");
         assertEquals("ShiYongCenterAct", target(next()));
+        swipeTo(fresh, fresh.findViewById(R.id.lly_xinpin), "沁颜 补水保湿面膜");
         tap(fresh.findViewById(R.id.lly_xinpin), "沁颜 补水保湿面膜");
         assertEquals("5", next().getStringExtra("id"));
     }
@@ -136,6 +181,7 @@ public class HomeTest extends MainScreenBase {
     public void categoryTab() {
         startMain();
         tap(page(MainPageFra.class), "食品");
+        slide();
         View food = page(MainpSub3Fra.class);
         String shown = shown(food);
         // sub-categories of 食品生鲜 (8 shown, the last as 查看更多), its two best sellers, four brands

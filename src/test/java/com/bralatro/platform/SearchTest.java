@@ -84,10 +84,9 @@ public class SearchTest extends AppTestBase {
         assertEquals("面膜", chosen.getStringExtra("name"));
         assertTrue(chosen.getBooleanExtra(SearchAct.isChoosGoods, false));
 
-        again.findViewById(R.id.tv_delete).performClick();
+        click(again, R.id.tv_delete);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(history().isEmpty());
         assertEquals("", shown(again.findViewById(R.id.rv1)));
     }
@@ -105,8 +104,7 @@ public class SearchTest extends AppTestBase {
         tap(act.findViewById(R.id.filter3), "价格");
         assertTrue(shown(rows).matches("山野小馆 每日坚果.*蜂蜜黄油扁桃仁.*手撕面包.*"));
 
-        act.findViewById(R.id.lly_switch).performClick();
-        idle();
+        click(act, R.id.lly_switch);
         assertTrue(((RecyclerView) rows).getLayoutManager() instanceof GridLayoutManager);
         assertTrue(shown(rows).startsWith("山野小馆 每日坚果混合果仁|"));
 
@@ -122,8 +120,7 @@ public class SearchTest extends AppTestBase {
     public void brandFilterAndPaging() {
         login("13800000001", "123456");
         GoodsListAct food = openSignedIn(GoodsListAct.class, new Intent().putExtra("id", "1"));
-        food.findViewById(R.id.tv_brand).performClick();
-        idle();
+        click(food, R.id.tv_brand);
         tap(popup(), "果园记");
         String shown = shown(food.findViewById(R.id.rv));
         assertTrue(shown, shown.startsWith("果园记 绿心猕猴桃 12个装|") && shown.contains("|果园记 赣南脐橙 新鲜当季|"));
@@ -170,8 +167,7 @@ public class SearchTest extends AppTestBase {
         HotSelListAct list = openSignedIn(HotSelListAct.class, hot);
         assertTrue(shown(list.getWindow().getDecorView()).contains("|面部护肤-热销榜|面霜乳液|面膜|"));
         assertTrue(shown(list.findViewById(R.id.view_pager)).startsWith("沁颜 玻尿酸保湿面霜 50g|"));
-        list.findViewById(R.id.lly_expand).performClick();
-        idle();
+        click(list, R.id.lly_expand);
         tap(popup(), "面膜");
         assertEquals(1, ((ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
     }

@@ -111,8 +111,7 @@ public class WebShareTest extends AppTestBase {
     public void titleBarSharesThePageUrl() {
         login("13800000001", "123456");
         FuwuBaoZhangAct act = open(FuwuBaoZhangAct.class, new Intent());
-        act.findViewById(R.id.fl_right).performClick();
-        idle();
+        click(act, R.id.fl_right);
         copyLink();
         assertTrue(clip().startsWith("https://shop.example/share/index.html?code="));
     }
@@ -121,14 +120,12 @@ public class WebShareTest extends AppTestBase {
     public void titleBarShareFallsBackWhenTheListIsShort() {
         login("13800000001", "123456");
         BuyTogetherAct act = open(BuyTogetherAct.class, new Intent().putExtra("type", "1")); // 9.9特卖, index 17
-        act.findViewById(R.id.fl_right).performClick();
-        idle();
+        click(act, R.id.fl_right);
         copyLink();
         assertTrue(clip().startsWith("https://shop.example/share/nine.html"));
 
         server.store.table("share_pages").remove(17); // now the list ends before index 17
-        act.findViewById(R.id.fl_right).performClick();
-        idle();
+        click(act, R.id.fl_right);
         copyLink();
         assertEquals("https://shop.example", clip());
     }
@@ -144,13 +141,12 @@ public class WebShareTest extends AppTestBase {
         Dialog sheet = tapShare(act, 0);
         assertEquals("赚" + first.getCommission(), ((TextView) sheet.findViewById(R.id.tv_dialog_share_commission)).getText().toString());
         assertTrue(sheet.findViewById(R.id.img_share_dialog_grounding).isSelected());
-        sheet.findViewById(R.id.lly_wx).performClick(); // no WeChat here: the SDK sends nothing
-        idle();
+        click(sheet.findViewById(R.id.lly_wx)); // no WeChat here: the SDK sends nothing
         assertFalse(sheet.isShowing());
         assertTrue(listed(first.getGoods_id()));
 
         sheet = tapShare(act, 1);
-        sheet.findViewById(R.id.img_share_dialog_grounding).performClick(); // share without listing
+        click(sheet.findViewById(R.id.img_share_dialog_grounding)); // share without listing
         copyLink();
         assertEquals(second.getShareinfo().getShare_url(), clip());
         assertFalse(listed(second.getGoods_id()));
@@ -162,11 +158,11 @@ public class WebShareTest extends AppTestBase {
         MainActivity.isStoreer = true;
         BuyTogetherAct act = open(BuyTogetherAct.class, new Intent().putExtra("type", "1"));
         BuyTogetherBean.ResultBean first = (BuyTogetherBean.ResultBean) act.mAdapter.getData().get(0);
-        tapShare(act, 0).findViewById(R.id.save_pic).performClick();
+        click(tapShare(act, 0).findViewById(R.id.save_pic));
         Dialog poster = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) poster.findViewById(R.id.goods_name)).getText().toString().endsWith(first.getGoods_name()));
         assertNotNull(((ImageView) poster.findViewById(R.id.img_create_share_img)).getDrawable());
-        poster.findViewById(R.id.lly_save).performClick();
+        click(poster.findViewById(R.id.lly_save));
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
         assertFalse(poster.isShowing());
     }
@@ -178,8 +174,8 @@ public class WebShareTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 2000);
         Dialog before = ShadowDialog.getLatestDialog();
-        rv.findViewHolderForAdapterPosition(act.mAdapter.getHeaderLayoutCount() + row).itemView
-                .findViewById(R.id.tv_share).performClick();
+        click(rv.findViewHolderForAdapterPosition(act.mAdapter.getHeaderLayoutCount() + row).itemView
+                .findViewById(R.id.tv_share));
         for (int i = 0; i < 200; i++) {
             idle();
             Dialog d = ShadowDialog.getLatestDialog();
@@ -202,16 +198,14 @@ public class WebShareTest extends AppTestBase {
     }
 
     private static void copyLink() {
-        View copy = ShadowDialog.getLatestDialog().findViewById(R.id.lly_copy);
-        copy.performClick();
-        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.lly_copy));
     }
 
     @Test
     public void customerServiceOpensWithTheSignedInUser() {
         login("13800000001", "123456");
         OrderDetailAct order = open(OrderDetailAct.class, new Intent().putExtra("id", "1"));
-        order.findViewById(R.id.lly_lmxikefu).performClick();
+        click(order, R.id.lly_lmxikefu);
         Intent next = shadowOf(order).getNextStartedActivity();
         ServiceActivity chat = open(ServiceActivity.class, next);
         String shown = texts(chat.getWindow().getDecorView());
