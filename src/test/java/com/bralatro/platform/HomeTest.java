@@ -83,11 +83,15 @@ public class HomeTest extends MainScreenBase {
         return v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.bottom <= v.getRootView().getHeight();
     }
 
-    /** Lets a page slide (a tapped tab's smooth scroll) run its frames to the end. */
     private void slide() {
+        slide(main);
+    }
+
+    /** Lets a page slide (a tapped tab's smooth scroll) run its frames to the end. */
+    static void slide(android.app.Activity a) {
         for (int k = 0; k < 3; k++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-            View root = main.getWindow().getDecorView();
+            View root = a.getWindow().getDecorView();
             root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         }
         idle();
