@@ -58,14 +58,14 @@ public class HomeTest extends MainScreenBase {
 
     /** Swipes the page's list up or down, as a finger does, until the text is wholly on screen (its header folds away or opens). */
     private static void swipeTo(View page, String text) {
-        swipeTo(page, page, text);
+        swipeTo(page, find(page, text));
     }
 
-    private static void swipeTo(View page, View in, String text) {
+    private static void swipeTo(View page, View target) {
         View list = page.findViewById(R.id.rv);
-        for (int k = 0; k < 60 && !wholly(find(in, text)); k++) {
+        for (int k = 0; k < 60 && !wholly(target); k++) {
             int[] at = new int[2], top = new int[2];
-            find(in, text).getLocationOnScreen(at);
+            target.getLocationOnScreen(at);
             page.getLocationOnScreen(top);
             list.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
             if (at[1] >= top[1]) {
@@ -121,7 +121,10 @@ public class HomeTest extends MainScreenBase {
         assertEquals("TodayHotAct", target(hot));
         assertEquals("0", hot.getStringExtra("type"));
         // the second banner (link_type 2, link_id 1) turns the home pager to 新品
-        ViewGroup pages = (ViewGroup) ((ViewGroup) rec.findViewById(R.id.banner)).getChildAt(0);
+        ViewPager pages = (ViewPager) ((ViewGroup) rec.findViewById(R.id.banner)).getChildAt(0);
+        pages.setCurrentItem(1, false); // swiped to the second picture
+        swipeTo(rec, pages);
+        // its picture is the server's unserved http://127.0.0.1/img/ address, so the page is blank and click() refuses it
         pages.getChildAt(1).performClick();
         idle();
         assertEquals(1, ((ViewPager) page(MainPageFra.class).findViewById(R.id.view_pager)).getCurrentItem());
@@ -176,7 +179,7 @@ public class HomeTest extends MainScreenBase {
         swipeTo(fresh, "试用中心 >");
         tap(fresh, "试用中心 >");
         assertEquals("ShiYongCenterAct", target(next()));
-        swipeTo(fresh, fresh.findViewById(R.id.lly_xinpin), "沁颜 补水保湿面膜");
+        swipeTo(fresh, find(fresh.findViewById(R.id.lly_xinpin), "沁颜 补水保湿面膜"));
         tap(fresh.findViewById(R.id.lly_xinpin), "沁颜 补水保湿面膜");
         assertEquals("5", next().getStringExtra("id"));
     }
