@@ -71,8 +71,9 @@ final class Goods {
         });
         s.on("api/cart/getCartCount.html", req -> {
             JsonObject out = new JsonObject();
-            out.addProperty("count", store().rows("cart", r -> s(r, "user_id").equals(req.str("user_id")))
-                    .stream().mapToInt(r -> n(r, "num")).sum());
+            // the number of cart lines, as CartFra counts them, not the pieces
+            out.addProperty("count", store().rows("cart", r -> s(r, "user_id").equals(req.str("user_id"))
+                    && store().find("goods", "goods_id", s(r, "goods_id")) != null).size());
             return out;
         });
         // ---- search, lists, categories (J17–J20)
@@ -670,7 +671,8 @@ final class Goods {
     }
 
     /** Reviews of the goods: the order reviews (comments) and the community posts about it
-     *  (is_community 1, comment_id = the post id), newest first. */
+     *  (is_community 1, comment_id = the post id), newest first. Comment ids and post ids are one
+     *  sequence, so a review's comment_id is the post it opens and likes under it are its own. */
     private static List<JsonObject> reviewRows(Predicate<JsonObject> goods) {
         List<JsonObject> out = rows("comments", c -> goods.test(store().find("goods", "goods_id", n(c, "goods_id"))));
         for (JsonObject p : store().rows("posts", p -> goods.test(store().find("goods", "goods_id", n(p, "goods_id"))))) {
@@ -750,8 +752,8 @@ final class Goods {
             o.addProperty("spec", s(c, "spec_key_name"));
             JsonObject u = store().find("users", "user_id", s(c, "user_id"));
             o.addProperty("title", n(c, "is_community") == 1 ? s(c, "title") : u != null && n(u, "user_level") > 1 ? "店主" : "买家");
-            // likes (ForumPraise, table praises) are kept for community posts
-            List<JsonObject> praises = store().rows("praises", p -> n(c, "is_community") == 1 && s(p, "forum_id").equals(cid));
+            // likes (ForumPraise, table praises) are kept under the comment_id, the post a review opens as
+            List<JsonObject> praises = store().rows("praises", p -> s(p, "forum_id").equals(cid));
             o.addProperty("praise", n(c, "praise_num") + praises.size());
             o.addProperty("userpraise", praises.stream().anyMatch(p -> s(p, "user_id").equals(uid)) ? 1 : 0);
             o.addProperty("share", n(c, "share_num"));

@@ -379,9 +379,13 @@ final class Misc {
                 throw new Fail("0", "您已申请过该试用");
             }
             String keyName = trialItem(t, req.str("item_id"));
-            JsonObject address = defaultAddress(u);
+            // the address the user chose, else the default one
+            JsonObject address = req.str("address_id").isEmpty() ? defaultAddress(u) : store().find("addresses", "id", req.str("address_id"));
             if (address == null) {
                 throw new Fail("0", "请先添加收货地址");
+            }
+            if (!Mine.owned(address, u)) {
+                throw new Fail("0", "收货地址不存在");
             }
             JsonObject a = new JsonObject();
             a.addProperty("id", store().nextId("trial_applies", "id"));

@@ -226,7 +226,7 @@ public final class Orders {
             JsonArray files = pictures(req, "comment_" + n(o, "order_id"));
             for (JsonObject g : s.store.rows("order_goods", r -> s(r, "order_id").equals(s(o, "order_id")))) {
                 JsonObject c = pick(g, "goods_id", "order_id", "rec_id", "spec_key_name");
-                c.addProperty("comment_id", s.store.nextId("comments", "comment_id"));
+                c.addProperty("comment_id", Math.max(s.store.nextId("comments", "comment_id"), s.store.nextId("posts", "id")));
                 c.add("user_id", u.get("user_id"));
                 c.addProperty("nickname", s(u, "nickname"));
                 c.addProperty("headimg", s(u, "headimg"));

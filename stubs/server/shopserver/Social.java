@@ -138,8 +138,8 @@ final class Social {
         s.on("api/forum/ForumPraise.html", req -> {
             JsonObject u = Account.user(s, req);
             String id = req.str("forum_id");
-            JsonObject c = s.store.find("comments", "comment_id", id);
-            if (s.store.find("posts", "id", id) == null && (c == null || num(c, "is_community") != 1)) {
+            // a goods review's comment_id is the post it opens: posts and reviews share one id sequence
+            if (s.store.find("posts", "id", id) == null && s.store.find("comments", "comment_id", id) == null) {
                 throw new ShopServer.Fail("0", "帖子不存在");
             }
             return toggle(s, "praises", "forum_id", id, u);
@@ -203,7 +203,7 @@ final class Social {
             } catch (RuntimeException ignored) {
                 // no sizes sent: pictures count as square
             }
-            int id = s.store.nextId("posts", "id");
+            int id = Math.max(s.store.nextId("posts", "id"), s.store.nextId("comments", "comment_id"));
             JsonArray files = new JsonArray();
             for (int i = 0; i < parts.size(); i++) {
                 JsonObject f = new JsonObject();

@@ -108,7 +108,7 @@ public class CommunityTest extends ScreensBase {
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         addPicture(form, 40, 30);
         fill(form, "阳台小花园", "多肉和绿萝都长得很好");
-        assertTrue(server.store.find("posts", "id", 9).toString().contains("\"width\":40,\"height\":30"));
+        assertTrue(server.store.find("posts", "id", 15).toString().contains("\"width\":40,\"height\":30")); // post ids follow the seed reviews (9–14)
         ReleaseSucAct done = follow(form);
         click(done, R.id.to_order);
         assertTrue(shown(follow(done)).contains("阳台小花园"));
@@ -131,7 +131,7 @@ public class CommunityTest extends ScreensBase {
         assertEquals("沁颜 玻尿酸保湿面霜 50g", text(form.findViewById(R.id.goods_name)));
         addPicture(form, 10, 10);
         fill(form, "面霜回购", "第三瓶了");
-        assertEquals(4, server.store.find("posts", "id", 9).get("goods_id").getAsInt());
+        assertEquals(4, server.store.find("posts", "id", 15).get("goods_id").getAsInt());
     }
 
     @Test

@@ -58,7 +58,7 @@ public class GoodsDetailTest extends ShopUiTest {
         assertEquals("已选颜色:雾蓝 尺码:M", text(d, R.id.tv_gvge));
         click(d, R.id.add);
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("6", a.cartNum.getText().toString());
+        assertEquals("4", a.cartNum.getText().toString()); // a fourth cart line
         assertEquals(2, n(rows("cart", r -> n(r, "item_id") == 11).get(0), "num"));
     }
 
@@ -173,9 +173,14 @@ public class GoodsDetailTest extends ShopUiTest {
         clickIn(c, post, R.id.lly_like);
         assertEquals("0", text(row(c, post), R.id.tv_like));
         assertTrue(rows("praises", p -> n(p, "forum_id") == 8).isEmpty());
+        String review = "第二次回购了，孩子很喜欢。"; // an order review (comment 10) with 4 likes
         tap(c, "回购(1)");
-        assertNotNull(find(c, "第二次回购了，孩子很喜欢。"));
+        assertNotNull(find(c, review));
         assertNull(find(c, post));
+        clickIn(c, review, R.id.lly_like);
+        tap(c, "回购(1)"); // reloads: the like is counted on the review it was given to
+        assertEquals("5", text(row(c, review), R.id.tv_like));
+        assertEquals(1, rows("praises", p -> n(p, "forum_id") == 10 && n(p, "user_id") == 1).size());
     }
 
     @Test

@@ -30,8 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MainTest extends MainScreenBase {
 
     private Fragment tap(MainActivity main, int tab) {
-        main.bottomBar.getChildAt(tab).performClick();
-        idle();
+        click(main.bottomBar.getChildAt(tab));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) {
                 return f;
@@ -50,14 +49,16 @@ public class MainTest extends MainScreenBase {
     public void tabsBadgeAndSound() throws Exception {
         MainActivity main = startMain("13800000001");
         assertTrue(frag(main.getSupportFragmentManager(), MainPageFra.class).isVisible());
-        // the badge shows the server's cart count of user 1 (1 + 2 + 1 pieces)
-        assertEquals("首页|社区|升级店长|购物车|4|个人中心", shown(main.bottomBar));
-        assertEquals(4, PreferenceUtil.getInt("cartNum", 0));
+        // the badge shows the server's cart count of user 1: 3 lines (1 + 2 + 1 pieces)
+        assertEquals("首页|社区|升级店长|购物车|3|个人中心", shown(main.bottomBar));
+        assertEquals(3, PreferenceUtil.getInt("cartNum", 0));
 
         assertTrue(tap(main, 1) instanceof SocialCommunityFra);
         assertTrue(sounds().wasResourcePlayed(R.raw.bubble));
         assertTrue(tap(main, 2) instanceof UpgradeDianVhFra);
         assertTrue(tap(main, 3) instanceof CartFra);
+        assertEquals(3, PreferenceUtil.getInt("cartNum", 0)); // the cart counts the same lines
+        assertTrue(shown(main.bottomBar).contains("|购物车|3|"));
         PreferenceUtil.put("soundsStatus", false);
         sounds().clearPlayed();
         assertTrue(tap(main, 4) instanceof MineFra);

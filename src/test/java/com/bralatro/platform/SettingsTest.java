@@ -24,6 +24,7 @@ import com.bralatro.platform.utils.SoundPoolUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -152,7 +153,7 @@ public class SettingsTest extends MainScreenBase {
         click(from, row);
         IdentityVerifyAct v = open(IdentityVerifyAct.class, started(from, IdentityVerifyAct.class));
         click(v, R.id.tv_get_code);
-        type(v, R.id.et_ocde, server.smsCode("13800000001"));
+        type(v, R.id.et_ocde, server.smsCode(v.getIntent().getStringExtra("phone")));
         click(v, R.id.tv_next);
         click(v, R.id.tv_next);
         return started(v, next);
@@ -161,7 +162,8 @@ public class SettingsTest extends MainScreenBase {
     @Test
     public void changePhoneAfterVerifyingAndAWrongCodeStays() {
         login("13800000001", "123456");
-        AccountSafetyAct safe = open(AccountSafetyAct.class);
+        ActivityController<AccountSafetyAct> c = OrdersTest.start(AccountSafetyAct.class, new Intent());
+        AccountSafetyAct safe = c.get();
         assertTrue(allText(safe).contains("修改登录手机号|13800000001|"));
         click(safe, R.id.lly_change_phone);
         IdentityVerifyAct v = open(IdentityVerifyAct.class, started(safe, IdentityVerifyAct.class));
@@ -179,6 +181,10 @@ public class SettingsTest extends MainScreenBase {
         click(pho, R.id.btn);
         assertEquals("修改成功", toast());
         assertEquals("13900000009", user(1).get("mobile").getAsString());
+        c.pause().resume(); // shown again: the new number, which the pay password's check then uses
+        idle();
+        assertTrue(allText(safe).contains("修改登录手机号|13900000009|"));
+        verify(safe, R.id.lly_pay_pass, ChangePass2Act.class);
     }
 
     @Test

@@ -101,6 +101,11 @@ public class SignInTrialTest extends ScreenTestBase {
     @Test
     public void applyingForATrialWithASpecAndAChosenAddress() throws Exception {
         login("13800000002", "123456");
+        JsonObject office = server.store.find("addresses", "id", 3).deepCopy(); // a second address of user 2
+        office.addProperty("id", 4);
+        office.addProperty("name", "李明单位");
+        office.addProperty("top", 0);
+        server.store.table("addresses").add(office);
         GoodsDetailShiYongAct d = open(GoodsDetailShiYongAct.class, "id", "1");
         tap(root(d), "免费申请");
         View sheet = sheet(d);
@@ -114,7 +119,7 @@ public class SignInTrialTest extends ScreenTestBase {
         Intent choose = started(a, AddressAct.class);
         Activity pick = Robolectric.buildActivity(AddressAct.class, choose).setup().get();
         idle();
-        click(inRow(root(pick), "李明", 0));
+        click(inRow(root(pick), "李明单位", 0));
         shadowOf(a).receiveResult(choose, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         click(tappable(root(a), R.id.lly_tibu));
         tap(root(a), "提交申请");
@@ -123,6 +128,7 @@ public class SignInTrialTest extends ScreenTestBase {
         JsonObject row = server.store.find("trial_applies", "user_id", 2);
         assertEquals(5, row.get("item_id").getAsInt());
         assertEquals(1, row.get("substitutes").getAsInt());
+        assertEquals(4, row.get("address_id").getAsInt()); // the chosen one, not the default
     }
 
     @Test

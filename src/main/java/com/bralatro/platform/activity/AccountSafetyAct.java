@@ -13,7 +13,7 @@ import com.bralatro.platform.utils.PreferenceUtil;
 
 /**
  * 账号安全: change the phone or payment password, re-bind Alipay or WeChat, close the account.
- * The rows that need the phone number are wired once the user data has loaded.
+ * The rows that need the phone number are wired each time the user data has loaded.
  */
 public class AccountSafetyAct extends TitleLayoutAct {
 
@@ -31,6 +31,12 @@ public class AccountSafetyAct extends TitleLayoutAct {
     protected void initView() {
         super.initView();
         findViewById(R.id.lly_logout).setOnClickListener(v -> startActivity(new Intent(mContext, LogoutAct.class)));
+    }
+
+    /** Loads the user each time the screen shows, so a changed phone number is shown and used. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         addSubscription(HttpManger.getApiCommon().getGetuserdatahtml(PreferenceUtil.getString("user_id", "-1"),
                 PreferenceUtil.getString("user_token", "-1")).compose(RxUtils.rxSchedulerHelper()), new BaseHandleObserver2<UserBean>() {
             @Override

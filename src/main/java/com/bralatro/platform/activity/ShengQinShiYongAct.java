@@ -109,7 +109,7 @@ public class ShengQinShiYongAct extends TitleLayoutAct {
                         tvGvge.setText(shiYConfirmBean.getResult().getKey_name());
                         tvPrice.setText(shiYConfirmBean.getResult().getPrice() + "");
                         con.setOnClickListener(view -> {
-                            addSubscription(HttpManger.getApiCommon().getOntrialapplyaddhtml(getIntent().getStringExtra("oid"), PreferenceUtil.getString("user_id", "-1"), getIntent().getStringExtra("item_id"), isTibu ? "1" : "0")
+                            addSubscription(HttpManger.getApiCommon().getOntrialapplyaddhtml(getIntent().getStringExtra("oid"), PreferenceUtil.getString("user_id", "-1"), getIntent().getStringExtra("item_id"), isTibu ? "1" : "0", addressId)
                                             .compose(RxUtils.rxSchedulerHelper()),
                                     new BaseObserver<BaseBean>() {
                                         @Override

@@ -706,7 +706,7 @@ public interface ApiCommon {
     @POST("api/ontrial/OntrialApplyAdd.html")
     Observable<BaseBean> getOntrialapplyaddhtml(@Field("oid") String oid,
                                                 @Field("user_id") String user_id, @Field("item_id") String item_id,
-                                                @Field("substitutes") String substitutes
+                                                @Field("substitutes") String substitutes, @Field("address_id") String address_id
     );
 
     /*
