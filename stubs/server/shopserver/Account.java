@@ -149,7 +149,7 @@ final class Account {
             if (req.files.isEmpty()) {
                 throw new ShopServer.Fail("0", "请选择图片");
             }
-            u.addProperty("headimg", "http://127.0.0.1/img/head_" + u.get("user_id").getAsString() + "_" + System.currentTimeMillis() + ".png");
+            u.addProperty("headimg", "img/head_" + u.get("user_id").getAsString() + "_" + System.currentTimeMillis() + ".png");
             return new ShopServer.Answer("200", "头像修改成功", null);
         });
         s.on("api/user/updateuserNickname.html", req -> set(user(s, req), "nickname", req.need("nickname", "请输入昵称")));
@@ -214,7 +214,7 @@ final class Account {
                 reasons.add(t);
             }
             r.add("reason", reasons);
-            r.addProperty("xieyi", "http://127.0.0.1/page/logout_agreement.html");
+            r.addProperty("xieyi", "page/logout_agreement.html");
             return r;
         });
         s.on("api/Login/user_logout.html", req -> {
@@ -266,7 +266,7 @@ final class Account {
         u.addProperty("user_id", id);
         u.addProperty("mobile", mobile);
         u.addProperty("nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
-        u.addProperty("headimg", "http://127.0.0.1/img/head_default.png");
+        u.addProperty("headimg", "img/head_default.png");
         u.addProperty("personal_profile", "");
         u.addProperty("wechat", "");
         u.addProperty("alipay", "");

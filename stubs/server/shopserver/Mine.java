@@ -522,7 +522,7 @@ final class Mine {
         if (!r.has("shareinfo")) {
             JsonObject share = new JsonObject();
             share.add("share_img", g.get("img"));
-            share.addProperty("share_url", "http://127.0.0.1/goods/" + g.get("goods_id").getAsString() + ".html");
+            share.addProperty("share_url", "page/goods_" + g.get("goods_id").getAsString() + ".html");
             share.addProperty("share_describe", Account.text(g, "goods_remark"));
             share.add("share_title", g.get("goods_name"));
             share.addProperty("img_title_label", "¥" + Account.text(g, "shop_price"));

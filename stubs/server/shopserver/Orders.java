@@ -620,7 +620,7 @@ public final class Orders {
         JsonObject u = Account.user(s, req);
         Bill b = settle(s, u, req, true);
         JsonObject out = new JsonObject();
-        out.addProperty("invoice", "http://127.0.0.1/page/invoice_notice.html");
+        out.addProperty("invoice", "page/invoice_notice.html");
         JsonObject addr = s.store.rows("addresses", a -> Mine.owned(a, u)).stream()
                 .max(Comparator.comparingInt(a -> n(a, "top"))).orElse(null);
         out.addProperty("address_id", addr == null ? 0 : n(addr, "id"));
@@ -1000,7 +1000,7 @@ public final class Orders {
         JsonArray out = new JsonArray();
         req.files.keySet().stream().sorted().forEach(k -> {
             JsonObject f = new JsonObject();
-            f.addProperty("path", "http://127.0.0.1/img/" + prefix + "_" + System.currentTimeMillis() + "_" + out.size() + ".jpg");
+            f.addProperty("path", "img/" + prefix + "_" + System.currentTimeMillis() + "_" + out.size() + ".jpg");
             out.add(f);
         });
         return out;

@@ -458,7 +458,7 @@ final class Shop {
         if (req.files.isEmpty()) {
             throw new ShopServer.Fail("0", "请选择图片");
         }
-        shop.addProperty(field, "http://127.0.0.1/img/upload/shop_" + text(shop, "shop_id") + "_" + field + "_" + System.currentTimeMillis() + ".png");
+        shop.addProperty(field, "img/upload/shop_" + text(shop, "shop_id") + "_" + field + "_" + System.currentTimeMillis() + ".png");
         return new ShopServer.Answer("200", "上传成功", null);
     }
 

@@ -2,16 +2,23 @@
  * Stand-in for the shop's backend server, which can't be had: a small working replacement of the
  * endpoints in com.bralatro.platform.http.ApiCommon, over an in-memory store seeded from
  * stubs/server/seed/*.json. Answers use the app's envelope {"code","msg","result"}; /files/<name>
- * sends a file of stubs/server/files as it is (the update apk).
+ * sends a file of stubs/server/files as it is (the update apk). The seed names pictures and pages by
+ * path ("img/g1.png", "page/agreement.html"); answers carry them under the server's base URL, and
+ * /img/<name> answers a small picture of one plain colour per name, /page/<name> a plain page.
  */
 package shopserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -25,6 +32,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class ShopServer {
 
@@ -101,6 +111,8 @@ public class ShopServer {
     }
 
     private static final Gson GSON = new Gson();
+    /** A picture or page of this server named by its path, as the seed and the handlers keep it. */
+    private static final Pattern OWN_PATH = Pattern.compile("(img|page)/[\\w./-]+");
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -119,6 +131,8 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.createContext("/files/", this::file);
+        http.createContext("/img/", this::picture);
+        http.createContext("/page/", this::page);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
     }
@@ -211,12 +225,7 @@ public class ShopServer {
             out.addProperty("code", "500");
             out.addProperty("msg", "服务器错误");
         }
-        byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
+        send(ex, "application/json; charset=utf-8", absolute(out).toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** Sends a file of stubs/server/files (e.g. the update apk) as it is, or 404. */
@@ -225,6 +234,51 @@ public class ShopServer {
         File f = new File(dir, new File(ex.getRequestURI().getPath()).getName());
         byte[] bytes = f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0];
         ex.sendResponseHeaders(f.isFile() ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** A copy of the answer in which each own path ("img/g1.png") is a URL under baseUrl(). */
+    private JsonElement absolute(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && OWN_PATH.matcher(e.getAsString()).matches()) {
+            return new JsonPrimitive(baseUrl() + e.getAsString());
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            e.getAsJsonArray().forEach(x -> a.add(absolute(x)));
+            return a;
+        }
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), absolute(x.getValue())));
+            return o;
+        }
+        return e;
+    }
+
+    /** Sends a 48×48 picture of one plain colour chosen by the name (PNG, or JPEG for *.jpg). */
+    private void picture(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath();
+        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.getHSBColor(Math.floorMod(name.hashCode(), 360) / 360f, 0.5f, 0.9f));
+        g.fillRect(0, 0, 48, 48);
+        boolean jpg = name.endsWith(".jpg");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, jpg ? "jpg" : "png", out);
+        send(ex, jpg ? "image/jpeg" : "image/png", out.toByteArray());
+    }
+
+    /** Sends a plain page showing its own name. */
+    private void page(HttpExchange ex) throws IOException {
+        String name = new File(ex.getRequestURI().getPath()).getName();
+        send(ex, "text/html; charset=utf-8", ("<!DOCTYPE html><html><body><p>" + name + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }

@@ -207,7 +207,7 @@ final class Social {
             JsonArray files = new JsonArray();
             for (int i = 0; i < parts.size(); i++) {
                 JsonObject f = new JsonObject();
-                f.addProperty("path", "http://127.0.0.1/img/upload/forum_" + id + "_" + i + ".jpg");
+                f.addProperty("path", "img/upload/forum_" + id + "_" + i + ".jpg");
                 JsonObject wh = i < sizes.size() && sizes.get(i).isJsonObject() ? sizes.get(i).getAsJsonObject() : new JsonObject();
                 f.addProperty("width", wh.has("width") ? wh.get("width").getAsInt() : 1);
                 f.addProperty("height", wh.has("height") ? wh.get("height").getAsInt() : 1);

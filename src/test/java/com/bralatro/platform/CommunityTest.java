@@ -22,6 +22,7 @@ import com.bralatro.platform.activity.TieZiDetailAct;
 import com.bralatro.platform.activity.UserZhuYeAct;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 17: community feeds, posts, comments, publishing, homepages, follows (J87–J96). */
@@ -100,6 +101,7 @@ public class CommunityTest extends ScreensBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishPostWithPicture() throws Exception {
         MainActivity main = mainTab("13800000001", 1);
         click(main, R.id.lly_release_tiezi);

@@ -199,7 +199,7 @@ public class GoodsDetailTest extends ShopUiTest {
         click(captcha.getWindow().getDecorView(), R.id.tv_confirm);
         Intent web = next();
         assertEquals("CommonWebAct", target(web));
-        assertEquals("http://127.0.0.1/img/lic_b1.png", web.getStringExtra("url"));
+        assertEquals(server.baseUrl() + "img/lic_b1.png", web.getStringExtra("url"));
     }
 
     @Test

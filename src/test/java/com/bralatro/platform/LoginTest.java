@@ -89,7 +89,7 @@ public class LoginTest extends AppTestBase {
     /** The step after WeChat's host: WXEntryActivity sends the unionid to the shop server. */
     private static void wechatAnswers(String unionid) {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
-        entry.http_getWxLogin(unionid, "openid_x", "微信用户", "http://127.0.0.1/img/wx.png");
+        entry.http_getWxLogin(unionid, "openid_x", "微信用户", server.baseUrl() + "img/wx.png");
         idle();
     }
 
@@ -202,7 +202,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void j07BindPhoneAfterWechat() {
         Intent fromLogin = new Intent(RuntimeEnvironment.getApplication(), LinkPhoneAct.class)
-                .putExtra("headimg", "http://127.0.0.1/img/wx.png").putExtra("nick", "微信用户").putExtra("uni", "wx_union_new");
+                .putExtra("headimg", server.baseUrl() + "img/wx.png").putExtra("nick", "微信用户").putExtra("uni", "wx_union_new");
         LinkPhoneAct act = screen(LinkPhoneAct.class, fromLogin);
         type(act, R.id.et_phone, "13800000004");
         click(act, R.id.tv_code);

@@ -12,6 +12,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -40,9 +43,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** J122 customer service, J124 share sheet, J125 title-bar share, J126 web pages, J127 push. */
@@ -91,16 +96,16 @@ public class WebShareTest extends AppTestBase {
         login("13800000001", "123456");
         CommonWebAct agreement = open(CommonWebAct.class, new Intent().putExtra(CommonWebAct.TYPE, 0));
         assertEquals("用户服务协议", title(agreement));
-        assertEquals("http://127.0.0.1/page/agreement.html", page(agreement));
+        assertEquals(server.baseUrl() + "page/agreement.html", page(agreement));
         CommonWebAct privacy = open(CommonWebAct.class, new Intent().putExtra(CommonWebAct.TYPE, 1));
         assertEquals("隐私政策", title(privacy));
-        assertEquals("http://127.0.0.1/page/privacy.html", page(privacy));
+        assertEquals(server.baseUrl() + "page/privacy.html", page(privacy));
         CommonWebAct shells = open(CommonWebAct.class, new Intent().putExtra(CommonWebAct.TYPE, 2));
         assertEquals("贝壳攻略", title(shells));
-        assertEquals(server.store.find("mine_pages", "key", "sell").get("url").getAsString(), page(shells));
+        assertEquals(server.baseUrl() + server.store.find("mine_pages", "key", "sell").get("url").getAsString(), page(shells));
         CommonWebAct growth = open(CommonWebAct.class, new Intent().putExtra(CommonWebAct.TYPE, 3));
         assertEquals("我的成长值", title(growth));
-        assertEquals(server.store.find("mine_pages", "key", "growth").get("url").getAsString(), page(growth));
+        assertEquals(server.baseUrl() + server.store.find("mine_pages", "key", "growth").get("url").getAsString(), page(growth));
         CommonWebAct farm = open(CommonWebAct.class,
                 new Intent().putExtra(CommonWebAct.TYPE, 4).putExtra("url", "https://pasture.example/"));
         assertEquals("https://pasture.example/", page(farm));
@@ -157,6 +162,7 @@ public class WebShareTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void posterCarriesTheGoodsAndItsQrCode() throws Exception {
         login("13800000002", "123456");
         MainActivity.isStoreer = true;
@@ -166,6 +172,13 @@ public class WebShareTest extends AppTestBase {
         Dialog poster = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) poster.findViewById(R.id.goods_name)).getText().toString().endsWith(first.getGoods_name()));
         assertNotNull(((ImageView) poster.findViewById(R.id.img_create_share_img)).getDrawable());
+        ImageView goods = poster.findViewById(R.id.goods_iv);
+        for (int i = 0; i < 200 && !(goods.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        Bitmap served = BitmapFactory.decodeStream(new URL(first.getShareinfo().getShare_img()).openStream());
+        assertEquals(served.getPixel(0, 0), ((BitmapDrawable) goods.getDrawable()).getBitmap().getPixel(1, 1));
         poster.findViewById(R.id.lly_save).performClick();
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
         assertFalse(poster.isShowing());
