@@ -48,7 +48,7 @@ public class Launcher {
             shadowOf(Looper.getMainLooper()).idle();
             show(activity, dir, i);
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
+            if (next == null || next.getComponent() == null) {
                 break;
             }
             ShadowDialog.reset();
