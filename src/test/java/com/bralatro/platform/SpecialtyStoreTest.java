@@ -104,7 +104,7 @@ public class SpecialtyStoreTest extends ScreenTestBase {
         tap(root(a), "尺码");
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(inRow(pop, "39", R.id.tv));
-        click(pop.findViewById(R.id.tv_ok));
+        tap(pop, "确定");
         s = shown(list);
         assertTrue(s, s.contains("步履 轻跑缓震运动鞋") && !s.contains("素衣坊 碎花棉麻连衣裙"));
     }

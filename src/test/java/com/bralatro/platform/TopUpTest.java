@@ -1,8 +1,6 @@
 package com.bralatro.platform;
 
-import static com.bralatro.platform.BalanceTest.clickText;
 import static com.bralatro.platform.BalanceTest.allText;
-import static com.bralatro.platform.MineTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,6 +52,12 @@ public class TopUpTest extends AppTestBase {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** Row i of the list as laid out on screen. */
+    private static View row(View list, int i) {
+        idle();
+        return ((RecyclerView) list).getLayoutManager().findViewByPosition(i);
+    }
+
     @Test
     public void phoneTopUpNeedsElevenDigitsThenOrdersAndPays() throws Exception {
         login("13800000001", "123456");
@@ -62,13 +66,13 @@ public class TopUpTest extends AppTestBase {
         RecyclerView amounts = act.findViewById(R.id.rv);
         assertTrue(allText(amounts).contains("50元|售价50元"));
         type(act, R.id.et_ph, "1391234567");
-        row(amounts, 3).performClick();
+        tap(act, "50元");
         assertEquals("请输入正确的手机号码", toast());
         assertEquals(before, server.store.table("fee_orders").size());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        click(act, R.id.lly_contracts);
+        tap(act, "通讯录");
         Intent pick = null;
         for (int i = 0; i < 100 && pick == null; i++) {
             Thread.sleep(20);
@@ -78,7 +82,7 @@ public class TopUpTest extends AppTestBase {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("13912345678", ((TextView) act.findViewById(R.id.et_ph)).getText().toString());
-        row(amounts, 3).performClick();
+        tap(act, "50元");
         Intent pay = started(act, PayFeeAct.class);
         JsonObject o = feeOrder();
         assertEquals(o.get("order_sn").getAsString(), pay.getStringExtra("sn"));
@@ -86,37 +90,37 @@ public class TopUpTest extends AppTestBase {
         assertEquals("50.00", o.get("order_amount").getAsString());
 
         PayFeeAct payAct = open(PayFeeAct.class, pay);
-        click(payAct, R.id.tv_pay);
+        tap(payAct, "立即支付");
         assertFalse(payAct.isFinishing());
         assertEquals(0, o.get("pay_status").getAsInt());
 
-        click(act, R.id.lly_qbi);
+        tap(act, "Q币充值");
         assertEquals("功能开发中，敬请期待~", toast());
     }
 
     @Test
     public void gameVideoQbiAndFuelCardScreens() {
         TopUpGameAct game = open(TopUpGameAct.class);
-        row(game.findViewById(R.id.rv), 0).findViewById(R.id.item).performClick();
+        tap(game, "lol");
         TopUpGame2Act lol = open(TopUpGame2Act.class, started(game, TopUpGame2Act.class));
         assertTrue(allText(lol).contains("lol"));
 
         TopupVideoAct video = open(TopupVideoAct.class);
-        row(video.findViewById(R.id.rv2), 0).findViewById(R.id.item).performClick();
+        click(row(video.findViewById(R.id.rv2), 0));
         assertEquals("功能开发中，敬请期待~", toast());
 
         QbiOrGasTopUpAct gas = open(QbiOrGasTopUpAct.class, new Intent().putExtra(QbiOrGasTopUpAct.type, "1"));
         assertTrue(allText(gas).contains("加油卡充值"));
-        click(gas, R.id.lly_addcard);
+        tap(gas, "添加加油卡");
         AddOilCardAct card = open(AddOilCardAct.class, started(gas, AddOilCardAct.class));
         type(card, R.id.et_num, "1000113200001234567");
         type(card, R.id.et_confirm, "1000113200001234568");
-        click(card, R.id.btn);
+        tap(card, "确认添加");
         assertEquals("两次输入的卡号不一致", toast());
         type(card, R.id.et_confirm, "1000113200001234567");
         type(card, R.id.et_type, "中石化");
         type(card, R.id.et_info, "张小美");
-        click(card, R.id.btn);
+        tap(card, "确认添加");
         assertEquals("添加成功", toast());
         assertTrue(card.isFinishing());
     }
@@ -129,20 +133,20 @@ public class TopUpTest extends AppTestBase {
         View header = row(list, 0);
         String s = allText(header);
         assertTrue(s, s.contains("BMI计算") && s.contains("睡眠评估") && s.contains("新鲜果蔬"));
-        row(header.findViewById(R.id.grid_layout), 1).performClick();
+        click(row(header.findViewById(R.id.grid_layout), 1));
+        tap(act, "专家咨询");
         s = allText(list);
         assertTrue(s, s.contains("赣南脐橙") && !s.contains("每日坚果"));
 
-        header.findViewById(R.id.lly_expert).performClick();
         ExpertAdviseAct advise = open(ExpertAdviseAct.class, started(act, ExpertAdviseAct.class));
-        click(advise, R.id.lly_girl);
-        click(advise, R.id.lly_birth);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(advise, "女");
+        tap(advise, "出生日期");
+        tap(ShadowDialog.getLatestDialog(), "确定");
         type(advise, R.id.et_detail, "最近总是失眠");
-        row(advise.findViewById(R.id.rv), 0).findViewById(R.id.iv_img).performClick();
+        click(row(advise.findViewById(R.id.rv), 0).findViewById(R.id.iv_img));
         pickPicture(advise, 1, 1);
         assertTrue(allText(advise).contains("1/5"));
-        click(advise, R.id.tv_pay);
+        tap(advise, "提交并支付");
 
         Intent pay = started(advise, PayFeeAct2.class);
         JsonObject o = feeOrder();
@@ -152,8 +156,8 @@ public class TopUpTest extends AppTestBase {
         assertTrue(o.get("birthday").getAsString().matches("\\d{4}-\\d{2}-\\d{2}"));
         assertEquals(1, o.get("pictures").getAsInt());
         PayFeeAct2 payAct = open(PayFeeAct2.class, pay);
-        click(payAct, R.id.lly_ali);
-        click(payAct, R.id.tv_pay);
+        tap(payAct, "支付宝支付");
+        tap(payAct, "立即支付");
         for (int i = 0; i < 100 && !"支付失败".equals(toast()); i++) {
             Thread.sleep(50);
             idle();
