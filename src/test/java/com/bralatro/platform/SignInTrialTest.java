@@ -61,7 +61,7 @@ public class SignInTrialTest extends ScreenTestBase {
     public void exchangingRewardMoneyForACouponNeedsEnoughOfIt() {
         user1();
         QiandaoAct q = open(QiandaoAct.class);
-        click(tappable(root(q), R.id.lly_tixm));
+        tap(root(q), "提现专区");
         WithDrawAct a = open(WithDrawAct.class);
         started(q, WithDrawAct.class);
         View root = root(a);
@@ -110,13 +110,13 @@ public class SignInTrialTest extends ScreenTestBase {
         assertEquals("5", apply.getStringExtra("item_id"));
         ShengQinShiYongAct a = open(ShengQinShiYongAct.class, "oid", apply.getStringExtra("oid"), "item_id", "5");
         assertTrue(shown(a).contains("李明"));
-        click(tappable(root(a), R.id.lly_address));
+        tap(root(a), "李明 13800000002");
         Intent choose = started(a, AddressAct.class);
         Activity pick = Robolectric.buildActivity(AddressAct.class, choose).setup().get();
         idle();
         click(inRow(root(pick), "李明", 0));
         shadowOf(a).receiveResult(choose, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        click(tappable(root(a), R.id.lly_tibu));
+        tap(root(a), "接受替补");
         tap(root(a), "提交申请");
         assertEquals("申请成功，请等待公布结果", toast());
         assertTrue(a.isFinishing());
