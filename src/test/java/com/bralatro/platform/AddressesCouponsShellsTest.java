@@ -28,11 +28,9 @@ import com.bralatro.platform.base.CommonWebAct;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J73–J80: addresses (list, choose, add, edit, delete), coupons, the reward-money ledger, shells (贝壳). */
-@Config(qualifiers = "w400dp-h8000dp")
 public class AddressesCouponsShellsTest extends AppTestBase {
 
     @Before
@@ -111,7 +109,7 @@ public class AddressesCouponsShellsTest extends AppTestBase {
         AddressAct list = open(AddressAct.class);
         tap(list, "编辑");
         Activity a = follow(list);
-        shows(a, "|修改地址|", "|张小美|13800000001|广东省 深圳市 南山区 粤海街道|");
+        shows(a, "|修改地址|", "|张小美|13800000001|所在地区|广东省 深圳市 南山区 粤海街道|");
         type(a, R.id.et_detail_add, "科技园南区9栋808");
         tap(a, "保存");
         assertEquals("修改成功", toast());

@@ -77,7 +77,7 @@ public class CartPayTest extends ShopUiTest {
         tap(c, "示例商城自营"); // the whole store
         assertEquals("1 1", selected(1) + " " + selected(3));
         assertEquals("结算（3）", text(c, R.id.tv_jxsr));
-        click(c, R.id.lly_qrxr); // everything was selected: all off
+        tap(c, "全选"); // everything was selected: all off
         assertEquals("0 0 0", selected(1) + " " + selected(2) + " " + selected(3));
         assertEquals("总计：¥0.00", text(c, R.id.tv_zsji));
     }
@@ -145,15 +145,15 @@ public class CartPayTest extends ShopUiTest {
         OrderConfirmAct o = checkout();
         Intent req = clickFor(o, R.id.lly_fapc);
         Activity f = follow(req);
-        click(f, R.id.tv_yesfap);
-        click(f, R.id.lly_djwz);
+        tap(f, "开具发票");
+        tap(f, "单位");
         type(f, R.id.et_phone, "13800000001");
         type(f, R.id.et_mail, "a@example.com");
-        click(f, R.id.tv_confirm);
+        tap(f, "确定");
         assertEquals("请输入单位信息", ShadowToast.getTextOfLatestToast());
         type(f, R.id.et_fa_piao_company, "示例科技有限公司");
         type(f, R.id.et_fa_piao_taxpayer, "91440300MA5TEST01");
-        click(f, R.id.tv_confirm);
+        tap(f, "确定");
         result(o, req, f);
         assertEquals("单位", text(o, R.id.tv_fapc));
         click(o, R.id.tv_jxsr);

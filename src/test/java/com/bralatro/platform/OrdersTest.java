@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.bralatro.platform.activity.CheckDelivaryAct;
 import com.bralatro.platform.activity.MyOrderAct2;
@@ -36,13 +38,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Orders;
 
 /** J61–J72: my orders (cancel, delete, confirm, detail, tracking, review) and after-sale requests. */
-@Config(qualifiers = "w400dp-h8000dp")
 public class OrdersTest extends AppTestBase {
 
     @Before
@@ -76,9 +76,21 @@ public class OrdersTest extends AppTestBase {
         return out;
     }
 
-    /** The visible texts, joined by '|'. */
+    /** The visible texts, joined by '|', with each list laid out tall enough to bind all its rows (as a person scrolls through it). */
     static String texts(Object o) {
+        for (RecyclerView rv : all(o, RecyclerView.class)) {
+            if (rv.getWidth() > 0 && rv.getLayoutManager() != null && rv.getLayoutManager().canScrollVertically()) {
+                rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+                rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + 40000);
+            }
+        }
         return "|" + shown(o) + "|";
+    }
+
+    /** Taps the text once the lists are laid out (the strict tap then scrolls to it). */
+    static void tap(Object o, String text) {
+        texts(o);
+        AppTestBase.tap(o, text);
     }
 
     static JsonObject row(String table, String field, Object value) {
@@ -126,7 +138,7 @@ public class OrdersTest extends AppTestBase {
         assertFalse(texts(a).contains("赣南脐橙 新鲜当季|重量"));
         tap(a, "待成团");
         assertFalse(texts(a).matches("(?s).*\\|x\\d+\\|.*"));
-        click(a, R.id.tv_my_order_to_main);
+        tap(a, "去逛逛");
         assertTrue(a.isFinishing());
     }
 
@@ -202,7 +214,7 @@ public class OrdersTest extends AppTestBase {
     public void detailShowsOrderAndOffersAfterSale() {
         OrderDetailAct a = open(OrderDetailAct.class, new Intent().putExtra("id", "3"));
         shows(a, "订单编号：202405061020450003", "|待收货|", "|山野小馆 每日坚果混合果仁|", "|快件正在派送中");
-        click(a, R.id.tv_copy);
+        tap(a, "复制");
         assertEquals("202405061020450003", clip());
         tap(a, "申请售后");
         assertEquals("3", started(a, ShengQingShouHouAct.class).getStringExtra("rec_id"));
@@ -217,7 +229,7 @@ public class OrdersTest extends AppTestBase {
         Activity a = follow(list);
         assertTrue(a instanceof CheckDelivaryAct);
         shows(a, "物流公司：顺丰速运", "|快件正在派送中", "|快件已到达【深圳宝安转运中心】|", "[收货地址]张小美");
-        click(a, R.id.sb_copy);
+        tap(a, "复制");
         assertEquals("SF1234567890123", clip());
     }
 
