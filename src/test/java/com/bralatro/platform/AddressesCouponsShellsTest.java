@@ -43,7 +43,7 @@ public class AddressesCouponsShellsTest extends AppTestBase {
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(20);
             idle();
-            click(a, R.id.lly_address);
+            tap(a, "所在地区");
         }
         Dialog picker = ShadowDialog.getLatestDialog();
         all(picker, NumberPicker.class).get(2).setValue(district);

@@ -96,10 +96,10 @@ public class MessagesSchoolTest extends ScreenTestBase {
         assertTrue(s, s.contains("您的订单已提交，请尽快完成支付（订单号202405100930120001）") && s.contains("赵小粉赞了你的帖子")
                 && s.contains("五一假期发货安排公告") && s.contains("爆款文案模板合集"));
         assertEquals(View.GONE, root.findViewById(R.id.layout_my_msg_must_push_activity).getVisibility());
-        int[] rows = {R.id.lly_trade_logi, R.id.llu_huds, R.id.layout_my_msg_notice, R.id.lly3, R.id.lly1};
-        String[] opens = {"TradeLogistcAct", "HuDsMessAct", "NoticeAct", "CommerceSchoolAct", "TouTiaoAct 3"};
+        String[] rows = {"交易物流", "互动消息", "示例商城公告", "商学院", "店主故事", "星河头条"};
+        String[] opens = {"TradeLogistcAct", "HuDsMessAct", "NoticeAct", "CommerceSchoolAct", "TouTiaoAct 3", "TouTiaoAct 0"};
         for (int k = 0; k < rows.length; k++) {
-            click(tappable(root, rows[k]));
+            tap(root, rows[k]);
             assertEquals(opens[k], target(a));
         }
     }

@@ -114,8 +114,8 @@ public class OrdersTest extends AppTestBase {
         }
     }
 
-    private static void choose(Activity a, int row, String option) {
-        click(a, row);
+    private static void choose(Activity a, String row, String option) {
+        tap(a, row);
         tap(ShadowDialog.getLatestDialog(), option);
     }
 
@@ -260,14 +260,14 @@ public class OrdersTest extends AppTestBase {
         tap(detail, "申请售后");
         Activity a = follow(detail);
         shows(a, "|1|请选择服务|", "|¥89.0|");
-        choose(a, R.id.lly_fuwu, "退款退货");
-        choose(a, R.id.lly_status, "已收到货");
+        choose(a, "请选择服务", "退款退货");
+        choose(a, "请选择货物状态", "已收到货");
         type(a, R.id.et_detail, "坚果受潮了");
         tap(a, "提交");
         assertEquals("请选择原因！", toast());
         assertNull(row("returns", "rec_id", 3));
 
-        choose(a, R.id.lly_yryn, "商品质量问题");
+        choose(a, "请选择原因", "商品质量问题");
         click(a, R.id.iv_img);
         pickPicture(a, 1, 1);
         tap(a, "提交");
@@ -321,7 +321,7 @@ public class OrdersTest extends AppTestBase {
         Activity a = follow(detail);
         tap(a, "完成");
         assertEquals("请选择快递公司", toast());
-        choose(a, R.id.layout_return_goods_shipping, "中通快递");
+        choose(a, "快递公司", "中通快递");
         type(a, R.id.et_return_invoice_no, "ZT5550001");
         tap(a, "完成");
         JsonObject r = row("returns", "id", 1);
