@@ -73,14 +73,14 @@ public class BalanceTest extends AppTestBase {
         assertTrue(s, s.contains("287.00|") && s.contains("268.50|") && s.contains("18.50|"));
         assertTrue(s, s.contains("云南高山红茶 250g"));
 
-        click(act, R.id.fl_right);
+        tap(act, "明细");
         s = allText(open(YueOeMnXiAct.class, started(act, YueOeMnXiAct.class)));
         assertTrue(s, s.contains("订单佣金入账") && s.contains("+188.50"));
 
-        click(act, R.id.tv_can_withdraw);
+        tap(act, "提现");
         started(act, IdentityAuthAct.class);
         PreferenceUtil.put("is_cashauth", "1");
-        click(act, R.id.tv_can_withdraw);
+        tap(act, "提现");
         started(act, WithdrawMoneyAct.class);
     }
 
@@ -93,20 +93,19 @@ public class BalanceTest extends AppTestBase {
         type(act, R.id.et_identity_auth_card_num, "6222020200998877665");
         type(act, R.id.et_identity_auth_bank_name, "工商银行上海分行");
         assertEquals("中国工商银行", ((TextView) act.findViewById(R.id.tv_identity_auth_bank_name)).getText().toString());
-        click(act, R.id.tv_auth_complete);
+        tap(act, "完成");
         assertEquals("身份证号有误", toast());
 
         type(act, R.id.et_identity_auth_id, "11010119900101123X");
         Dialog picker = null;
         for (int i = 0; i < 300 && picker == null; i++) {
             Thread.sleep(20);
-            click(act, R.id.layout_auth_card_area);
+            tap(act, "选择银行卡地区");
             picker = ShadowDialog.getLatestDialog();
         }
-        clickText(picker.getWindow().getDecorView(), "确定");
-        idle();
+        tap(picker, "确定");
         assertEquals("0", user(1).get("is_cashauth").getAsString());
-        click(act, R.id.tv_auth_complete);
+        tap(act, "完成");
 
         assertEquals("认证成功", toast());
         assertEquals("1", PreferenceUtil.getString("is_cashauth", "0"));
@@ -133,15 +132,15 @@ public class BalanceTest extends AppTestBase {
         WithdrawMoneyAct act = open(WithdrawMoneyAct.class);
         assertTrue(allText(act).contains("可提现金额：1280.00"));
         type(act, R.id.et_money, "9.5");
-        click(act, R.id.tv_confirm_tixm);
+        tap(act, "确认提现");
         assertEquals("最小提现金额为10元", toast());
         type(act, R.id.et_money, "1280.5");
-        click(act, R.id.tv_confirm_tixm);
+        tap(act, "确认提现");
         assertEquals("提现金额超出！", toast());
         assertEquals("1280.00", user(2).get("user_money").getAsString());
 
         type(act, R.id.et_money, "100");
-        click(act, R.id.tv_confirm_tixm);
+        tap(act, "确认提现");
         assertEquals("提现申请已提交", toast());
         assertEquals("1180.00", user(2).get("user_money").getAsString());
         JsonObject w = server.store.find("withdrawals", "user_id", 2);
@@ -155,13 +154,13 @@ public class BalanceTest extends AppTestBase {
         login("13800000001", "123456");
         WithdrawMoneyAct act = open(WithdrawMoneyAct.class);
         assertTrue(allText(act).contains("绑定支付宝账号"));
-        click(act, R.id.lly_ali);
+        tap(act, "绑定支付宝账号");
         Intent bind = started(act, ChangeInfoAct.class);
         assertEquals("5", bind.getStringExtra("type"));
 
         ChangeInfoAct change = open(ChangeInfoAct.class, bind);
         type(change, R.id.et1, "zxm@example.com");
-        click(change, R.id.fl_right);
+        tap(change, "完成");
         assertEquals("zxm@example.com", user(1).get("alipay").getAsString());
         assertTrue(change.isFinishing());
         Intent result = shadowOf(change).getResultIntent();

@@ -40,7 +40,7 @@ public class MineTest extends MainScreenBase {
         login("13800000001", "123456");
         MyChengZhangZhiAct act = open(MyChengZhangZhiAct.class);
         assertTrue(allText(act).contains("320"));
-        click(act, R.id.fl_right);
+        tap(act, "明细");
         String s = allText(open(GrowValueDetailAct.class, started(act, GrowValueDetailAct.class)));
         assertTrue(s, s.contains("每日签到") && s.contains("+20"));
     }
