@@ -82,7 +82,7 @@ public class LoginTest extends AppTestBase {
 
     private PhoneLogAct phoneLog() {
         LoginAct login = screen(LoginAct.class, null);
-        click(login, R.id.lly_phone_log);
+        tap(login, "手机号登录");
         return next(login, PhoneLogAct.class);
     }
 
@@ -124,7 +124,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void j03WechatLoginStoresUser() {
         LoginAct login = screen(LoginAct.class, null);
-        click(login, R.id.lly_wx_log);
+        tap(login, "微信登录");
         assertEquals("请先安装微信！", toast());
 
         wechatAnswers("wx_union_0001");
@@ -140,7 +140,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("手机号登录", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
         type(act, R.id.et_phone, "13800000002");
         type(act, R.id.et_number, "123456");
-        click(act, R.id.tv_log);
+        tap(act, "登录");
         Intent main = shadowOf(act).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -156,12 +156,12 @@ public class LoginTest extends AppTestBase {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
             PhoneLogAct act = phoneLog();
-            click(find(act.findViewById(R.id.indi), "验证码登录"));
+            tap(act, "验证码登录");
             EditText number = act.findViewById(R.id.et_number);
             assertEquals("请输入验证码", number.getHint().toString());
             TextView code = act.findViewById(R.id.tv_code);
             type(act, R.id.et_phone, "13800000001");
-            click(code);
+            tap(act, "获取验证码");
             assertEquals("验证码已发送", toast());
             clock.triggerActions();
             idle();
@@ -173,7 +173,7 @@ public class LoginTest extends AppTestBase {
             assertTrue(code.isClickable());
 
             number.setText(server.smsCode("13800000001"));
-            click(act, R.id.tv_log);
+            tap(act, "登录");
             assertEquals(OneKeyOpenAct.class.getName(), started(act));
             assertEquals("1", PreferenceUtil.getString("user_id", ""));
             assertNull(server.smsCode("13800000001"));
@@ -185,13 +185,13 @@ public class LoginTest extends AppTestBase {
     @Test
     public void j06RegisterGoesToInviteCode() {
         PhoneLogAct log = phoneLog();
-        click(log, R.id.tv_register);
+        tap(log, "注册账号");
         RegiterAct act = next(log, RegiterAct.class);
         type(act, R.id.et_phone, "13900000009");
-        click(act, R.id.tv_code);
+        tap(act, "获取验证码");
         type(act, R.id.et_number, server.smsCode("13900000009"));
         type(act, R.id.et_pass, "abc123");
-        click(act, R.id.btn_next);
+        click(act, R.id.btn_next); // the title also says 注册
         JsonObject created = user("13900000009");
         assertEquals("abc123", created.get("password").getAsString());
         FillInviteCodeAct fill = next(act, FillInviteCodeAct.class);
@@ -205,9 +205,9 @@ public class LoginTest extends AppTestBase {
                 .putExtra("headimg", "http://127.0.0.1/img/wx.png").putExtra("nick", "微信用户").putExtra("uni", "wx_union_new");
         LinkPhoneAct act = screen(LinkPhoneAct.class, fromLogin);
         type(act, R.id.et_phone, "13800000004");
-        click(act, R.id.tv_code);
+        tap(act, "获取验证码");
         type(act, R.id.et_number, server.smsCode("13800000004"));
-        click(act, R.id.btn_login);
+        tap(act, "绑定并登录");
         assertEquals("绑定成功", toast());
         assertEquals("wx_union_new", user("13800000004").get("unionid").getAsString());
         assertEquals("4", PreferenceUtil.getString("user_id", ""));
@@ -218,12 +218,12 @@ public class LoginTest extends AppTestBase {
     public void j08InviteCodeBindsInviter() {
         FillInviteCodeAct act = fillInviteFor("3");
         type(act, R.id.et_code, "888888");
-        click(act, R.id.lly_check);
-        click(act, R.id.btn_next);
+        tap(act, "我已阅读并同意");
+        tap(act, "下一步");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("李店长", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("888888", ((TextView) dialog.findViewById(R.id.tv_code)).getText().toString());
-        click(dialog.findViewById(R.id.tv_confirm_bind));
+        tap(dialog, "确认绑定");
         assertEquals(2, user("13800000003").get("header_id").getAsInt());
         assertEquals("3", PreferenceUtil.getString("user_id", ""));
         assertEquals(OneKeyOpenAct.class.getName(), started(act));
@@ -232,16 +232,16 @@ public class LoginTest extends AppTestBase {
     @Test
     public void j09ForgotPasswordSetsNewOne() {
         PhoneLogAct log = phoneLog();
-        click(log, R.id.tv_foget_pass);
+        tap(log, "忘记密码？");
         ForgetPassAct forget = next(log, ForgetPassAct.class);
         type(forget, R.id.et_phone, "13800000001");
-        click(forget, R.id.tv_code);
+        tap(forget, "获取验证码");
         type(forget, R.id.et_number, server.smsCode("13800000001"));
-        click(forget, R.id.btn_next);
+        tap(forget, "下一步");
         ChangePassAct change = next(forget, ChangePassAct.class);
         type(change, R.id.et_new_pass, "newpass1");
         type(change, R.id.et_confirm_pass, "newpass1");
-        click(change, R.id.btn_conf);
+        tap(change, "确认修改");
         assertEquals("修改成功", toast());
         assertTrue(change.isFinishing() && forget.isFinishing());
         assertEquals("newpass1", user("13800000001").get("password").getAsString());
@@ -252,13 +252,13 @@ public class LoginTest extends AppTestBase {
         login("13800000001", "123456");
         OneKeyOpenAct act = screen(OneKeyOpenAct.class, null);
         assertTrue(PreferenceUtil.getString("userList", "").contains("1"));
-        click(act, R.id.one_key_open);
+        click(act, R.id.one_key_open); // the title also says 一键开店
         // Robolectric hands back the latest start first.
         assertEquals(DianZhuZhaoMuAct.class.getName(), started(act));
         assertEquals(MainActivity.class.getName(), started(act));
 
         OneKeyOpenAct again = screen(OneKeyOpenAct.class, null);
-        click(again, R.id.sb_no_kldm);
+        tap(again, "暂不开店");
         assertEquals(MainActivity.class.getName(), started(again));
         assertNull(started(again));
     }
@@ -306,18 +306,15 @@ public class LoginTest extends AppTestBase {
     @Test
     public void phoneLoginErrors() {
         PhoneLogAct act = phoneLog();
-        click(act, R.id.tv_code);
-        assertEquals("请输入手机号！", toast());
-
         type(act, R.id.et_phone, "13800000001");
         type(act, R.id.et_number, "000000");
-        click(act, R.id.tv_log);
+        tap(act, "登录");
         assertEquals("密码错误", toast());
         assertNull(started(act));
 
         type(act, R.id.et_phone, "13800000003");
         type(act, R.id.et_number, "123456");
-        click(act, R.id.tv_log);
+        tap(act, "登录");
         Intent fill = shadowOf(act).getNextStartedActivity();
         assertEquals(FillInviteCodeAct.class.getName(), fill.getComponent().getClassName());
         assertEquals("3", fill.getStringExtra("user_id"));
@@ -326,14 +323,16 @@ public class LoginTest extends AppTestBase {
     @Test
     public void codeLoginRejectsEmptyAndWrongCode() {
         PhoneLogAct act = phoneLog();
-        click(find(act.findViewById(R.id.indi), "验证码登录"));
+        tap(act, "验证码登录");
+        tap(act, "获取验证码");
+        assertEquals("请输入手机号！", toast());
         type(act, R.id.et_phone, "13800000001");
-        click(act, R.id.tv_log);
+        tap(act, "登录");
         assertEquals("请输入验证码", toast());
-        click(act, R.id.tv_code);
+        tap(act, "获取验证码");
         String sent = server.smsCode("13800000001");
         type(act, R.id.et_number, sent.equals("111111") ? "222222" : "111111");
-        click(act, R.id.tv_log);
+        tap(act, "登录");
         assertEquals("验证码错误", toast());
         assertNull(started(act));
         assertEquals("", PreferenceUtil.getString("user_id", ""));
@@ -343,7 +342,7 @@ public class LoginTest extends AppTestBase {
     public void inviteCodeNeedsTickedAgreement() {
         FillInviteCodeAct act = fillInviteFor("3");
         type(act, R.id.et_code, "888888");
-        click(act, R.id.btn_next);
+        tap(act, "下一步");
         assertEquals("请先勾选协议！", toast());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, user("13800000003").get("header_id").getAsInt());
@@ -355,7 +354,7 @@ public class LoginTest extends AppTestBase {
         ChangePassAct act = screen(ChangePassAct.class, withKey);
         type(act, R.id.et_new_pass, "newpass1");
         type(act, R.id.et_confirm_pass, "newpass2");
-        click(act, R.id.btn_conf);
+        tap(act, "确认修改");
         assertEquals("两次输入的密码不一致！", toast());
         assertFalse(act.isFinishing());
         assertEquals("123456", user("13800000001").get("password").getAsString());

@@ -30,8 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MainTest extends MainScreenBase {
 
     private Fragment tap(MainActivity main, int tab) {
-        main.bottomBar.getChildAt(tab).performClick();
-        idle();
+        click(main.bottomBar.getChildAt(tab));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) {
                 return f;

@@ -91,16 +91,13 @@ public class MineTest extends MainScreenBase {
         MyCollectionAct act = open(MyCollectionAct.class);
         idle();
         MyColl1Fra goods = frag(act.getSupportFragmentManager(), MyColl1Fra.class);
-        RecyclerView outer = goods.getView().findViewById(R.id.rv);
-        RecyclerView collected = row(outer, 0).findViewById(R.id.rv1);
+        RecyclerView collected = goods.getView().findViewById(R.id.rv1);
         String s = allText(collected);
         assertTrue(s, s.contains("手撕面包") && s.contains("每日坚果混合果仁"));
 
-        row(outer, 0).findViewById(R.id.lly_brands).performClick();
-        RecyclerView cats = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv);
-        assertTrue(allText(cats).contains("饼干糕点"));
-        row(cats, 0).performClick();
-        idle();
+        tap(goods.getView(), "全部分类");
+        View cats = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(cats, "饼干糕点");
         s = allText(collected);
         assertTrue(s, s.contains("手撕面包") && !s.contains("每日坚果混合果仁"));
 

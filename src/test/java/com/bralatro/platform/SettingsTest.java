@@ -43,17 +43,16 @@ public class SettingsTest extends MainScreenBase {
         SettingsAct act = open(SettingsAct.class);
         String s = allText(act);
         assertTrue(s, s.contains("V1.30.200110") && s.contains("2.00KB"));
-        click(act, R.id.lly_clear_cach);
+        tap(act, "清除缓存");
         confirmDialog();
         assertEquals("清除成功！", toast());
         assertFalse(cache.exists());
         assertTrue(allText(act).contains("清除缓存|0k|"));
 
-        Object[][] rows = {{R.id.lly_user_info, UserInfoAct.class}, {R.id.lly_acc_safe, AccountSafetyAct.class},
-                {R.id.lly_my_add, AddressAct.class}, {R.id.lly_feedback, AdviseAct.class},
-                {R.id.lly_setting_sounds, SoundsPushSettingAct.class}};
+        Object[][] rows = {{"个人资料", UserInfoAct.class}, {"账号安全", AccountSafetyAct.class},
+                {"我的地址", AddressAct.class}, {"意见反馈", AdviseAct.class}, {"消息提示音", SoundsPushSettingAct.class}};
         for (Object[] r : rows) {
-            click(act, (Integer) r[0]);
+            tap(act, (String) r[0]);
             started(act, (Class<?>) r[1]);
         }
     }
@@ -79,10 +78,10 @@ public class SettingsTest extends MainScreenBase {
     @Test
     public void updateCheckOffersNewVersionOrSaysLatest() {
         SettingsAct act = open(SettingsAct.class);
-        click(act, R.id.layout_settings_update);
+        tap(act, "检查更新");
         assertTrue(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
         server.store.table("app_version").get(0).getAsJsonObject().addProperty("version_code", 0);
-        click(act, R.id.layout_settings_update);
+        tap(act, "检查更新");
         assertEquals("当前已是最新版本", toast());
     }
 
@@ -91,7 +90,7 @@ public class SettingsTest extends MainScreenBase {
         login("13800000001", "123456");
         PreferenceUtil.put("mobile", "13800000001");
         SettingsAct act = open(SettingsAct.class);
-        click(act, R.id.tv_un_log);
+        tap(act, "退出登录");
         Intent i = started(act, LoginAct.class);
         assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("-1", PreferenceUtil.getString("user_id", ""));
@@ -103,21 +102,21 @@ public class SettingsTest extends MainScreenBase {
         login("13800000001", "123456");
         UserInfoAct act = open(UserInfoAct.class, new Intent().putExtra(UserInfoAct.isUser, "1"));
         assertTrue(allText(act).contains("zxm_2019"));
-        Object[][] edits = {{R.id.lly_nick_name, "0", R.id.et1, "小美同学", "nickname"},
-                {R.id.lly_wx, "1", R.id.et1, "xiaomei_88", "wechat"}, {R.id.lly_jm_jx, "2", R.id.et2, "爱烘焙", "personal_profile"}};
+        Object[][] edits = {{"昵称", "0", R.id.et1, "小美同学", "nickname"},
+                {"微信号", "1", R.id.et1, "xiaomei_88", "wechat"}, {"个人简介", "2", R.id.et2, "爱烘焙", "personal_profile"}};
         for (Object[] e : edits) {
-            click(act, (Integer) e[0]);
+            tap(act, (String) e[0]);
             Intent i = started(act, ChangeInfoAct.class);
             assertEquals(e[1], i.getStringExtra("type"));
             ChangeInfoAct change = open(ChangeInfoAct.class, i);
             type(change, (Integer) e[2], (String) e[3]);
-            click(change, R.id.fl_right);
+            tap(change, "完成");
             assertEquals(e[3], user(1).get((String) e[4]).getAsString());
             shadowOf(act).receiveResult(i, Activity.RESULT_OK, shadowOf(change).getResultIntent());
             assertTrue(allText(act).contains((String) e[3]));
         }
 
-        click(act, R.id.lly_head_img);
+        tap(act, "头像");
         File img = pickPicture(act, 1, 1);
         assertEquals("头像修改成功", toast());
         assertEquals(img.getPath(), PreferenceUtil.getString("head_img", ""));
@@ -129,7 +128,7 @@ public class SettingsTest extends MainScreenBase {
         login("13800000001", "123456");
         AdviseAct act = open(AdviseAct.class);
         type(act, R.id.et, "希望增加夜间模式");
-        click(act, R.id.btn);
+        tap(act, "提交");
         assertEquals("感谢您的反馈", toast());
         assertEquals("希望增加夜间模式", server.store.find("feedback", "user_id", 1).get("text").getAsString());
         assertTrue(act.isFinishing());
@@ -139,7 +138,7 @@ public class SettingsTest extends MainScreenBase {
     public void complaintAnswersAfterHalfASecondAndSendsNothing() {
         TouSuTsDaoAct act = open(TouSuTsDaoAct.class);
         type(act, R.id.et, "客服回复太慢");
-        click(act, R.id.btn);
+        tap(act, "提交");
         assertFalse(act.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("投诉内容提交成功", toast());
@@ -148,13 +147,13 @@ public class SettingsTest extends MainScreenBase {
     }
 
     /** Asks for the SMS code of the user's phone on IdentityVerifyAct, enters it and goes on. */
-    private static Intent verify(Activity from, int row, Class<?> next) {
-        click(from, row);
+    private static Intent verify(Activity from, String row, Class<?> next) {
+        tap(from, row);
         IdentityVerifyAct v = open(IdentityVerifyAct.class, started(from, IdentityVerifyAct.class));
-        click(v, R.id.tv_get_code);
+        tap(v, "获取验证码");
         type(v, R.id.et_ocde, server.smsCode("13800000001"));
-        click(v, R.id.tv_next);
-        click(v, R.id.tv_next);
+        tap(v, "下一步");
+        tap(v, "下一步");
         return started(v, next);
     }
 
@@ -163,20 +162,20 @@ public class SettingsTest extends MainScreenBase {
         login("13800000001", "123456");
         AccountSafetyAct safe = open(AccountSafetyAct.class);
         assertTrue(allText(safe).contains("修改登录手机号|13800000001|"));
-        click(safe, R.id.lly_change_phone);
+        tap(safe, "修改登录手机号");
         IdentityVerifyAct v = open(IdentityVerifyAct.class, started(safe, IdentityVerifyAct.class));
-        click(v, R.id.tv_get_code);
+        tap(v, "获取验证码");
         type(v, R.id.et_ocde, "0");
-        click(v, R.id.tv_next);
+        tap(v, "下一步");
         assertEquals("验证码错误", toast());
         assertNull(shadowOf(v).getNextStartedActivity());
         assertFalse(v.isFinishing());
 
-        ChangePhoAct pho = open(ChangePhoAct.class, verify(safe, R.id.lly_change_phone, ChangePhoAct.class));
+        ChangePhoAct pho = open(ChangePhoAct.class, verify(safe, "修改登录手机号", ChangePhoAct.class));
         type(pho, R.id.et_phone, "13900000009");
-        click(pho, R.id.tv_get_code);
+        tap(pho, "获取验证码");
         type(pho, R.id.et_ocde, server.smsCode("13900000009"));
-        click(pho, R.id.btn);
+        tap(pho, "确定");
         assertEquals("修改成功", toast());
         assertEquals("13900000009", user(1).get("mobile").getAsString());
     }
@@ -185,20 +184,20 @@ public class SettingsTest extends MainScreenBase {
     public void payPasswordAndAlipayRebindAfterVerifying() {
         login("13800000001", "123456");
         AccountSafetyAct safe = open(AccountSafetyAct.class);
-        ChangePass2Act pass = open(ChangePass2Act.class, verify(safe, R.id.lly_pay_pass, ChangePass2Act.class));
+        ChangePass2Act pass = open(ChangePass2Act.class, verify(safe, "设置支付密码", ChangePass2Act.class));
         type(pass, R.id.et_phone, "246810");
         type(pass, R.id.et_ocde, "246810");
-        click(pass, R.id.btn);
+        tap(pass, "确定");
         assertEquals("246810", user(1).get("paycode").getAsString());
 
-        click(safe, R.id.lly_ali);
+        tap(safe, "绑定支付宝");
         ChangeAliAndWxActAct ali = open(ChangeAliAndWxActAct.class, started(safe, ChangeAliAndWxActAct.class));
         assertTrue(allText(ali).contains("13800000001"));
-        Intent bind = verify(ali, R.id.lly_change, ChangeInfoAct.class);
+        Intent bind = verify(ali, "换绑支付宝", ChangeInfoAct.class);
         assertEquals("5", bind.getStringExtra("type"));
         ChangeInfoAct change = open(ChangeInfoAct.class, bind);
         type(change, R.id.et1, "xm@example.com");
-        click(change, R.id.fl_right);
+        tap(change, "完成");
         assertEquals("xm@example.com", user(1).get("alipay").getAsString());
     }
 
@@ -207,35 +206,34 @@ public class SettingsTest extends MainScreenBase {
         login("13800000001", "123456");
         PreferenceUtil.put("mobile", "13800000001");
         AccountSafetyAct safe = open(AccountSafetyAct.class);
-        click(safe, R.id.lly_logout);
+        tap(safe, "注销账号");
         LogoutAct act = open(LogoutAct.class, started(safe, LogoutAct.class));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dia_logout_logout).performClick();
-        click(act, R.id.tv_logout_confirm);
+        tap(ShadowDialog.getLatestDialog(), "确定注销");
+        tap(act, "下一步");
         assertEquals("请选择注销原因", toast());
         RecyclerView reasons = act.findViewById(R.id.rv_logout);
         assertTrue(allText(reasons).contains("这是多余的账号"));
-        reasons.findViewHolderForAdapterPosition(2).itemView.performClick();
-        click(act, R.id.tv_logout_confirm);
+        tap(reasons, "这是多余的账号");
+        tap(act, "下一步");
 
         LogoutAgreementAct agree = open(LogoutAgreementAct.class, started(act, LogoutAgreementAct.class));
-        click(agree, R.id.tv_logout_agreement_confirm);
+        tap(agree, "同意并继续");
         LogoutSubmitAct submit = open(LogoutSubmitAct.class, started(agree, LogoutSubmitAct.class));
-        click(submit, R.id.tv_logout_send);
+        tap(submit, "获取验证码");
         type(submit, R.id.et_logout_code, server.smsCode("13800000001"));
-        click(submit, R.id.tv_logout_confirm);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dia_logout_logout).performClick();
-        idle();
+        tap(submit, "确认注销");
+        tap(ShadowDialog.getLatestDialog(), "确定注销");
         assertEquals(0, user(1).get("state").getAsInt());
         assertEquals("这是多余的账号", user(1).get("logout_reason").getAsString());
         assertEquals("-1", PreferenceUtil.getString("user_id", ""));
         LogoutSuccessAct done = open(LogoutSuccessAct.class, started(submit, LogoutSuccessAct.class));
-        click(done, R.id.tv_logout_success_confirm);
+        tap(done, "确定");
         started(done, LoginAct.class);
 
         PhoneLogAct log = open(PhoneLogAct.class);
         type(log, R.id.et_phone, "13800000001");
         type(log, R.id.et_number, "123456");
-        click(log, R.id.tv_log);
+        tap(log, "登录");
         assertEquals("账号已注销", toast());
         assertNull(shadowOf(log).getNextStartedActivity());
     }

@@ -44,7 +44,7 @@ public class StartTest extends AppTestBase {
         Robolectric.buildActivity(LoginAct.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.tv_tips_agree).performClick();
+        tap(dialog, "同意");
         assertFalse(dialog.isShowing());
         assertTrue(PreferenceUtil.getBoolean("agreement", false));
 
@@ -61,7 +61,7 @@ public class StartTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         String tips = ((TextView) dialog.findViewById(R.id.tv_tips_content)).getText().toString();
         assertTrue(tips.contains("服务协议"));
-        dialog.findViewById(R.id.tv_tips_cancel).performClick();
+        tap(dialog, "不同意");
         assertTrue(login.get().isFinishing());
         assertFalse(PreferenceUtil.getBoolean("agreement", false));
     }
