@@ -66,7 +66,8 @@ public class MineTest extends MainScreenBase {
                 {"余额", YuEAct.class}, {"我和你拼了", BuyTogetherAct.class}, {"我的订单", MyOrderAct2.class}, {"评价", MyOrderAct2.class},
                 {"我的售后", MyShouHouAct.class}, {"充值中心", TopUpAct.class}, {"牧场", CommonWebAct.class},
                 {"益健康", CommonWebAct.class}, {"商学院", CommerceSchoolAct.class}, {"投诉通道", TouSuTsDaoAct.class},
-                {R.id.img_mine_banner1, DianZhuZhaoMuWebAct.class}, {R.id.img_fra_mine_180, GoodsDetailAct.class}};
+                {R.id.img_mine_banner1, DianZhuZhaoMuWebAct.class}, {R.id.img_fra_mine_180, GoodsDetailAct.class},
+                {"山野小馆 每日坚果混合果仁", GoodsDetailAct.class}};
         for (Object[] t : targets) {
             if (t[0] instanceof String) {
                 tap(mine, (String) t[0]);
