@@ -116,14 +116,9 @@ public class BalanceTest extends AppTestBase {
         assertTrue(act.isFinishing());
     }
 
+    /** Kept for TopUpTest: taps the word as a finger does. */
     static void clickText(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-            v.performClick();
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                clickText(((ViewGroup) v).getChildAt(i), label);
-            }
-        }
+        tap(v, label);
     }
 
     @Test
