@@ -238,13 +238,13 @@ public abstract class AppTestBase {
         return out;
     }
 
-    /** A word or a picture that the view or a child shows. */
+    /** A word or a picture (a picture view's image, or its placeholder while that loads) that the view or a child shows. */
     private static boolean shows(View v) {
         if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
             return false;
         }
         if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0
-                || v instanceof ImageView && ((ImageView) v).getDrawable() != null || v instanceof CompoundButton) {
+                || v instanceof ImageView && (((ImageView) v).getDrawable() != null || v.getBackground() != null) || v instanceof CompoundButton) {
             return true;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

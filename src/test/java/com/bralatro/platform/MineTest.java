@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,13 +71,7 @@ public class MineTest extends MainScreenBase {
             if (t[0] instanceof String) {
                 tap(mine, (String) t[0]);
             } else {
-                // The server's pictures (127.0.0.1:80) never load, so Glide clears the picture; a person sees the placeholder
-                // background, which the strict helper does not count: show it as the picture.
-                ImageView v = mine.findViewById((Integer) t[0]);
-                if (v.getDrawable() == null) {
-                    v.setImageDrawable(v.getBackground());
-                }
-                click(v);
+                click(mine.findViewById((Integer) t[0]));
             }
             started(main, (Class<?>) t[1]);
         }
