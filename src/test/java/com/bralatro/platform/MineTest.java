@@ -39,7 +39,7 @@ public class MineTest extends MainScreenBase {
         login("13800000001", "123456");
         MyChengZhangZhiAct act = open(MyChengZhangZhiAct.class);
         assertTrue(allText(act).contains("320"));
-        click(act, R.id.fl_right);
+        tap(act, "明细");
         String s = allText(open(GrowValueDetailAct.class, started(act, GrowValueDetailAct.class)));
         assertTrue(s, s.contains("每日签到") && s.contains("+20"));
     }
@@ -53,28 +53,29 @@ public class MineTest extends MainScreenBase {
         String s = allText(mine);
         assertTrue(s, s.contains("张小美|") && s.contains("|268.50|") && s.contains("我的成长值：320"));
         assertTrue(s, s.contains("山野小馆 每日坚果混合果仁"));
-        assertTrue(s, s.contains("|268.50|1|2|1|1|")); // order badges 1, 3, 4, 5; tab 2 has none
+        assertTrue(s, s.contains("|1|待付款|待成团|2|待收货|1|评价|1|我的售后|")); // badges in their entries; tab 2 has none
         assertEquals(View.INVISIBLE, mine.findViewById(R.id.tv_num2).getVisibility());
         assertEquals("0", PreferenceUtil.getString("is_cashauth", ""));
         assertEquals("0", PreferenceUtil.getString("shopid", ""));
         assertFalse(PreferenceUtil.getBoolean("isidmvh", true));
 
-        Object[][] targets = {{R.id.my_coll, MyCollectionAct.class}, {R.id.img_mine_setting, SettingsAct.class},
-                {R.id.img_mine_msg, MyMessageAct.class}, {R.id.tv_mine_grow_value, MyChengZhangZhiAct.class},
-                {R.id.img_mine_open, DianZhuZhaoMuAct.class}, {R.id.iv_head_img, UserInfoAct.class},
-                {R.id.lly_cupoon, MyCupoonAct.class}, {R.id.lly_beike, BeikeAccountAct.class}, {R.id.lly_yuoe, YuEAct.class},
-                {R.id.lly_pintuan, BuyTogetherAct.class}, {R.id.lly_all_order, MyOrderAct2.class}, {R.id.lly_dpj, MyOrderAct2.class},
-                {R.id.lly_sh, MyShouHouAct.class}, {R.id.lly_chongzhi, TopUpAct.class}, {R.id.lly_muchang, CommonWebAct.class},
-                {R.id.lly_yijiank, CommonWebAct.class}, {R.id.lly_uhxtyt, CommerceSchoolAct.class},
-                {R.id.lly_tbsutsdk, TouSuTsDaoAct.class}, {R.id.img_mine_invite, InviteFansAct.class},
-                {R.id.img_mine_banner1, DianZhuZhaoMuWebAct.class}, {R.id.img_fra_mine_180, GoodsDetailAct.class}};
+        Object[][] targets = {{"我的收藏", MyCollectionAct.class}, {"设置", SettingsAct.class}, {"消息", MyMessageAct.class},
+                {"我的成长值：320", MyChengZhangZhiAct.class}, {R.id.img_mine_open, DianZhuZhaoMuAct.class},
+                {R.id.iv_head_img, UserInfoAct.class}, {"优惠券", MyCupoonAct.class}, {"贝壳", BeikeAccountAct.class},
+                {"余额", YuEAct.class}, {"我和你拼了", BuyTogetherAct.class}, {"我的订单", MyOrderAct2.class}, {"评价", MyOrderAct2.class},
+                {"我的售后", MyShouHouAct.class}, {"充值中心", TopUpAct.class}, {"牧场", CommonWebAct.class},
+                {"益健康", CommonWebAct.class}, {"商学院", CommerceSchoolAct.class}, {"投诉通道", TouSuTsDaoAct.class},
+                {R.id.img_mine_banner1, DianZhuZhaoMuWebAct.class}, {R.id.img_fra_mine_180, GoodsDetailAct.class},
+                {"山野小馆 每日坚果混合果仁", GoodsDetailAct.class}};
         for (Object[] t : targets) {
-            mine.findViewById((Integer) t[0]).performClick();
-            idle();
+            if (t[0] instanceof String) {
+                tap(mine, (String) t[0]);
+            } else {
+                click(mine.findViewById((Integer) t[0]));
+            }
             started(main, (Class<?>) t[1]);
         }
-        mine.findViewById(R.id.lly_can_withdraw).performClick();
-        idle();
+        tap(mine, "可提现");
         assertEquals("功能开发中，敬请期待~", toast());
     }
 
@@ -84,16 +85,13 @@ public class MineTest extends MainScreenBase {
         MyCollectionAct act = open(MyCollectionAct.class);
         idle();
         MyColl1Fra goods = frag(act.getSupportFragmentManager(), MyColl1Fra.class);
-        RecyclerView outer = goods.getView().findViewById(R.id.rv);
-        RecyclerView collected = row(outer, 0).findViewById(R.id.rv1);
+        RecyclerView collected = goods.getView().findViewById(R.id.rv1);
         String s = allText(collected);
         assertTrue(s, s.contains("手撕面包") && s.contains("每日坚果混合果仁"));
 
-        row(outer, 0).findViewById(R.id.lly_brands).performClick();
-        RecyclerView cats = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv);
-        assertTrue(allText(cats).contains("饼干糕点"));
-        row(cats, 0).performClick();
-        idle();
+        tap(goods.getView(), "全部分类");
+        View cats = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(cats, "饼干糕点");
         s = allText(collected);
         assertTrue(s, s.contains("手撕面包") && !s.contains("每日坚果混合果仁"));
 
