@@ -124,9 +124,7 @@ public class HomeTest extends MainScreenBase {
         ViewPager pages = (ViewPager) ((ViewGroup) rec.findViewById(R.id.banner)).getChildAt(0);
         pages.setCurrentItem(1, false); // swiped to the second picture
         swipeTo(rec, pages);
-        // its picture is the server's unserved http://127.0.0.1/img/ address, so the page is blank and click() refuses it
-        pages.getChildAt(1).performClick();
-        idle();
+        click(pages.getChildAt(1));
         assertEquals(1, ((ViewPager) page(MainPageFra.class).findViewById(R.id.view_pager)).getCurrentItem());
     }
 
@@ -170,7 +168,7 @@ public class HomeTest extends MainScreenBase {
         // card carousel of the new goods, reviews with pictures, the trial strip, category tabs
         assertTrue(shown, shown.contains("沁颜 补水保湿面膜|¥59.00|"));
         assertTrue(shown, shown.contains("小雨|敷完皮肤水水的，不黏腻。|"));
-        assertTrue(shown, shown.contains("价值59.00元|全部|食品生鲜|美妆个护|"));
+        assertTrue(shown, shown.contains("价值59.00元|申请试用|价值35.90元|申请试用|全部|食品生鲜|美妆个护|"));
         assertTrue(shown, shown.contains("美妆个护|服饰鞋包|家居日用|山野小馆 蜂蜜黄油扁桃仁 250g|"));
 
         swipeTo(fresh, "美妆个护");
