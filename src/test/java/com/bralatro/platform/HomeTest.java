@@ -57,11 +57,11 @@ public class HomeTest extends MainScreenBase {
     }
 
     /** Swipes the page's list up or down, as a finger does, until the text is wholly on screen (its header folds away or opens). */
-    private static void swipeTo(View page, String text) {
+    static void swipeTo(View page, String text) {
         swipeTo(page, find(page, text));
     }
 
-    private static void swipeTo(View page, View target) {
+    static void swipeTo(View page, View target) {
         View list = page.findViewById(R.id.rv);
         for (int k = 0; k < 60 && !wholly(target); k++) {
             int[] at = new int[2], top = new int[2];
