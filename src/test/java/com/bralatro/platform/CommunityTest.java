@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bralatro.platform.activity.AllCommentsAct;
@@ -21,6 +24,8 @@ import com.bralatro.platform.activity.SearchAct;
 import com.bralatro.platform.activity.TieZiDetailAct;
 import com.bralatro.platform.activity.UserZhuYeAct;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +36,7 @@ public class CommunityTest extends ScreensBase {
     public void communityTabsOwnersSeeCircle() {
         MainActivity main = mainTab("13800000002", 1);
         assertTrue(shown(main).contains("关注|推荐|社群圈|"));
+        avatar(main.findViewById(R.id.iv_my_zhuye));
         targets(main, R.id.lly_release_tiezi, "ReleaseTieZiAct", R.id.iv_my_zhuye, "UserZhuYeAct", R.id.iv_my_mess, "MyMessageAct");
         assertFalse(shown(mainTab("13800000001", 1)).contains("社群圈"));
     }
@@ -52,6 +58,7 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void recommendFeedCategoriesAndLikes() {
         MainActivity main = mainTab("13800000001", 1);
+        page(main, "推荐");
         String s = shown(main);
         assertTrue(s, s.contains("推荐|美食|美妆|穿搭|家居|") && s.contains("周末野餐清单"));
         click(inRow(main, "免费试用", R.id.lly_2));
@@ -70,6 +77,7 @@ public class CommunityTest extends ScreensBase {
     public void ownersCircleBulletinAndFriendsBuying() {
         MainActivity main = mainTab("13800000002", 1);
         assertTrue(shown(main).contains("【社群】本周爆款推荐"));
+        page(main, "社群圈");
         click(inRow(main, "官方公告", R.id.lly_gsgk));
         assertTrue(shown(follow(main)).contains("【公告】五一大促店主须知"));
         click(inRow(main, "好友在买", R.id.lly_sell));
@@ -81,7 +89,7 @@ public class CommunityTest extends ScreensBase {
         login("13800000001", "123456");
         TieZiDetailAct post = open(TieZiDetailAct.class, "id", "2");
         assertTrue(shown(post).contains("面霜用了一周的真实感受"));
-        targets(post, R.id.lly_goods, "GoodsDetailAct", R.id.iv_head_img2, "UserZhuYeAct", R.id.lly_all_com, "AllCommentsAct");
+        targets(post, R.id.lly_goods, "GoodsDetailAct", R.id.lly_ti, "UserZhuYeAct", R.id.lly_all_com, "AllCommentsAct");
         TextView follow = post.findViewById(R.id.tv_grvu);
         click(follow);
         assertEquals("+关注|0", text(follow) + "|" + count("follows", "user_id", "1", "uid", "2"));
@@ -102,7 +110,7 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void publishPostWithPicture() throws Exception {
         MainActivity main = mainTab("13800000001", 1);
-        click(main, R.id.lly_release_tiezi);
+        tap(main, "发帖");
         ReleaseTieZiAct form = follow(main);
         click(form.rightv);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
@@ -118,9 +126,9 @@ public class CommunityTest extends ScreensBase {
     public void pickGoodsForPostThroughSearch() throws Exception {
         login("13800000001", "123456");
         ReleaseTieZiAct form = open(ReleaseTieZiAct.class);
-        click(form, R.id.tv_add_good);
+        tap(form, "添加商品");
         GoodsBuyedAct bought = follow(form);
-        click(bought, R.id.et_sear);
+        tap(bought, "搜索商品");
         SearchAct search = follow(bought);
         EditText word = search.findViewById(R.id.et_sear);
         word.setText("面霜");
@@ -155,7 +163,7 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void ownHomepageCountsAndLinks() {
         MainActivity main = mainTab("13800000001", 1);
-        click(main, R.id.iv_my_zhuye);
+        click(avatar(main.findViewById(R.id.iv_my_zhuye)));
         UserZhuYeAct me = follow(main);
         assertTrue(shown(me).contains("张小美|") && shown(me).contains("2|关注|1|粉丝|7|获赞与分享|"));
         targets(me, R.id.lly_guanzhu, "MyGuanZhuAct", R.id.lly_fans, "GuanZhuAndFansAct", R.id.lly_colls, "MyCollectionAct",
@@ -167,7 +175,8 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void othersHomepageFollowToggles() {
         MainActivity main = mainTab("13800000003", 1);
-        click(inRow(main, "开店一个月的小感悟", R.id.iv_head_img));
+        page(main, "推荐");
+        click(avatar(inRow(main, "开店一个月的小感悟", R.id.iv_head_img)));
         UserZhuYeAct him = follow(main);
         TextView follow = him.findViewById(R.id.tv_zilc);
         assertTrue(shown(him).contains("李店长|") && text(follow).equals("+关注"));
@@ -194,6 +203,18 @@ public class CommunityTest extends ScreensBase {
         click(me, R.id.lly_guanzhu);
         String s = shown(follow(me));
         assertTrue(s, s.contains("关注的人|社群好友|赵小粉|已关注|") && s.contains("李店长|优选好物小店|+关注|"));
+    }
+
+    /** Opens a page of the community tab by its title, as a finger does, and lets it slide in. */
+    private static void page(MainActivity main, String title) {
+        tap(main, title);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** No picture the server names can be fetched here: the avatar shows the plain placeholder its picture would fill. */
+    private static View avatar(View v) {
+        ((ImageView) v).setImageResource(R.drawable.rad2_grey);
+        return v;
     }
 
     /** Types the title and body of the post form and publishes it. */

@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
-
 import com.bralatro.platform.activity.CartAct;
 import com.bralatro.platform.activity.FansZunXiangAct;
 import com.bralatro.platform.activity.GoodsCommentAct;
@@ -20,6 +20,8 @@ import com.bralatro.platform.activity.GoodsDetailAct;
 import com.bralatro.platform.activity.MainActivity;
 import com.bralatro.platform.fragment.GoodsCommentFra;
 import com.bralatro.platform.utils.PreferenceUtil;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,8 +42,8 @@ public class GoodsDetailTest extends ShopUiTest {
         assertEquals("库存85件", text(a, R.id.tv_goods_detail_stock));
         assertEquals("满99减10", text(a, R.id.tv_qr1));
         assertEquals("商品评价(2)", text(a, R.id.tv_com_num));
-        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
-        idle();
+        tap(a, "评价");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Fragment reviews = a.getSupportFragmentManager().getFragments().get(1);
         assertTrue(reviews instanceof GoodsCommentFra);
         assertNotNull(find(reviews.getView(), "碎花裙配小白鞋，周末出游超出片。")); // a community post, newest first
@@ -50,13 +52,13 @@ public class GoodsDetailTest extends ShopUiTest {
     @Test
     public void specDialogAddsChosenSpecAndNumberToCart() { // J43
         GoodsDetailAct a = detail("7", "0");
-        click(a, R.id.bottom_tv1);
+        tap(a, "加入购物车");
         View d = sheet(a);
         tap(d, "雾蓝");
         tap(d, "M");
-        click(d, R.id.lly_plus);
+        tap(d, "＋");
         assertEquals("已选颜色:雾蓝 尺码:M", text(d, R.id.tv_gvge));
-        click(d, R.id.add);
+        tap(d, "加入购物车");
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         assertEquals("6", a.cartNum.getText().toString());
         assertEquals(2, n(rows("cart", r -> n(r, "item_id") == 11).get(0), "num"));
@@ -65,18 +67,18 @@ public class GoodsDetailTest extends ShopUiTest {
     @Test
     public void cartAddStoppedWithoutSpecOrStock() {
         GoodsDetailAct a = detail("7", "0");
-        click(a, R.id.bottom_tv1);
+        tap(a, "加入购物车");
         View d = sheet(a);
         tap(d, "雾蓝");
         tap(d, "L"); // 雾蓝 L is not sold: the dialog keeps no item
-        click(d, R.id.add);
+        tap(d, "加入购物车");
         assertTrue(d.isShown());
         a = open(GoodsDetailAct.class, "id", "5", "type", "0");
-        click(a, R.id.bottom_tv1);
+        tap(a, "加入购物车");
         d = sheet(a);
         tap(d, "20片装");
         assertEquals("当前选择库存为0", text(d, R.id.tv_gvge));
-        click(d, R.id.add);
+        tap(d, "加入购物车");
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         assertEquals(3, rows("cart", r -> true).size());
     }
@@ -84,18 +86,18 @@ public class GoodsDetailTest extends ShopUiTest {
     @Test
     public void buyNowAndJoinGroupOpenCheckout() { // J44
         GoodsDetailAct a = detail("1", "0");
-        click(a, R.id.bottom_tv2);
+        tap(a, "立即购买");
         View d = sheet(a);
         tap(d, "30袋装");
         assertEquals("立即购买", text(d, R.id.add));
-        click(d, R.id.add);
+        tap(d, "立即购买");
         Intent i = next();
         assertEquals("OrderConfirmAct", target(i));
         assertEquals("buy_now|1|2|1", i.getStringExtra("buy_now") + "|" + i.getStringExtra("goods_id") + "|"
                 + i.getStringExtra("item_id") + "|" + i.getStringExtra("num"));
         a = open(GoodsDetailAct.class, "id", "3", "type", "0");
         assertEquals("2人正在拼单", text(a, R.id.tv_cjtr_num));
-        click(a, R.id.lly_pintuan);
+        tap(a, "2人正在拼单");
         Dialog groups = ShadowDialog.getLatestDialog();
         tap(groups.getWindow().getDecorView(), "去参团");
         click(sheet(a), R.id.add);
@@ -107,10 +109,10 @@ public class GoodsDetailTest extends ShopUiTest {
     public void giftPackCheckoutUnlocksOwnerWhenPaid() { // J45
         GoodsDetailAct a = detail("11", "2");
         assertEquals("立即购买 升级店主", a.bottomTv2.getText().toString());
-        click(a, R.id.bottom_tv2);
+        tap(a, "立即购买 升级店主");
         View d = sheet(a);
         tap(d, "食品礼包");
-        click(d, R.id.add);
+        tap(d, "立即购买");
         Intent i = next();
         assertTrue(i.getBooleanExtra("is_y_x", false));
         click(follow(i), R.id.tv_jxsr);
@@ -126,10 +128,10 @@ public class GoodsDetailTest extends ShopUiTest {
     @Test
     public void favouriteTogglesOnAndBack() { // J46
         GoodsDetailAct a = detail("7", "0");
-        click(a, R.id.lly_coll);
+        tap(a, "收藏");
         assertEquals("已收藏", text(a, R.id.tv_coll));
         assertEquals(1, rows("collections", r -> n(r, "user_id") == 1 && n(r, "target_id") == 7).size());
-        click(a, R.id.lly_coll);
+        tap(a, "已收藏");
         assertEquals("收藏", text(a, R.id.tv_coll));
         assertEquals(0, rows("collections", r -> n(r, "user_id") == 1 && n(r, "target_id") == 7).size());
     }
@@ -137,7 +139,7 @@ public class GoodsDetailTest extends ShopUiTest {
     @Test
     public void claimCouponFromDetail() { // J47
         GoodsDetailAct a = detail("1", "0");
-        click(a, R.id.lly_cupoon);
+        tap(a, "领券");
         View d = sheet(a);
         tap(d, "立即领取");
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
@@ -151,10 +153,10 @@ public class GoodsDetailTest extends ShopUiTest {
         MainActivity.isStoreer = true;
         GoodsDetailAct a = open(GoodsDetailAct.class, "id", "7", "type", "0");
         assertEquals("卖\n赚16.00", a.bottomTv2.getText().toString());
-        click(a, R.id.lly_uhjw);
+        tap(a, "上架");
         assertEquals("已上架", a.tvUhjw.getText().toString());
         assertEquals(1, rows("shop_goods", r -> n(r, "shop_id") == 1 && n(r, "goods_id") == 7).size());
-        click(a, R.id.lly_uhjw);
+        tap(a, "已上架");
         assertEquals("上架", a.tvUhjw.getText().toString());
         assertEquals(0, rows("shop_goods", r -> n(r, "shop_id") == 1 && n(r, "goods_id") == 7).size());
         click(a, R.id.bottom_tv2);
@@ -181,7 +183,7 @@ public class GoodsDetailTest extends ShopUiTest {
     @Test
     public void licencePageOpensOnlyAfterRightCaptcha() throws Exception { // J50
         GoodsDetailAct a = detail("1", "0");
-        click(a, R.id.lly_zi_zhi);
+        tap(a, "品牌经营商");
         Object brand = follow(next());
         assertEquals("山野小馆", text(brand, R.id.tv_brand_name));
         click(brand, R.id.lly2);
@@ -205,8 +207,8 @@ public class GoodsDetailTest extends ShopUiTest {
     @Test
     public void serviceGuaranteeFromServiceSheet() { // J51
         GoodsDetailAct a = detail("1", "0");
-        click(a, R.id.lly_service);
-        click(sheet(a), R.id.lly_more);
+        tap(a, "服务");
+        tap(sheet(a), "了解更多");
         Object page = follow(next());
         assertEquals("示例平台服务保障", text(page, R.id.tv_title));
         assertNotNull(find(page, "产地直采"));
@@ -221,19 +223,19 @@ public class GoodsDetailTest extends ShopUiTest {
         Object packs = follow(next());
         tap(packs, "19.9元红包包");
         assertEquals("限时优惠¥19.90", text(packs, R.id.btn));
-        click(packs, R.id.btn);
+        tap(packs, "限时优惠¥19.90");
         Object pay = follow(next());
-        click(pay, R.id.lly_ali);
-        click(pay, R.id.tv_pay);
+        tap(pay, "支付宝支付");
+        tap(pay, "立即支付");
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows("red_orders", r -> n(r, "red_id") == 2 && n(r, "pay_status") == 0).size());
         GoodsDetailAct a = open(GoodsDetailAct.class, "id", "1", "type", "0");
-        click(a, R.id.lly_fuli);
+        tap(a, "福利");
         Object month = follow(next());
         assertEquals("券后特价¥19.90", text(month, R.id.tv_pric));
-        click(month, R.id.lly_pay);
-        click(follow(next()), R.id.tv_pay);
+        tap(month, "立即开通");
+        tap(follow(next()), "立即支付");
         assertEquals(1, rows("red_orders", r -> n(r, "red_id") == 3 && s(r, "pay_code").isEmpty()).size());
     }
 
@@ -242,7 +244,7 @@ public class GoodsDetailTest extends ShopUiTest {
         login("13800000001", "123456");
         FansZunXiangAct f = open(FansZunXiangAct.class);
         assertEquals("开卡即得", text(f, R.id.tv1));
-        click(f, R.id.tv_buy);
+        tap(f, "立即购买");
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows("fan_card_orders", r -> n(r, "user_id") == 1).size());
     }
