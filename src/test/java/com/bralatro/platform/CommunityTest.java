@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -66,6 +68,7 @@ public class CommunityTest extends ScreensBase {
         click(inRow(main, "周末野餐清单", R.id.lly_like));
         assertEquals("1|1", text(inRow(main, "周末野餐清单", R.id.tv_like_num)) + "|" + count("praises", "forum_id", "5"));
         click(open(TieZiDetailAct.class, "id", "5"), R.id.lly_like); // the post tells the feed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the feed's row change animates in
         assertEquals("0", text(inRow(main, "周末野餐清单", R.id.tv_like_num)));
         click(withText(main, "美食"));
         assertFalse(shown(main).contains("周末野餐清单"));
@@ -209,6 +212,8 @@ public class CommunityTest extends ScreensBase {
     private static void page(MainActivity main, String title) {
         tap(main, title);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View w = main.getWindow().getDecorView(); // a frame is drawn, as the screen does, so the sliding page settles
+        w.draw(new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** No picture the server names can be fetched here: the avatar shows the plain placeholder its picture would fill. */
