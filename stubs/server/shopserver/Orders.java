@@ -226,7 +226,7 @@ public final class Orders {
             JsonArray files = pictures(req, "comment_" + n(o, "order_id"));
             for (JsonObject g : s.store.rows("order_goods", r -> s(r, "order_id").equals(s(o, "order_id")))) {
                 JsonObject c = pick(g, "goods_id", "order_id", "rec_id", "spec_key_name");
-                c.addProperty("comment_id", s.store.nextId("comments", "comment_id"));
+                c.addProperty("comment_id", Math.max(s.store.nextId("comments", "comment_id"), s.store.nextId("posts", "id")));
                 c.add("user_id", u.get("user_id"));
                 c.addProperty("nickname", s(u, "nickname"));
                 c.addProperty("headimg", s(u, "headimg"));
@@ -620,7 +620,7 @@ public final class Orders {
         JsonObject u = Account.user(s, req);
         Bill b = settle(s, u, req, true);
         JsonObject out = new JsonObject();
-        out.addProperty("invoice", "http://127.0.0.1/page/invoice_notice.html");
+        out.addProperty("invoice", "page/invoice_notice.html");
         JsonObject addr = s.store.rows("addresses", a -> Mine.owned(a, u)).stream()
                 .max(Comparator.comparingInt(a -> n(a, "top"))).orElse(null);
         out.addProperty("address_id", addr == null ? 0 : n(addr, "id"));
@@ -1000,7 +1000,7 @@ public final class Orders {
         JsonArray out = new JsonArray();
         req.files.keySet().stream().sorted().forEach(k -> {
             JsonObject f = new JsonObject();
-            f.addProperty("path", "http://127.0.0.1/img/" + prefix + "_" + System.currentTimeMillis() + "_" + out.size() + ".jpg");
+            f.addProperty("path", "img/" + prefix + "_" + System.currentTimeMillis() + "_" + out.size() + ".jpg");
             out.add(f);
         });
         return out;

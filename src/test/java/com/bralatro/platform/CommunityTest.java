@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bralatro.platform.activity.AllCommentsAct;
@@ -29,6 +28,7 @@ import com.bralatro.platform.activity.UserZhuYeAct;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 17: community feeds, posts, comments, publishing, homepages, follows (J87–J96). */
@@ -38,7 +38,6 @@ public class CommunityTest extends ScreensBase {
     public void communityTabsOwnersSeeCircle() {
         MainActivity main = mainTab("13800000002", 1);
         assertTrue(shown(main).contains("关注|推荐|社群圈|"));
-        avatar(main.findViewById(R.id.iv_my_zhuye));
         targets(main, R.id.lly_release_tiezi, "ReleaseTieZiAct", R.id.iv_my_zhuye, "UserZhuYeAct", R.id.iv_my_mess, "MyMessageAct");
         assertFalse(shown(mainTab("13800000001", 1)).contains("社群圈"));
     }
@@ -92,7 +91,7 @@ public class CommunityTest extends ScreensBase {
         login("13800000001", "123456");
         TieZiDetailAct post = open(TieZiDetailAct.class, "id", "2");
         assertTrue(shown(post).contains("面霜用了一周的真实感受"));
-        targets(post, R.id.lly_goods, "GoodsDetailAct", R.id.lly_ti, "UserZhuYeAct", R.id.lly_all_com, "AllCommentsAct");
+        targets(post, R.id.lly_goods, "GoodsDetailAct", R.id.iv_head_img2, "UserZhuYeAct", R.id.lly_all_com, "AllCommentsAct");
         TextView follow = post.findViewById(R.id.tv_grvu);
         click(follow);
         assertEquals("+关注|0", text(follow) + "|" + count("follows", "user_id", "1", "uid", "2"));
@@ -111,6 +110,7 @@ public class CommunityTest extends ScreensBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishPostWithPicture() throws Exception {
         MainActivity main = mainTab("13800000001", 1);
         tap(main, "发帖");
@@ -119,7 +119,7 @@ public class CommunityTest extends ScreensBase {
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         addPicture(form, 40, 30);
         fill(form, "阳台小花园", "多肉和绿萝都长得很好");
-        assertTrue(server.store.find("posts", "id", 9).toString().contains("\"width\":40,\"height\":30"));
+        assertTrue(server.store.find("posts", "id", 15).toString().contains("\"width\":40,\"height\":30")); // post ids follow the seed reviews (9–14)
         ReleaseSucAct done = follow(form);
         click(done, R.id.to_order);
         assertTrue(shown(follow(done)).contains("阳台小花园"));
@@ -142,7 +142,7 @@ public class CommunityTest extends ScreensBase {
         assertEquals("沁颜 玻尿酸保湿面霜 50g", text(form.findViewById(R.id.goods_name)));
         addPicture(form, 10, 10);
         fill(form, "面霜回购", "第三瓶了");
-        assertEquals(4, server.store.find("posts", "id", 9).get("goods_id").getAsInt());
+        assertEquals(4, server.store.find("posts", "id", 15).get("goods_id").getAsInt());
     }
 
     @Test
@@ -166,7 +166,7 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void ownHomepageCountsAndLinks() {
         MainActivity main = mainTab("13800000001", 1);
-        click(avatar(main.findViewById(R.id.iv_my_zhuye)));
+        click(main, R.id.iv_my_zhuye);
         UserZhuYeAct me = follow(main);
         assertTrue(shown(me).contains("张小美|") && shown(me).contains("2|关注|1|粉丝|7|获赞与分享|"));
         targets(me, R.id.lly_guanzhu, "MyGuanZhuAct", R.id.lly_fans, "GuanZhuAndFansAct", R.id.lly_colls, "MyCollectionAct",
@@ -179,7 +179,7 @@ public class CommunityTest extends ScreensBase {
     public void othersHomepageFollowToggles() {
         MainActivity main = mainTab("13800000003", 1);
         page(main, "推荐");
-        click(avatar(inRow(main, "开店一个月的小感悟", R.id.iv_head_img)));
+        click(inRow(main, "开店一个月的小感悟", R.id.iv_head_img));
         UserZhuYeAct him = follow(main);
         TextView follow = him.findViewById(R.id.tv_zilc);
         assertTrue(shown(him).contains("李店长|") && text(follow).equals("+关注"));
@@ -214,12 +214,6 @@ public class CommunityTest extends ScreensBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View w = main.getWindow().getDecorView(); // a frame is drawn, as the screen does, so the sliding page settles
         w.draw(new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
-    /** No picture the server names can be fetched here: the avatar shows the plain placeholder its picture would fill. */
-    private static View avatar(View v) {
-        ((ImageView) v).setImageResource(R.drawable.rad2_grey);
-        return v;
     }
 
     /** Types the title and body of the post form and publishes it. */
