@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +24,8 @@ import com.bralatro.platform.activity.ReleaseTieZiAct;
 import com.bralatro.platform.activity.SearchAct;
 import com.bralatro.platform.activity.TieZiDetailAct;
 import com.bralatro.platform.activity.UserZhuYeAct;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -53,6 +59,7 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void recommendFeedCategoriesAndLikes() {
         MainActivity main = mainTab("13800000001", 1);
+        page(main, "推荐");
         String s = shown(main);
         assertTrue(s, s.contains("推荐|美食|美妆|穿搭|家居|") && s.contains("周末野餐清单"));
         click(inRow(main, "免费试用", R.id.lly_2));
@@ -60,6 +67,7 @@ public class CommunityTest extends ScreensBase {
         click(inRow(main, "周末野餐清单", R.id.lly_like));
         assertEquals("1|1", text(inRow(main, "周末野餐清单", R.id.tv_like_num)) + "|" + count("praises", "forum_id", "5"));
         click(open(TieZiDetailAct.class, "id", "5"), R.id.lly_like); // the post tells the feed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the feed's row change animates in
         assertEquals("0", text(inRow(main, "周末野餐清单", R.id.tv_like_num)));
         click(withText(main, "美食"));
         assertFalse(shown(main).contains("周末野餐清单"));
@@ -71,6 +79,7 @@ public class CommunityTest extends ScreensBase {
     public void ownersCircleBulletinAndFriendsBuying() {
         MainActivity main = mainTab("13800000002", 1);
         assertTrue(shown(main).contains("【社群】本周爆款推荐"));
+        page(main, "社群圈");
         click(inRow(main, "官方公告", R.id.lly_gsgk));
         assertTrue(shown(follow(main)).contains("【公告】五一大促店主须知"));
         click(inRow(main, "好友在买", R.id.lly_sell));
@@ -104,7 +113,7 @@ public class CommunityTest extends ScreensBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishPostWithPicture() throws Exception {
         MainActivity main = mainTab("13800000001", 1);
-        click(main, R.id.lly_release_tiezi);
+        tap(main, "发帖");
         ReleaseTieZiAct form = follow(main);
         click(form.rightv);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
@@ -120,9 +129,9 @@ public class CommunityTest extends ScreensBase {
     public void pickGoodsForPostThroughSearch() throws Exception {
         login("13800000001", "123456");
         ReleaseTieZiAct form = open(ReleaseTieZiAct.class);
-        click(form, R.id.tv_add_good);
+        tap(form, "添加商品");
         GoodsBuyedAct bought = follow(form);
-        click(bought, R.id.et_sear);
+        tap(bought, "搜索商品");
         SearchAct search = follow(bought);
         EditText word = search.findViewById(R.id.et_sear);
         word.setText("面霜");
@@ -169,6 +178,7 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void othersHomepageFollowToggles() {
         MainActivity main = mainTab("13800000003", 1);
+        page(main, "推荐");
         click(inRow(main, "开店一个月的小感悟", R.id.iv_head_img));
         UserZhuYeAct him = follow(main);
         TextView follow = him.findViewById(R.id.tv_zilc);
@@ -196,6 +206,14 @@ public class CommunityTest extends ScreensBase {
         click(me, R.id.lly_guanzhu);
         String s = shown(follow(me));
         assertTrue(s, s.contains("关注的人|社群好友|赵小粉|已关注|") && s.contains("李店长|优选好物小店|+关注|"));
+    }
+
+    /** Opens a page of the community tab by its title, as a finger does, and lets it slide in. */
+    private static void page(MainActivity main, String title) {
+        tap(main, title);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View w = main.getWindow().getDecorView(); // a frame is drawn, as the screen does, so the sliding page settles
+        w.draw(new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** Types the title and body of the post form and publishes it. */
