@@ -36,6 +36,16 @@ public class MessagesSchoolTest extends ScreenTestBase {
         return target(i) + (extra == null ? "" : " " + extra);
     }
 
+    /** Taps the tab by its word, then lets the pages slide there (time passes, the window draws). */
+    private static void tab(Object screen, String word) {
+        tap(screen, word);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View root = root(screen);
+        for (int k = 0; k < 2; k++) {
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+    }
+
     @Test
     public void headlinesAndStoriesOpenTheirArticles() {
         user1();
@@ -57,12 +67,14 @@ public class MessagesSchoolTest extends ScreenTestBase {
         View root = root(a);
         String s = shown(root);
         assertTrue(s, s.contains("张小美 | 商学院共4门课程，快来学习吧") && s.contains("直播课堂") && s.contains("爆款文案模板合集 | 文案课"));
-        int[] tiles = {R.id.lly1, R.id.lly2, R.id.lly3, R.id.lly4};
+        String[] tiles = {"直播课堂", "新手入门", "邀约私课", "店主故事"};
         String[] opens = {"TodayHotAct 3", "TodayHotAct 1", "TodayHotAct 4", "TouTiaoAct 3"};
         for (int k = 0; k < 4; k++) {
-            click(tappable(root, tiles[k]));
+            tap(root, tiles[k]);
             assertEquals(opens[k], target(a));
         }
+        tap(root, "头条");
+        assertEquals("TouTiaoAct 0", target(a));
         click(inRow(root, "节日营销日历", R.id.item));
         assertEquals("CommonWebAct https://shop.example/school/3.html", target(a));
         click(tappable(root, R.id.switchBtn));
@@ -78,12 +90,14 @@ public class MessagesSchoolTest extends ScreenTestBase {
         assertTrue(shown(tabs[0]).contains("新手第一课：认识你的小店"));
         assertTrue(shown(tabs[1]).contains("朋友圈文案怎么写") && !shown(tabs[1]).contains("新手第一课"));
         assertTrue(shown(tabs[2]).contains("社群运营的高阶玩法"));
+        tab(novice, "高阶秘籍");
         click(inRow(tabs[2], "社群运营", R.id.item));
         assertEquals("CommonWebAct https://shop.example/novice/4.html", target(novice));
         assertTrue(shown(open(TodayHotAct.class, TodayHotAct.type, "3")).contains("直播带货话术拆解 | 周老师 | 金牌店主"));
         TodayHotAct invite = open(TodayHotAct.class, TodayHotAct.type, "4");
         assertTrue(shown(invite).contains("邀约秘籍：团队裂变方法"));
-        click(inRow(root(invite), "邀约秘籍", R.id.item));
+        tab(invite, "邀约秘籍");
+        click(inRow(root(invite), "邀约秘籍：", R.id.item));
         assertEquals("CommonWebAct https://shop.example/sike/3.html", target(invite));
     }
 

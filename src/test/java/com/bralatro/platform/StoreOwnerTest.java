@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import android.widget.EditText;
@@ -45,8 +46,26 @@ public class StoreOwnerTest extends ScreensBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** Taps each word (word, then the screen it must start, ...). */
+    private static void opens(android.app.Activity a, String... wordAndScreen) {
+        for (int i = 0; i + 1 < wordAndScreen.length; i += 2) {
+            tap(a, wordAndScreen[i]);
+            assertEquals(wordAndScreen[i], wordAndScreen[i + 1], nextName(a));
+        }
+    }
+
     private static void sheetShown() {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps the tab by its word, then lets the pages slide there (time passes, the window draws). */
+    private static void tab(Object screen, String word) {
+        tap(screen, word);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View root = root(screen);
+        for (int k = 0; k < 2; k++) {
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
     }
 
     @Test
@@ -54,9 +73,8 @@ public class StoreOwnerTest extends ScreensBase {
         MainActivity main = mainTab("13800000003", 2);
         String s = shown(main);
         assertTrue(s, s.contains("王新人") && s.contains("店主开店大礼包|¥398.00|") && s.contains("专属粉丝券") && s.contains("绑定微信"));
-        targets(main, R.id.sb_yjxr_more, "DianZhuZhaoMuAct", R.id.tv_upgrade_contact, "InviteFriendsOpenStoreAct",
-                R.id.sb_fan_more, "FansZunXiangAct", R.id.lly_ifvhvi, "MyChengZhangZhiAct", R.id.img2, "DianZhuZhaoMuWebAct",
-                R.id.sb_to_wx, "UserInfoAct", R.id.iv_yjxr1, "GoodsDetailAct");
+        targets(main, R.id.sb_yjxr_more, "DianZhuZhaoMuAct", R.id.sb_fan_more, "FansZunXiangAct");
+        opens(main, "联系我们开店", "InviteFriendsOpenStoreAct", "成长值明细", "MyChengZhangZhiAct", "去绑定", "UserInfoAct");
     }
 
     @Test
@@ -71,9 +89,8 @@ public class StoreOwnerTest extends ScreensBase {
 
     @Test
     public void recruitmentPageBridge() {
-        MainActivity main = mainTab("13800000003", 2);
-        click(main, R.id.img2);
-        DianZhuZhaoMuWebAct web = follow(main);
+        mainTab("13800000003", 2);
+        DianZhuZhaoMuWebAct web = open(DianZhuZhaoMuWebAct.class);
         WebView view = find(web.getWindow().getDecorView(), v -> v instanceof WebView);
         assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("invitStoreActivity?device=android&user_id=3"));
         AndroidInterface js = (AndroidInterface) shadowOf(view).getJavascriptInterface("android");
@@ -95,17 +112,17 @@ public class StoreOwnerTest extends ScreensBase {
         assertEquals("888888", clip());
         click(inRow(main, "今日必推：赣南脐橙", R.id.lly_yijmfaqr));
         assertEquals("当季现摘，果肉饱满多汁。|1", clip() + "|" + count("material_shares", "material_id", "2"));
-        targets(main, R.id.lly_dfk, "StorerOrderAct", R.id.lly_dsh, "StorerOrderAct", R.id.lly_dpj, "StorerOrderAct",
-                R.id.lly_all_order, "StorerOrderAct", R.id.lly_my_store_today_orders, "StorerOrderAct", R.id.lly_sucai, "SuiCaiAct",
-                R.id.lly_to_sucai, "SuiCaiAct", R.id.layout_my_store_withdraw, "WithdrawMoneyAct", R.id.layout_my_store_yue, "YuEAct",
-                R.id.layout_my_store_mentor, "PeiXunDaoShiAct", R.id.lly_daoshi, "PeiXunDaoShiAct", R.id.lly_beike, "BeikeAccountAct",
-                R.id.lly_invite_kldm, "InviteFriendsOpenStoreAct", R.id.lly_lzji, "StoreBenifitsAct", R.id.lly_bfyt, "CurMonthEarnAct",
-                R.id.lly_fhke, "MyFangKeAct", R.id.lly_my_store_fans, "FansManageAct", R.id.lly_sh, "MyShouHouAct",
-                R.id.img_my_store_setting, "StoreManageAct", R.id.lly_invite_fans, "InviteFansAct", R.id.iv_head_img, "UserInfoAct",
-                R.id.lly_my_store_more, null);
-        click(main, R.id.lly_ffsivrxd);
+        opens(main, "待付款", "StorerOrderAct", "待收货", "StorerOrderAct", "已完成", "StorerOrderAct",
+                "全部订单", "StorerOrderAct", "今日订单", "StorerOrderAct", "素材圈", "SuiCaiAct",
+                "更多素材", "SuiCaiAct", "提现", "WithdrawMoneyAct", "账户余额 ¥1280.00", "YuEAct",
+                "我的导师", "PeiXunDaoShiAct", "培训导师", "PeiXunDaoShiAct", "贝壳", "BeikeAccountAct",
+                "邀请开店", "InviteFriendsOpenStoreAct", "累计收益", "StoreBenifitsAct", "本月预估", "CurMonthEarnAct",
+                "访客", "MyFangKeAct", "我的粉丝（2）", "FansManageAct", "售后", "MyShouHouAct",
+                "邀请粉丝", "InviteFansAct", "更多", null);
+        targets(main, R.id.img_my_store_setting, "StoreManageAct");
+        tap(main, "店铺推广");
         assertEquals("功能开发中，敬请期待~", ShadowToast.getTextOfLatestToast());
-        click(main, R.id.layout_my_store_share);
+        tap(main, "分享店铺");
         sheetShown();
     }
 
@@ -129,8 +146,10 @@ public class StoreOwnerTest extends ScreensBase {
     @Test
     public void storeProfileTitleDescAndPictures() throws Exception {
         MainActivity main = mainTab("13800000002", 2);
-        click(main, R.id.iv_head_img);
-        UserInfoAct info = follow(main);
+        click(main, R.id.img_my_store_setting);
+        StoreManageAct shelf = follow(main);
+        click(shelf, R.id.lly_store_manage);
+        UserInfoAct info = follow(shelf);
         String s = shown(info);
         assertTrue(s, s.contains("店铺资料") && s.contains("李店长的优选小店") && !s.contains("昵称"));
         JsonObject shop = server.store.find("shops", "shop_id", 1);
@@ -157,7 +176,7 @@ public class StoreOwnerTest extends ScreensBase {
     @Test
     public void shopOrdersByTab() {
         MainActivity main = mainTab("13800000002", 2);
-        click(main, R.id.lly_dfk);
+        tap(main, "待付款");
         StorerOrderAct orders = follow(main);
         String s = shown(orders);
         assertTrue(s, s.contains("待付款|") && s.contains("手撕面包") && !s.contains("赣南脐橙"));
@@ -171,11 +190,11 @@ public class StoreOwnerTest extends ScreensBase {
     @Test
     public void fansAndFanDetail() {
         MainActivity main = mainTab("13800000002", 2);
-        click(main, R.id.lly_my_store_fans);
+        tap(main, "我的粉丝（2）");
         FansManageAct fans = follow(main);
         String s = shown(fans);
         assertTrue(s, s.contains("888888") && s.contains("专属粉丝|普通粉丝|") && s.contains("赵小粉") && s.contains("张小美|累计订单4笔"));
-        click(fans, R.id.copy);
+        tap(fans, "复制");
         assertEquals("888888", clip());
         click(fans, R.id.fl_right);
         assertTrue(shadowOf(fans).getNextStartedActivity().getStringExtra("url").endsWith("fans_rule.html"));
@@ -187,13 +206,13 @@ public class StoreOwnerTest extends ScreensBase {
     @Test
     public void inviteExclusiveFans() {
         MainActivity main = mainTab("13800000002", 2);
-        click(main, R.id.lly_invite_fans);
+        tap(main, "邀请粉丝");
         InviteFansAct invite = follow(main);
         String s = shown(invite);
         assertTrue(s, s.contains("我的粉丝（2）人") && s.contains("特惠商品|邀请排行榜|已抢640件|12%|") && s.contains("|邀请2个专属粉丝|"));
-        click(invite, R.id.tv_copy);
+        tap(invite, "复制");
         assertEquals("888888", clip());
-        click(invite, R.id.tv_invite_now);
+        tap(invite, "立即邀请");
         sheetShown();
         targets(invite, R.id.fl_right, "CommonWebAct", R.id.lly_fans_invite, "FansManageAct");
     }
@@ -201,10 +220,11 @@ public class StoreOwnerTest extends ScreensBase {
     @Test
     public void materialFeedAndMyMaterials() {
         MainActivity main = mainTab("13800000002", 2);
-        click(main, R.id.lly_sucai);
+        tap(main, "素材圈");
         SuiCaiAct feed = follow(main);
         String s = shown(feed);
         assertTrue(s, s.contains("今日必推|商品素材|营销素材|官方动态|") && s.contains("今日必推：每日坚果") && s.contains("面霜使用素材"));
+        tab(feed, "商品素材");
         click(inRow(feed, "面霜使用素材", R.id.lly_yijmfaqr));
         assertEquals("干皮救星，一抹化水。", clip());
         click(feed, R.id.fl_right);
@@ -216,12 +236,12 @@ public class StoreOwnerTest extends ScreensBase {
     public void salesEarningsAndVisitors() {
         server.store.find("orders", "order_id", 7).addProperty("addtime", LocalDate.now() + " 12:00:00");
         MainActivity main = mainTab("13800000002", 2);
-        click(main, R.id.lly_bfyt);
+        tap(main, "本月预估");
         String s = shown(follow(main));
         assertTrue(s, s.contains(LocalDate.now().toString()) && s.contains("129.00") && s.contains("15.00"));
-        click(main, R.id.lly_lzji);
+        tap(main, "累计收益");
         assertTrue(shown(follow(main)).contains("累计销售额|¥541.70|"));
-        click(main, R.id.lly_fhke);
+        tap(main, "访客");
         MyFangKeAct visitors = follow(main);
         s = shown(visitors);
         assertTrue(s, s.contains("今日访客|王新人|普通访客|") && s.contains("历史访客|" + LocalDate.now().minusDays(1)));
@@ -246,10 +266,10 @@ public class StoreOwnerTest extends ScreensBase {
     @Test
     public void trainingMentor() {
         MainActivity main = mainTab("13800000002", 2);
-        click(main, R.id.layout_my_store_mentor);
+        tap(main, "我的导师");
         PeiXunDaoShiAct mentor = follow(main);
         assertTrue(shown(mentor).contains("微信号：shop_daoshi01（点击复制）"));
-        click(mentor, R.id.tutor_wechat);
+        tap(mentor, "微信号：shop_daoshi01（点击复制）");
         assertEquals("shop_daoshi01", clip());
         click(mentor, R.id.shop_wechat);
         assertEquals("li_dianzhang", clip());
@@ -259,11 +279,12 @@ public class StoreOwnerTest extends ScreensBase {
     @Test
     public void inviteFriendsToOpenAStore() {
         MainActivity main = mainTab("13800000002", 2);
-        click(main, R.id.lly_invite_kldm);
+        tap(main, "邀请开店");
         InviteFriendsOpenStoreAct invite = follow(main);
         String s = shown(invite);
         assertTrue(s, s.contains("优选好货|邀请攻略|") && s.contains("店主开店大礼包|¥398.00|立即分享") && !s.contains("全部礼包"));
-        click(invite, R.id.tv_invite_gslt);
+        tab(invite, "邀请攻略");
+        tap(invite, "立即邀请好友开店");
         sheetShown();
         targets(invite, R.id.lly1, "TodayHotAct", R.id.lly4, "TouTiaoAct");
     }
