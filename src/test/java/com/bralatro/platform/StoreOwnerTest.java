@@ -196,7 +196,7 @@ public class StoreOwnerTest extends ScreensBase {
         assertTrue(s, s.contains("888888") && s.contains("专属粉丝|普通粉丝|") && s.contains("赵小粉") && s.contains("张小美|累计订单4笔"));
         tap(fans, "复制");
         assertEquals("888888", clip());
-        click(fans, R.id.fl_right);
+        tap(fans, "粉丝管理规则");
         assertTrue(shadowOf(fans).getNextStartedActivity().getStringExtra("url").endsWith("fans_rule.html"));
         click(inRow(fans, "张小美", 0));
         s = shown(follow(fans));
