@@ -54,6 +54,19 @@ public class StoreOwnerTest extends ScreensBase {
         }
     }
 
+    /** Swipes the page's list up, as a finger does, until the view is wholly on screen (the header folds away). */
+    private static void swipeTo(View page, View target) {
+        View list = page.findViewById(R.id.rv);
+        android.graphics.Rect r = new android.graphics.Rect();
+        for (int k = 0; k < 60 && !(target.getGlobalVisibleRect(r) && r.height() == target.getHeight()
+                && r.bottom <= target.getRootView().getHeight()); k++) {
+            list.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
+            list.dispatchNestedPreScroll(0, 40, new int[2], null);
+            list.stopNestedScroll();
+            idle();
+        }
+    }
+
     private static void sheetShown() {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -252,6 +265,8 @@ public class StoreOwnerTest extends ScreensBase {
     @Test
     public void listAndUnlistFromAGoodsList() {
         MainActivity main = mainTab("13800000002", 0);
+        View home = frag(main.getSupportFragmentManager(), com.bralatro.platform.fragment.MainpSub1Fra.class).getView();
+        swipeTo(home, home.findViewById(R.id.lly_99));
         click(main, R.id.lly_99);
         BuyTogetherAct sale = follow(main);
         String goods = "果园记 绿心猕猴桃 12个装";
