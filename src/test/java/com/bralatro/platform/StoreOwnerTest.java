@@ -86,7 +86,8 @@ public class StoreOwnerTest extends ScreensBase {
         MainActivity main = mainTab("13800000003", 2);
         String s = shown(main);
         assertTrue(s, s.contains("王新人") && s.contains("店主开店大礼包|¥398.00|") && s.contains("专属粉丝券") && s.contains("绑定微信"));
-        targets(main, R.id.sb_yjxr_more, "DianZhuZhaoMuAct", R.id.sb_fan_more, "FansZunXiangAct");
+        targets(main, R.id.sb_yjxr_more, "DianZhuZhaoMuAct", R.id.sb_fan_more, "FansZunXiangAct", R.id.img2, "DianZhuZhaoMuWebAct",
+                R.id.iv_yjxr1, "GoodsDetailAct");
         opens(main, "联系我们开店", "InviteFriendsOpenStoreAct", "成长值明细", "MyChengZhangZhiAct", "去绑定", "UserInfoAct");
     }
 
@@ -102,8 +103,9 @@ public class StoreOwnerTest extends ScreensBase {
 
     @Test
     public void recruitmentPageBridge() {
-        mainTab("13800000003", 2);
-        DianZhuZhaoMuWebAct web = open(DianZhuZhaoMuWebAct.class);
+        MainActivity main = mainTab("13800000003", 2);
+        click(main, R.id.img2);
+        DianZhuZhaoMuWebAct web = follow(main);
         WebView view = find(web.getWindow().getDecorView(), v -> v instanceof WebView);
         assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("invitStoreActivity?device=android&user_id=3"));
         AndroidInterface js = (AndroidInterface) shadowOf(view).getJavascriptInterface("android");
@@ -132,7 +134,7 @@ public class StoreOwnerTest extends ScreensBase {
                 "邀请开店", "InviteFriendsOpenStoreAct", "累计收益", "StoreBenifitsAct", "本月预估", "CurMonthEarnAct",
                 "访客", "MyFangKeAct", "我的粉丝（2）", "FansManageAct", "售后", "MyShouHouAct",
                 "邀请粉丝", "InviteFansAct", "更多", null);
-        targets(main, R.id.img_my_store_setting, "StoreManageAct");
+        targets(main, R.id.img_my_store_setting, "StoreManageAct", R.id.iv_head_img, "UserInfoAct");
         tap(main, "店铺推广");
         assertEquals("功能开发中，敬请期待~", ShadowToast.getTextOfLatestToast());
         tap(main, "分享店铺");
@@ -222,7 +224,7 @@ public class StoreOwnerTest extends ScreensBase {
         tap(main, "邀请粉丝");
         InviteFansAct invite = follow(main);
         String s = shown(invite);
-        assertTrue(s, s.contains("我的粉丝（2）人") && s.contains("特惠商品|邀请排行榜|已抢640件|12%|") && s.contains("|邀请2个专属粉丝|"));
+        assertTrue(s, s.contains("我的粉丝（2）人") && s.contains("特惠商品|邀请排行榜|沁颜 玻尿酸保湿面霜 50g|¥129.00|赚|¥15.00|已抢640件|12%|") && s.contains("|邀请2个专属粉丝|"));
         tap(invite, "复制");
         assertEquals("888888", clip());
         tap(invite, "立即邀请");
