@@ -284,8 +284,7 @@ public abstract class AppTestBase {
 
     /** Presses the latest alert dialog's positive button. */
     static void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Hands a w×h picture back to the picker the screen started last, as the system picker would. */

@@ -68,13 +68,13 @@ public class LibraryTest extends AppTestBase {
         login("13800000001", "123456");
         SearchAct search = Robolectric.buildActivity(SearchAct.class).setup().get();
         GoodsBuyedAct picker = Robolectric.buildActivity(GoodsBuyedAct.class).setup().get();
-        picker.findViewById(R.id.tv_cancel).performClick();
+        tap(picker, "取消");
         assertTrue(picker.isFinishing());
         assertFalse(search.isFinishing());
 
         PreferenceUtil.put("agreement", false);
         LoginAct loginAct = Robolectric.buildActivity(LoginAct.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips_cancel).performClick();
+        tap(ShadowDialog.getLatestDialog(), "不同意");
         assertTrue(loginAct.isFinishing());
         assertTrue(search.isFinishing());
     }
