@@ -179,6 +179,33 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Taps a tab's title and lets its page slide in. */
+    static void tab(Object screen, String title) {
+        tap(screen, title);
+        slide(screen);
+    }
+
+    /** Lets a page slide (a tapped tab's smooth scroll) run to its end: time passes and frames are drawn, as on the screen. */
+    static void slide(Object screen) {
+        for (int k = 0; k < 3; k++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            View r = root(screen);
+            r.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(r.getWidth(), r.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        idle();
+    }
+
+    /** Presses the text long, as a finger would: the nearest view holding it that listens for long presses gets it. */
+    static void longPress(Object o, String text) {
+        idle();
+        View v = find(o, text);
+        while (v != null && !v.isLongClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        reachable(v).performLongClick();
+        idle();
+    }
+
     /** The view, scrolled into sight with the window laid out at its real size; fails where a person could not see or hit it. */
     static View reachable(View v) {
         if (v == null || !v.isShown()) {
@@ -190,6 +217,7 @@ public abstract class AppTestBase {
             ViewGroup p = (ViewGroup) c.getParent();
             path.add(0, p instanceof RecyclerView ? new int[] {1, ((RecyclerView) p).getChildAdapterPosition(c)} : new int[] {0, p.indexOfChild(c)});
         }
+        idle();
         layOut(root);
         View c = root;
         for (int[] step : path) {

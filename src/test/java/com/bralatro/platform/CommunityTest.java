@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -59,7 +56,7 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void recommendFeedCategoriesAndLikes() {
         MainActivity main = mainTab("13800000001", 1);
-        page(main, "推荐");
+        tab(main, "推荐");
         String s = shown(main);
         assertTrue(s, s.contains("推荐|美食|美妆|穿搭|家居|") && s.contains("周末野餐清单"));
         click(inRow(main, "免费试用", R.id.lly_2));
@@ -79,7 +76,7 @@ public class CommunityTest extends ScreensBase {
     public void ownersCircleBulletinAndFriendsBuying() {
         MainActivity main = mainTab("13800000002", 1);
         assertTrue(shown(main).contains("【社群】本周爆款推荐"));
-        page(main, "社群圈");
+        tab(main, "社群圈");
         click(inRow(main, "官方公告", R.id.lly_gsgk));
         assertTrue(shown(follow(main)).contains("【公告】五一大促店主须知"));
         click(inRow(main, "好友在买", R.id.lly_sell));
@@ -178,7 +175,7 @@ public class CommunityTest extends ScreensBase {
     @Test
     public void othersHomepageFollowToggles() {
         MainActivity main = mainTab("13800000003", 1);
-        page(main, "推荐");
+        tab(main, "推荐");
         click(inRow(main, "开店一个月的小感悟", R.id.iv_head_img));
         UserZhuYeAct him = follow(main);
         TextView follow = him.findViewById(R.id.tv_zilc);
@@ -207,15 +204,6 @@ public class CommunityTest extends ScreensBase {
         String s = shown(follow(me));
         assertTrue(s, s.contains("关注的人|社群好友|赵小粉|已关注|") && s.contains("李店长|优选好物小店|+关注|"));
     }
-
-    /** Opens a page of the community tab by its title, as a finger does, and lets it slide in. */
-    private static void page(MainActivity main, String title) {
-        tap(main, title);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View w = main.getWindow().getDecorView(); // a frame is drawn, as the screen does, so the sliding page settles
-        w.draw(new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
     /** Types the title and body of the post form and publishes it. */
     private static void fill(ReleaseTieZiAct form, String title, String body) {
         ((EditText) form.findViewById(R.id.et_ti)).setText(title);

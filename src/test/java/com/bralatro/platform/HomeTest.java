@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
@@ -83,20 +81,6 @@ public class HomeTest extends MainScreenBase {
         return v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.bottom <= v.getRootView().getHeight();
     }
 
-    private void slide() {
-        slide(main);
-    }
-
-    /** Lets a page slide (a tapped tab's smooth scroll) run its frames to the end. */
-    static void slide(android.app.Activity a) {
-        for (int k = 0; k < 3; k++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-            View root = a.getWindow().getDecorView();
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
-        idle();
-    }
-
     @Test
     public void recommendPage() {
         startMain();
@@ -162,7 +146,7 @@ public class HomeTest extends MainScreenBase {
     public void newGoodsPage() {
         startMain();
         tap(page(MainPageFra.class), "新品");
-        slide();
+        slide(main);
         View fresh = page(MainpSub2Fra.class);
         String shown = shown(fresh);
         // card carousel of the new goods, reviews with pictures, the trial strip, category tabs
@@ -186,7 +170,7 @@ public class HomeTest extends MainScreenBase {
     public void categoryTab() {
         startMain();
         tap(page(MainPageFra.class), "食品");
-        slide();
+        slide(main);
         View food = page(MainpSub3Fra.class);
         String shown = shown(food);
         // sub-categories of 食品生鲜 (8 shown, the last as 查看更多), its two best sellers, four brands

@@ -35,17 +35,6 @@ public class MessagesSchoolTest extends ScreenTestBase {
         String extra = i.hasExtra("url") ? i.getStringExtra("url") : i.getStringExtra("type");
         return target(i) + (extra == null ? "" : " " + extra);
     }
-
-    /** Taps the tab by its word, then lets the pages slide there (time passes, the window draws). */
-    private static void tab(Object screen, String word) {
-        tap(screen, word);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        View root = root(screen);
-        for (int k = 0; k < 2; k++) {
-            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        }
-    }
-
     @Test
     public void headlinesAndStoriesOpenTheirArticles() {
         user1();

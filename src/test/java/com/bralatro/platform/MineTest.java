@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bralatro.platform.activity.*;
 import com.bralatro.platform.base.CommonWebAct;
@@ -25,15 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 /** J84 growth value, J85 the Mine page, J86 collections. */
 public class MineTest extends MainScreenBase {
 
-    /** Row i of the list, bound as the list binds it (in a parent, as a long press needs one). */
-    static View row(RecyclerView rv, int i) {
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
-        a.bindViewHolder(h, i);
-        new FrameLayout(rv.getContext()).addView(h.itemView);
-        return h.itemView;
-    }
-
     @Test
     public void growthValueAndItsDetail() {
         login("13800000001", "123456");
@@ -47,8 +36,7 @@ public class MineTest extends MainScreenBase {
     @Test
     public void minePageShowsUserSavesPrefsAndRoutesButtons() {
         startMain("13800000001");
-        main.bottomBar.setCurrentItem(4);
-        idle();
+        tap(main, "个人中心");
         View mine = frag(main.getSupportFragmentManager(), MineFra.class).getView();
         String s = allText(mine);
         assertTrue(s, s.contains("张小美|") && s.contains("|268.50|") && s.contains("我的成长值：320"));
@@ -95,7 +83,7 @@ public class MineTest extends MainScreenBase {
         s = allText(collected);
         assertTrue(s, s.contains("手撕面包") && !s.contains("每日坚果混合果仁"));
 
-        row(collected, 0).performLongClick();
+        longPress(collected, "山野小馆 手撕面包 早餐整箱");
         confirmDialog();
         assertEquals(1, server.store.rows("collections", c -> c.get("type").getAsInt() == 1).size());
         assertFalse(allText(collected).contains("手撕面包"));
@@ -105,11 +93,10 @@ public class MineTest extends MainScreenBase {
     public void collectedPostLeavesAfterConfirm() {
         login("13800000001", "123456");
         MyCollectionAct act = open(MyCollectionAct.class);
-        ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(1);
-        idle();
+        tab(act, "心得");
         RecyclerView rv = frag(act.getSupportFragmentManager(), MyColl2Fra.class).getView().findViewById(R.id.rv);
         assertTrue(allText(rv).contains("每日坚果真的好吃"));
-        row(rv, 0).performLongClick();
+        longPress(rv, "每日坚果真的好吃");
         confirmDialog();
         assertTrue(server.store.rows("collections", c -> c.get("type").getAsInt() == 2).isEmpty());
         assertFalse(allText(rv).contains("每日坚果真的好吃"));

@@ -52,7 +52,7 @@ public class PromotionsTest extends ScreenTestBase {
         assertTrue(buyer, buyer.contains("沁颜 补水保湿面膜") && !buyer.contains("栖木家居 麦饭石不粘炒锅"));
         assertTrue(taxFree, taxFree.contains("栖木家居 麦饭石不粘炒锅") && !taxFree.contains("沁颜 补水保湿面膜"));
         tap(root(a), "包税专区");
-        HomeTest.slide(a);
+        slide(a);
         click(inRow(tabs[1], "栖木家居 麦饭石不粘炒锅", R.id.tv_buy_now));
         assertEquals("9", started(a, GoodsDetailAct.class).getStringExtra("id"));
     }

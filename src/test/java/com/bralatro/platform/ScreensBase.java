@@ -23,8 +23,7 @@ public abstract class ScreensBase extends AppTestBase {
     protected MainActivity mainTab(String mobile, int tab) {
         login(mobile, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.bottomBar.setCurrentItem(tab);
-        idle();
+        click(main.bottomBar.getChildAt(tab));
         while (shadowOf(main).getNextStartedActivity() != null) {
             idle();
         }

@@ -2,7 +2,6 @@ package com.bralatro.platform;
 
 import static com.bralatro.platform.BalanceTest.allText;
 import static com.bralatro.platform.BalanceTest.user;
-import static com.bralatro.platform.MineTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -65,14 +64,14 @@ public class SettingsTest extends MainScreenBase {
         f.setAccessible(true);
         ShadowSoundPool pool = shadowOf((SoundPool) f.get(SoundPoolUtil.getInstance(main)));
         pool.clearPlayed();
-        main.bottomBar.setCurrentItem(4);
+        tap(main, "个人中心");
         assertTrue(pool.wasResourcePlayed(R.raw.bubble));
 
         SoundsPushSettingAct set = open(SoundsPushSettingAct.class);
         click(set, R.id.iv_sounds);
         assertFalse(PreferenceUtil.getBoolean("soundsStatus", true));
         pool.clearPlayed();
-        main.bottomBar.setCurrentItem(0);
+        tap(main, "首页");
         assertFalse(pool.wasResourcePlayed(R.raw.bubble));
     }
 

@@ -70,17 +70,6 @@ public class StoreOwnerTest extends ScreensBase {
     private static void sheetShown() {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
-
-    /** Taps the tab by its word, then lets the pages slide there (time passes, the window draws). */
-    private static void tab(Object screen, String word) {
-        tap(screen, word);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        View root = root(screen);
-        for (int k = 0; k < 2; k++) {
-            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        }
-    }
-
     @Test
     public void upgradePageForNonOwners() {
         MainActivity main = mainTab("13800000003", 2);
