@@ -62,6 +62,8 @@ public class GoodsDetailTest extends ShopUiTest {
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         assertEquals("4", a.cartNum.getText().toString()); // a fourth cart line
         assertEquals(2, n(rows("cart", r -> n(r, "item_id") == 11).get(0), "num"));
+        tap(a, "购物车");
+        started(a, CartAct.class);
     }
 
     @Test
