@@ -226,6 +226,12 @@ public abstract class AppTestBase {
                 rv.scrollToPosition(step[1]);
                 layOut(root);
                 RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(step[1]);
+                for (int k = 0; h == null && k < 3; k++) { // a picture that just loaded may have changed the list: lay it out again
+                    idle();
+                    rv.scrollToPosition(step[1]);
+                    layOut(root);
+                    h = rv.findViewHolderForAdapterPosition(step[1]);
+                }
                 if (h == null) {
                     throw new AssertionError("row " + step[1] + " of " + describe(rv) + " is not shown");
                 }
