@@ -28,7 +28,7 @@ public class CartPayTest extends ShopUiTest {
     }
 
     private OrderConfirmAct checkout() {
-        click(cart(), R.id.tv_jxsr);
+        tap(cart(), "结算（2）");
         return follow(next());
     }
 
@@ -50,13 +50,13 @@ public class CartPayTest extends ShopUiTest {
         assertEquals(1, selected(3));
         assertEquals("总计：¥347.80", text(c, R.id.tv_zsji));
         tap(c, "编辑");
-        clickIn(c, NUTS, R.id.lly_plus);
+        tap(row(c, NUTS), "＋");
         assertEquals("总计：¥436.80", text(c, R.id.tv_zsji));
         assertEquals(2, n(rows("cart", r -> n(r, "cart_id") == 1).get(0), "num"));
-        clickIn(c, DRESS, R.id.tv_del);
+        tap(row(c, DRESS), "删除");
         assertEquals("总计：¥277.80", text(c, R.id.tv_zsji));
         assertTrue(rows("cart", r -> n(r, "cart_id") == 3).isEmpty());
-        click(c, R.id.tv_jxsr);
+        tap(c, "结算（2）");
         assertEquals("OrderConfirmAct", target(next()));
     }
 
@@ -87,13 +87,14 @@ public class CartPayTest extends ShopUiTest {
         OrderConfirmAct o = checkout();
         assertEquals("张小美 13800000001", text(o, R.id.add_name_phone));
         assertEquals("¥188.80", text(o, R.id.order_amount));
-        Intent req = clickFor(o, R.id.lly_address);
+        tap(o, "收货地址");
+        Intent req = next();
         Activity book = follow(req);
         tap(book, "张妈妈 13900001111");
         result(o, req, book);
         assertEquals("张妈妈 13900001111", text(o, R.id.add_name_phone));
         type(row(o, "¥89.00"), R.id.et, "请发顺丰"); // the note of the first store
-        click(o, R.id.tv_jxsr);
+        tap(o, "提交订单");
         List<JsonObject> made = orders(1);
         assertEquals(2, made.size());
         assertEquals("张妈妈|请发顺丰|WAITPAY", s(made.get(0), "consignee") + "|" + s(made.get(0), "user_note") + "|"
@@ -112,7 +113,7 @@ public class CartPayTest extends ShopUiTest {
         OrderConfirmAct o = open(OrderConfirmAct.class, "buy_now", "buy_now", "goods_id", "2", "num", "1");
         click(o, R.id.img_balance);
         assertEquals("¥0.00", text(o, R.id.order_amount));
-        click(o, R.id.tv_jxsr);
+        tap(o, "提交订单");
         assertEquals("PaySucAct", target(next()));
         assertEquals("WAITSEND", s(orders(1).get(0), "order_status_code"));
         assertEquals("238.60", s(rows("users", u -> n(u, "user_id") == 1).get(0), "user_money"));
@@ -121,7 +122,7 @@ public class CartPayTest extends ShopUiTest {
     @Test
     public void checkoutWithoutAddressIsRefused() {
         login("13800000003", "123456");
-        click(open(OrderConfirmAct.class, "buy_now", "buy_now", "goods_id", "2", "num", "1"), R.id.tv_jxsr);
+        tap(open(OrderConfirmAct.class, "buy_now", "buy_now", "goods_id", "2", "num", "1"), "提交订单");
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertTrue(orders(3).isEmpty());
     }
@@ -130,20 +131,22 @@ public class CartPayTest extends ShopUiTest {
     public void couponPickedAtCheckoutDiscountsTheOrder() { // J56
         OrderConfirmAct o = checkout();
         assertEquals("1张可用", text(o, R.id.tv_keys_cupoons));
-        Intent req = clickFor(o, R.id.lly_cupoon);
+        tap(o, "优惠券");
+        Intent req = next();
         Activity picker = follow(req);
         tap(picker, "全场商品可用");
         result(o, req, picker);
         assertEquals("-¥10", text(o, R.id.tv_ksyscu_money));
         assertEquals("¥178.80", text(o, R.id.order_amount));
-        click(o, R.id.tv_jxsr);
+        tap(o, "提交订单");
         assertEquals(1, n(rows("user_coupons", c -> n(c, "id") == 1).get(0), "used"));
     }
 
     @Test
     public void companyInvoiceNeedsNameAndTaxIdAndGoesWithOrder() { // J57
         OrderConfirmAct o = checkout();
-        Intent req = clickFor(o, R.id.lly_fapc);
+        tap(o, "发票");
+        Intent req = next();
         Activity f = follow(req);
         tap(f, "开具发票");
         tap(f, "单位");
@@ -156,7 +159,7 @@ public class CartPayTest extends ShopUiTest {
         tap(f, "确定");
         result(o, req, f);
         assertEquals("单位", text(o, R.id.tv_fapc));
-        click(o, R.id.tv_jxsr);
+        tap(o, "提交订单");
         JsonObject invoice = orders(1).get(0).getAsJsonObject("invoice");
         assertEquals("单位|示例科技有限公司", s(invoice, "invoice_title") + "|" + s(invoice, "invoice_company"));
     }
@@ -164,8 +167,8 @@ public class CartPayTest extends ShopUiTest {
     @Test
     public void alipayFailureLandsOnPayOrderWithBanner() throws Exception { // J58
         OrderConfirmAct o = checkout();
-        click(o, R.id.lly_ali);
-        click(o, R.id.tv_jxsr);
+        tap(o, "支付宝支付");
+        tap(o, "提交订单");
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         Intent failed = next();
@@ -180,7 +183,7 @@ public class CartPayTest extends ShopUiTest {
         login("13800000001", "123456");
         PayOrderAct p = open(PayOrderAct.class, "order_sn", "202405100930120001");
         assertEquals("¥29.90", text(p, R.id.tv_pay_price));
-        click(p, R.id.tv_pay);
+        tap(p, "立即支付");
         pay("202405100930120001");
         wechatResult(0);
         assertEquals("PaySucAct", target(next()));

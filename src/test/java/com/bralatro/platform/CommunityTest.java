@@ -35,7 +35,9 @@ public class CommunityTest extends ScreensBase {
     public void communityTabsOwnersSeeCircle() {
         MainActivity main = mainTab("13800000002", 1);
         assertTrue(shown(main).contains("关注|推荐|社群圈|"));
-        targets(main, R.id.lly_release_tiezi, "ReleaseTieZiAct", R.id.iv_my_zhuye, "UserZhuYeAct", R.id.iv_my_mess, "MyMessageAct");
+        StoreOwnerTest.opens(main, "发帖", "ReleaseTieZiAct");
+        targets(main, R.id.iv_my_zhuye, "UserZhuYeAct");
+        StoreOwnerTest.opens(main, "我的消息", "MyMessageAct");
         assertFalse(shown(mainTab("13800000001", 1)).contains("社群圈"));
     }
 
@@ -63,7 +65,7 @@ public class CommunityTest extends ScreensBase {
         assertEquals("ShiYongCenterAct", nextName(main));
         click(inRow(main, "周末野餐清单", R.id.lly_like));
         assertEquals("1|1", text(inRow(main, "周末野餐清单", R.id.tv_like_num)) + "|" + count("praises", "forum_id", "5"));
-        click(open(TieZiDetailAct.class, "id", "5"), R.id.lly_like); // the post tells the feed
+        tap(open(TieZiDetailAct.class, "id", "5"), "赞·1"); // the post tells the feed
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the feed's row change animates in
         assertEquals("0", text(inRow(main, "周末野餐清单", R.id.tv_like_num)));
         click(withText(main, "美食"));
@@ -88,13 +90,15 @@ public class CommunityTest extends ScreensBase {
         login("13800000001", "123456");
         TieZiDetailAct post = open(TieZiDetailAct.class, "id", "2");
         assertTrue(shown(post).contains("面霜用了一周的真实感受"));
-        targets(post, R.id.lly_goods, "GoodsDetailAct", R.id.iv_head_img2, "UserZhuYeAct", R.id.lly_all_com, "AllCommentsAct");
+        StoreOwnerTest.opens(post, "沁颜 玻尿酸保湿面霜 50g", "GoodsDetailAct");
+        targets(post, R.id.iv_head_img2, "UserZhuYeAct");
+        StoreOwnerTest.opens(post, "全部评论（ 1）", "AllCommentsAct");
         TextView follow = post.findViewById(R.id.tv_grvu);
         click(follow);
         assertEquals("+关注|0", text(follow) + "|" + count("follows", "user_id", "1", "uid", "2"));
         click(follow);
         assertEquals("已关注", text(follow));
-        click(post, R.id.lly_coll);
+        tap(post, "收藏·0");
         assertEquals("已收藏·1|1", text(post.findViewById(R.id.tv_coll_num)) + "|" + count("collections", "type", "2", "target_id", "2"));
         assertTrue(shown(open(MyCollectionAct.class)).contains("面霜用了一周的真实感受|李店长|1|每日坚果真的好吃|张小美|2|"));
         EditText box = post.findViewById(R.id.et_fa_bu);
@@ -118,7 +122,7 @@ public class CommunityTest extends ScreensBase {
         fill(form, "阳台小花园", "多肉和绿萝都长得很好");
         assertTrue(server.store.find("posts", "id", 15).toString().contains("\"width\":40,\"height\":30")); // post ids follow the seed reviews (9–14)
         ReleaseSucAct done = follow(form);
-        click(done, R.id.to_order);
+        tap(done, "查看帖子");
         assertTrue(shown(follow(done)).contains("阳台小花园"));
     }
 
@@ -146,7 +150,7 @@ public class CommunityTest extends ScreensBase {
     public void allCommentsReplyAndLike() {
         login("13800000001", "123456");
         TieZiDetailAct post = open(TieZiDetailAct.class, "id", "1");
-        click(post, R.id.lly_all_com);
+        tap(post, "全部评论（ 2）");
         AllCommentsAct all = follow(post);
         click(inRow(all, "看着就很香！", R.id.item));
         EditText box = all.findViewById(R.id.et_content);
@@ -166,8 +170,8 @@ public class CommunityTest extends ScreensBase {
         click(main, R.id.iv_my_zhuye);
         UserZhuYeAct me = follow(main);
         assertTrue(shown(me).contains("张小美|") && shown(me).contains("2|关注|1|粉丝|7|获赞与分享|"));
-        targets(me, R.id.lly_guanzhu, "MyGuanZhuAct", R.id.lly_fans, "GuanZhuAndFansAct", R.id.lly_colls, "MyCollectionAct",
-                R.id.tv_zilc, "UserInfoAct", R.id.img_interactive_msg, "HuDsMessAct");
+        StoreOwnerTest.opens(me, "关注", "MyGuanZhuAct", "粉丝", "GuanZhuAndFansAct", "收藏", "MyCollectionAct", "个人资料", "UserInfoAct");
+        targets(me, R.id.img_interactive_msg, "HuDsMessAct");
         click(inRow(me, "发布心得", R.id.lly_2));
         assertEquals("ReleaseTieZiAct", nextName(me));
     }
@@ -190,17 +194,17 @@ public class CommunityTest extends ScreensBase {
     public void fansAndFollowLists() {
         login("13800000001", "123456");
         UserZhuYeAct me = open(UserZhuYeAct.class, "uid", "1");
-        click(me, R.id.lly_fans);
+        tap(me, "粉丝");
         GuanZhuAndFansAct fans = follow(me);
         assertTrue(shown(fans).contains("我的粉丝|李店长|优选好物小店|已关注|"));
         click(inRow(fans, "李店长", R.id.tv_btn));
         assertEquals("+关注|0", text(inRow(fans, "李店长", R.id.tv_btn)) + "|" + count("follows", "user_id", "1", "uid", "2"));
         UserZhuYeAct him = open(UserZhuYeAct.class, "uid", "4");
-        click(him, R.id.lly_fans);
+        tap(him, "粉丝");
         assertTrue(shown(follow(him)).contains("TA的粉丝|张小美|"));
-        click(him, R.id.lly_guanzhu);
+        tap(him, "关注");
         assertTrue(shown(follow(him)).contains("TA的关注|李店长|"));
-        click(me, R.id.lly_guanzhu);
+        tap(me, "关注");
         String s = shown(follow(me));
         assertTrue(s, s.contains("关注的人|社群好友|赵小粉|已关注|") && s.contains("李店长|优选好物小店|+关注|"));
     }

@@ -102,7 +102,7 @@ public class GoodsDetailTest extends ShopUiTest {
         tap(a, "2人正在拼单");
         Dialog groups = ShadowDialog.getLatestDialog();
         tap(groups.getWindow().getDecorView(), "去参团");
-        click(sheet(a), R.id.add);
+        tap(sheet(a), "立即购买");
         i = next();
         assertEquals("1|1|3", i.getStringExtra("group_id") + "|" + i.getStringExtra("group_state") + "|" + i.getStringExtra("item_id"));
     }
@@ -117,7 +117,7 @@ public class GoodsDetailTest extends ShopUiTest {
         tap(d, "立即购买");
         Intent i = next();
         assertTrue(i.getBooleanExtra("is_y_x", false));
-        click(follow(i), R.id.tv_jxsr);
+        tap(follow(i), "提交订单");
         String sn = s(rows("orders", o -> n(o, "user_id") == 1 && s(o, "order_amount").equals("398.00")).get(0), "order_sn");
         pay(sn);
         wechatResult(0);
@@ -161,7 +161,7 @@ public class GoodsDetailTest extends ShopUiTest {
         tap(a, "已上架");
         assertEquals("上架", a.tvUhjw.getText().toString());
         assertEquals(0, rows("shop_goods", r -> n(r, "shop_id") == 1 && n(r, "goods_id") == 7).size());
-        click(a, R.id.bottom_tv2);
+        tap(a, "卖\n赚16.00");
         await(() -> a.baseBottomDialog.isAdded());
         assertTrue(a.baseBottomDialog.isAdded());
     }
@@ -171,17 +171,17 @@ public class GoodsDetailTest extends ShopUiTest {
         login("13800000001", "123456");
         GoodsCommentAct c = open(GoodsCommentAct.class, GoodsCommentAct.goodsId, "1");
         String post = "本周坚果礼盒销量第一，快分享给你的粉丝吧。"; // newest: a community post (id 8)
-        clickIn(c, post, R.id.lly_like);
+        tap(row(c, post), "0");
         assertEquals("1", text(row(c, post), R.id.tv_like));
         assertEquals(1, rows("praises", p -> n(p, "forum_id") == 8 && n(p, "user_id") == 1).size());
-        clickIn(c, post, R.id.lly_like);
+        tap(row(c, post), "1");
         assertEquals("0", text(row(c, post), R.id.tv_like));
         assertTrue(rows("praises", p -> n(p, "forum_id") == 8).isEmpty());
         String review = "第二次回购了，孩子很喜欢。"; // an order review (comment 10) with 4 likes
         tap(c, "回购(1)");
         assertNotNull(find(c, review));
         assertNull(find(c, post));
-        clickIn(c, review, R.id.lly_like);
+        tap(row(c, review), "4");
         tap(c, "回购(1)"); // reloads: the like is counted on the review it was given to
         assertEquals("5", text(row(c, review), R.id.tv_like));
         assertEquals(1, rows("praises", p -> n(p, "forum_id") == 10 && n(p, "user_id") == 1).size());
@@ -193,19 +193,19 @@ public class GoodsDetailTest extends ShopUiTest {
         tap(a, "品牌经营商");
         Object brand = follow(next());
         assertEquals("山野小馆", text(brand, R.id.tv_brand_name));
-        click(brand, R.id.lly2);
+        tap(brand, "商家食品经营许可证");
         follow(next());
         Dialog captcha = ShadowDialog.getLatestDialog();
         View code = captcha.findViewById(R.id.iv_imgcode);
         ((EditText) captcha.findViewById(R.id.et_code)).setText("0000");
-        click(captcha.getWindow().getDecorView(), R.id.tv_confirm);
+        tap(captcha, "确定");
         assertEquals("验证码不一致！", ShadowToast.getTextOfLatestToast());
         assertTrue(captcha.isShowing());
         assertNull(next());
         java.lang.reflect.Field f = code.getClass().getDeclaredField("code");
         f.setAccessible(true);
         ((EditText) captcha.findViewById(R.id.et_code)).setText((String) f.get(code));
-        click(captcha.getWindow().getDecorView(), R.id.tv_confirm);
+        tap(captcha, "确定");
         Intent web = next();
         assertEquals("CommonWebAct", target(web));
         assertEquals(server.baseUrl() + "img/lic_b1.png", web.getStringExtra("url"));

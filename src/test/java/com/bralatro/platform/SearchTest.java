@@ -120,7 +120,7 @@ public class SearchTest extends AppTestBase {
     public void brandFilterAndPaging() {
         login("13800000001", "123456");
         GoodsListAct food = openSignedIn(GoodsListAct.class, new Intent().putExtra("id", "1"));
-        click(food, R.id.tv_brand);
+        tap(food, "品牌");
         tap(popup(), "果园记");
         String shown = shown(food.findViewById(R.id.rv));
         assertTrue(shown, shown.startsWith("果园记 绿心猕猴桃 12个装|") && shown.contains("|果园记 赣南脐橙 新鲜当季|"));

@@ -64,11 +64,6 @@ public abstract class ShopUiTest extends AppTestBase {
         idle();
     }
 
-    static Intent clickFor(Object o, int id) {
-        click(o, id);
-        return next();
-    }
-
     /** The view of the bottom sheet (dialog fragment) showing last in the activity or its fragments. */
     static View sheet(FragmentActivity a) {
         DialogFragment d = sheet(a.getSupportFragmentManager());

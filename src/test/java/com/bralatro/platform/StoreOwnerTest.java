@@ -47,7 +47,7 @@ public class StoreOwnerTest extends ScreensBase {
     }
 
     /** Taps each word (word, then the screen it must start, ...). */
-    private static void opens(android.app.Activity a, String... wordAndScreen) {
+    static void opens(android.app.Activity a, String... wordAndScreen) {
         for (int i = 0; i + 1 < wordAndScreen.length; i += 2) {
             tap(a, wordAndScreen[i]);
             assertEquals(wordAndScreen[i], wordAndScreen[i + 1], nextName(a));
@@ -75,15 +75,16 @@ public class StoreOwnerTest extends ScreensBase {
         MainActivity main = mainTab("13800000003", 2);
         String s = shown(main);
         assertTrue(s, s.contains("王新人") && s.contains("店主开店大礼包|¥398.00|") && s.contains("专属粉丝券") && s.contains("绑定微信"));
-        targets(main, R.id.sb_yjxr_more, "DianZhuZhaoMuAct", R.id.sb_fan_more, "FansZunXiangAct", R.id.img2, "DianZhuZhaoMuWebAct",
-                R.id.iv_yjxr1, "GoodsDetailAct");
+        opens(main, "更多", "DianZhuZhaoMuAct");
+        targets(main, R.id.sb_fan_more, "FansZunXiangAct", R.id.img2, "DianZhuZhaoMuWebAct",
+                R.id.iv_yjxr1, "GoodsDetailAct"); // the second 更多 is told apart by its id
         opens(main, "联系我们开店", "InviteFriendsOpenStoreAct", "成长值明细", "MyChengZhangZhiAct", "去绑定", "UserInfoAct");
     }
 
     @Test
     public void giftPacksFromUpgradePage() {
         MainActivity main = mainTab("13800000003", 2);
-        click(main, R.id.sb_yjxr_more);
+        tap(main, "更多");
         DianZhuZhaoMuAct packs = follow(main);
         assertTrue(shown(packs).contains("店主开店大礼包|¥398.00|立即购买"));
         click(inRow(packs, "店主开店大礼包", R.id.item));
@@ -143,7 +144,7 @@ public class StoreOwnerTest extends ScreensBase {
         assertEquals("false|0", shown(shelf).contains("每日坚果") + "|" + count("shop_goods", "goods_id", "1"));
         s = shown(open(StoreManageAct.class, "shop_id", "1"));
         assertTrue(s, s.indexOf("赣南脐橙") < s.indexOf("玻尿酸保湿面霜"));
-        click(shelf, R.id.lly_store_manage);
+        tap(shelf, "李店长的优选小店");
         assertEquals("0", shadowOf(shelf).getNextStartedActivity().getStringExtra(UserInfoAct.isUser));
     }
 
@@ -152,19 +153,19 @@ public class StoreOwnerTest extends ScreensBase {
         MainActivity main = mainTab("13800000002", 2);
         click(main, R.id.img_my_store_setting);
         StoreManageAct shelf = follow(main);
-        click(shelf, R.id.lly_store_manage);
+        tap(shelf, "李店长的优选小店");
         UserInfoAct info = follow(shelf);
         String s = shown(info);
         assertTrue(s, s.contains("店铺资料") && s.contains("李店长的优选小店") && !s.contains("昵称"));
         JsonObject shop = server.store.find("shops", "shop_id", 1);
         String[] edits = {"", "李店长的好物铺", "每天上新"};
-        int[] rows = {R.id.lly_store_name, R.id.lly_store_name, R.id.lly_store_jxuk};
+        String[] rows = {"店铺名称", "店铺名称", "店铺介绍"};
         for (int i = 0; i < 3; i++) {
-            click(info, rows[i]);
+            tap(info, rows[i]);
             Intent call = shadowOf(info).getNextStartedActivity();
             ChangeInfoAct change = follow(call);
             ((EditText) change.findViewById(R.id.et1)).setText(edits[i]);
-            click(change, R.id.fl_right);
+            tap(change, "完成");
             if (i == 0) { // an empty title is stopped by the server
                 assertEquals("请输入店铺名称|false", ShadowToast.getTextOfLatestToast() + "|" + change.isFinishing());
             }
@@ -172,7 +173,7 @@ public class StoreOwnerTest extends ScreensBase {
         }
         assertEquals("李店长的好物铺|每天上新", shop.get("shop_title").getAsString() + "|" + shop.get("shop_desc").getAsString());
         assertTrue(shown(info).contains("李店长的好物铺|店铺介绍|每天上新"));
-        click(info, R.id.lly_code_img);
+        tap(info, "店铺二维码");
         pickPicture(info, 1, 1);
         assertTrue(shop.get("qrcode").getAsString().contains("upload"));
     }
@@ -218,7 +219,7 @@ public class StoreOwnerTest extends ScreensBase {
         assertEquals("888888", clip());
         tap(invite, "立即邀请");
         sheetShown();
-        targets(invite, R.id.fl_right, "CommonWebAct", R.id.lly_fans_invite, "FansManageAct");
+        opens(invite, "规则", "CommonWebAct", "我的粉丝（2）人", "FansManageAct");
     }
 
     @Test
@@ -231,7 +232,7 @@ public class StoreOwnerTest extends ScreensBase {
         tab(feed, "商品素材");
         click(inRow(feed, "面霜使用素材", R.id.lly_yijmfaqr));
         assertEquals("干皮救星，一抹化水。", clip());
-        click(feed, R.id.fl_right);
+        tap(feed, "我的素材");
         s = shown(follow(feed));
         assertTrue(s, s.contains("我的素材|干皮救星，一抹化水。|沁颜 玻尿酸保湿面霜 50g|") && s.contains("每日坚果混合果仁"));
     }
@@ -249,7 +250,7 @@ public class StoreOwnerTest extends ScreensBase {
         MyFangKeAct visitors = follow(main);
         s = shown(visitors);
         assertTrue(s, s.contains("今日访客|王新人|普通访客|") && s.contains("历史访客|" + LocalDate.now().minusDays(1)));
-        click(visitors, R.id.fl_right);
+        tap(visitors, "使用攻略");
         assertTrue(shadowOf(visitors).getNextStartedActivity().getStringExtra("url").endsWith("visitor_rule.html"));
     }
 
@@ -258,7 +259,7 @@ public class StoreOwnerTest extends ScreensBase {
         MainActivity main = mainTab("13800000002", 0);
         View home = frag(main.getSupportFragmentManager(), com.bralatro.platform.fragment.MainpSub1Fra.class).getView();
         swipeTo(home, home.findViewById(R.id.lly_99));
-        click(main, R.id.lly_99);
+        tap(main, "9块9特卖");
         BuyTogetherAct sale = follow(main);
         String goods = "果园记 绿心猕猴桃 12个装";
         click(inRow(sale, goods, R.id.tv_shangjw));
@@ -277,9 +278,9 @@ public class StoreOwnerTest extends ScreensBase {
         assertTrue(shown(mentor).contains("微信号：shop_daoshi01（点击复制）"));
         tap(mentor, "微信号：shop_daoshi01（点击复制）");
         assertEquals("shop_daoshi01", clip());
-        click(mentor, R.id.shop_wechat);
+        tap(mentor, "微信号：li_dianzhang（点击复制）");
         assertEquals("li_dianzhang", clip());
-        targets(mentor, R.id.fl_right, "CommonWebAct", R.id.advis, "AdviseAct");
+        opens(mentor, "规则", "CommonWebAct", "对导师有建议？点此反馈", "AdviseAct");
     }
 
     @Test
@@ -292,6 +293,6 @@ public class StoreOwnerTest extends ScreensBase {
         tab(invite, "邀请攻略");
         tap(invite, "立即邀请好友开店");
         sheetShown();
-        targets(invite, R.id.lly1, "TodayHotAct", R.id.lly4, "TouTiaoAct");
+        opens(invite, "直播课堂", "TodayHotAct", "店主故事", "TouTiaoAct");
     }
 }

@@ -218,7 +218,7 @@ public class WebShareTest extends AppTestBase {
     public void customerServiceOpensWithTheSignedInUser() {
         login("13800000001", "123456");
         OrderDetailAct order = open(OrderDetailAct.class, new Intent().putExtra("id", "1"));
-        click(order, R.id.lly_lmxikefu);
+        tap(order, "联系客服");
         Intent next = shadowOf(order).getNextStartedActivity();
         ServiceActivity chat = open(ServiceActivity.class, next);
         String shown = texts(chat.getWindow().getDecorView());
