@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -160,23 +162,24 @@ public abstract class AppTestBase {
         return find(root(o), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
-    /** Taps the text as a finger would: the nearest view holding it that listens for taps (or checks) gets the click. */
+    /** Taps the text as a finger would: at the word's centre, through the window's own touch handling. */
     static void tap(Object o, String text) {
-        View v = find(o, text);
-        if (v == null) {
-            throw new AssertionError("no \"" + text + "\"");
-        }
-        while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        click(v);
+        tap(o, text, 0);
     }
 
-    /** Taps the view as a finger does: a person first scrolls to it, then it must be on screen, at least 16dp each side, and show a word or a picture. */
+    /** Taps the n-th (from 0, in tree order) shown word that reads the text, where a title shows a button's word too. */
+    static void tap(Object o, String text, int n) {
+        java.util.List<View> words = new java.util.ArrayList<>();
+        find(root(o), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()) && !words.add(v));
+        if (words.size() <= n) {
+            throw new AssertionError("no \"" + text + "\" #" + n);
+        }
+        click(words.get(n));
+    }
+
+    /** Taps the view as a finger does: a person first scrolls to it, then touches its centre; what takes the touch there must be at least 16dp each side and show a word or a picture. */
     static void click(View v) {
-        v = reachable(v);
-        v.performClick();
-        idle();
+        touch(reachable(v), false);
     }
 
     /** Taps a tab's title and lets its page slide in. */
@@ -195,18 +198,61 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Presses the text long, as a finger would: the nearest view holding it that listens for long presses gets it. */
+    /** Presses the text long, as a finger would: down on the word's centre, held, then up. */
     static void longPress(Object o, String text) {
         idle();
-        View v = find(o, text);
-        while (v != null && !v.isLongClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
+        touch(reachable(find(o, text)), true);
+    }
+
+    /** Puts a finger down on the view's centre and lifts it (after the long-press time, if asked): the window hands the touch on as a phone's would. */
+    private static void touch(View c, boolean hold) {
+        View root = c.getRootView();
+        int[] at = new int[2];
+        c.getLocationInWindow(at);
+        float x = at[0] + c.getWidth() / 2f, y = at[1] + c.getHeight() / 2f;
+        Rect seen = new Rect();
+        if (!c.getGlobalVisibleRect(seen) || !seen.contains((int) x, (int) y) || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError("the centre of " + describe(c) + " (" + x + ", " + y + ") is outside the window or hidden");
         }
-        reachable(v).performLongClick();
+        long t = android.os.SystemClock.uptimeMillis();
+        boolean taken = root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        View taker = taker(root);
+        if (Boolean.getBoolean("tapdebug")) System.err.println("TAP " + describe(c) + " -> " + describe(taker) + " " + taker);
+        if (!taken || !taker.isClickable() && !taker.isLongClickable()) {
+            throw new AssertionError("nothing takes a tap on " + describe(c) + " at (" + x + ", " + y + ")");
+        }
+        Rect r = new Rect();
+        float finger = 16 * c.getResources().getDisplayMetrics().density;
+        if (!taker.getGlobalVisibleRect(r) || r.width() < finger || r.height() < finger) {
+            throw new AssertionError(describe(taker) + " is off screen or smaller than a finger: " + r);
+        }
+        if (!shows(taker)) {
+            throw new AssertionError(describe(taker) + " shows no word and no picture");
+        }
+        if (hold) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 
-    /** The view, scrolled into sight with the window laid out at its real size; fails where a person could not see or hit it. */
+    /** The view that took the last touch down: each group's first touch target, followed down. */
+    private static View taker(View v) {
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            for (Object t; v instanceof ViewGroup && (t = first.get(v)) != null; ) {
+                java.lang.reflect.Field child = t.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                v = (View) child.get(t);
+            }
+            return v;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The view, scrolled into sight with the window laid out at its real size; fails where it is not shown. */
     static View reachable(View v) {
         if (v == null || !v.isShown()) {
             throw new AssertionError(describe(v) + " is not shown");
@@ -240,15 +286,17 @@ public abstract class AppTestBase {
                 c = ((ViewGroup) c).getChildAt(step[1]);
             }
         }
-        c.requestRectangleOnScreen(new Rect(0, 0, c.getWidth(), c.getHeight()), true);
-        layOut(root);
-        Rect r = new Rect();
-        float finger = 16 * c.getResources().getDisplayMetrics().density;
-        if (!c.isShown() || !c.getGlobalVisibleRect(r) || !r.intersect(0, 0, root.getWidth(), root.getHeight()) || r.width() < finger || r.height() < finger) {
-            throw new AssertionError(describe(c) + " is off screen or smaller than a finger: " + r);
+        int room = 0; // scrolled clear of its list's edges, where floating buttons sit
+        for (View p = c; room == 0 && p.getParent() instanceof View; ) {
+            p = (View) p.getParent();
+            if (p.canScrollVertically(1) || p.canScrollVertically(-1)) {
+                room = Math.max(1, Math.min(root.getHeight() / 4, (p.getHeight() - c.getHeight()) / 2));
+            }
         }
-        if (!shows(c)) {
-            throw new AssertionError(describe(c) + " shows no word and no picture");
+        c.requestRectangleOnScreen(new Rect(0, -room, c.getWidth(), c.getHeight() + room), true);
+        layOut(root);
+        if (!c.isShown()) {
+            throw new AssertionError(describe(c) + " is not shown");
         }
         return c;
     }
@@ -316,9 +364,9 @@ public abstract class AppTestBase {
                 .getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** Presses the latest alert dialog's positive button. */
+    /** Presses 确定 on the latest dialog. */
     static void confirmDialog() {
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(ShadowDialog.getLatestDialog(), "确定");
     }
 
     /** Hands a w×h picture back to the picker the screen started last, as the system picker would. */

@@ -183,7 +183,7 @@ public class CartPayTest extends ShopUiTest {
         login("13800000001", "123456");
         PayOrderAct p = open(PayOrderAct.class, "order_sn", "202405100930120001");
         assertEquals("¥29.90", text(p, R.id.tv_pay_price));
-        tap(p, "立即支付");
+        tap(p, "立即支付", 1); // the title reads it too
         pay("202405100930120001");
         wechatResult(0);
         assertEquals("PaySucAct", target(next()));

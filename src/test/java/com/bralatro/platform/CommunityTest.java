@@ -79,9 +79,9 @@ public class CommunityTest extends ScreensBase {
         MainActivity main = mainTab("13800000002", 1);
         assertTrue(shown(main).contains("【社群】本周爆款推荐"));
         tab(main, "社群圈");
-        click(inRow(main, "官方公告", R.id.lly_gsgk));
+        tap(inRow(main, "官方公告", 0), "查看更多");
         assertTrue(shown(follow(main)).contains("【公告】五一大促店主须知"));
-        click(inRow(main, "好友在买", R.id.lly_sell));
+        tap(inRow(main, "好友在买", 0), "查看更多");
         assertTrue(shown(follow(main)).contains("果园记 赣南脐橙 新鲜当季|赚4.00|"));
     }
 
@@ -94,9 +94,9 @@ public class CommunityTest extends ScreensBase {
         targets(post, R.id.iv_head_img2, "UserZhuYeAct");
         StoreOwnerTest.opens(post, "全部评论（ 1）", "AllCommentsAct");
         TextView follow = post.findViewById(R.id.tv_grvu);
-        click(follow);
+        tap(post, "已关注");
         assertEquals("+关注|0", text(follow) + "|" + count("follows", "user_id", "1", "uid", "2"));
-        click(follow);
+        tap(post, "+关注");
         assertEquals("已关注", text(follow));
         tap(post, "收藏·0");
         assertEquals("已收藏·1|1", text(post.findViewById(R.id.tv_coll_num)) + "|" + count("collections", "type", "2", "target_id", "2"));
@@ -116,7 +116,7 @@ public class CommunityTest extends ScreensBase {
         MainActivity main = mainTab("13800000001", 1);
         tap(main, "发帖");
         ReleaseTieZiAct form = follow(main);
-        click(form.rightv);
+        tap(form, "发布");
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         addPicture(form, 40, 30);
         fill(form, "阳台小花园", "多肉和绿萝都长得很好");
@@ -171,7 +171,7 @@ public class CommunityTest extends ScreensBase {
         UserZhuYeAct me = follow(main);
         assertTrue(shown(me).contains("张小美|") && shown(me).contains("2|关注|1|粉丝|7|获赞与分享|"));
         StoreOwnerTest.opens(me, "关注", "MyGuanZhuAct", "粉丝", "GuanZhuAndFansAct", "收藏", "MyCollectionAct", "个人资料", "UserInfoAct");
-        targets(me, R.id.img_interactive_msg, "HuDsMessAct");
+        StoreOwnerTest.opens(me, "消息", "HuDsMessAct");
         click(inRow(me, "发布心得", R.id.lly_2));
         assertEquals("ReleaseTieZiAct", nextName(me));
     }
@@ -184,9 +184,9 @@ public class CommunityTest extends ScreensBase {
         UserZhuYeAct him = follow(main);
         TextView follow = him.findViewById(R.id.tv_zilc);
         assertTrue(shown(him).contains("李店长|") && text(follow).equals("+关注"));
-        click(follow);
+        tap(him, "+关注");
         assertEquals("已关注|1", text(follow) + "|" + count("follows", "user_id", "3", "uid", "2"));
-        click(follow);
+        tap(him, "已关注");
         assertEquals("+关注|0", text(follow) + "|" + count("follows", "user_id", "3", "uid", "2"));
     }
 
@@ -197,7 +197,7 @@ public class CommunityTest extends ScreensBase {
         tap(me, "粉丝");
         GuanZhuAndFansAct fans = follow(me);
         assertTrue(shown(fans).contains("我的粉丝|李店长|优选好物小店|已关注|"));
-        click(inRow(fans, "李店长", R.id.tv_btn));
+        tap(inRow(fans, "李店长", 0), "已关注");
         assertEquals("+关注|0", text(inRow(fans, "李店长", R.id.tv_btn)) + "|" + count("follows", "user_id", "1", "uid", "2"));
         UserZhuYeAct him = open(UserZhuYeAct.class, "uid", "4");
         tap(him, "粉丝");
@@ -212,6 +212,6 @@ public class CommunityTest extends ScreensBase {
     private static void fill(ReleaseTieZiAct form, String title, String body) {
         ((EditText) form.findViewById(R.id.et_ti)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText(body);
-        click(form.rightv);
+        tap(form, "发布");
     }
 }

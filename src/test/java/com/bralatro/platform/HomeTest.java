@@ -136,7 +136,7 @@ public class HomeTest extends MainScreenBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
         assertTrue(PreferenceUtil.getLong("updateShowTime", 0) > dayAgo);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(dialog, "立即更新");
         // the app downloads the server's apk itself
         File apk = new File(Environment.getExternalStorageDirectory(), "demoshop/示例商城1.31.0.apk");
         assertEquals(new File("stubs/server/files/app.apk").length(), apk.length());

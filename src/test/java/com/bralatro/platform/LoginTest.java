@@ -191,7 +191,7 @@ public class LoginTest extends AppTestBase {
         tap(act, "获取验证码");
         type(act, R.id.et_number, server.smsCode("13900000009"));
         type(act, R.id.et_pass, "abc123");
-        click(act, R.id.btn_next); // the title also says 注册
+        tap(act, "注册", 1); // the title also says 注册
         JsonObject created = user("13900000009");
         assertEquals("abc123", created.get("password").getAsString());
         FillInviteCodeAct fill = next(act, FillInviteCodeAct.class);
@@ -252,7 +252,7 @@ public class LoginTest extends AppTestBase {
         login("13800000001", "123456");
         OneKeyOpenAct act = screen(OneKeyOpenAct.class, null);
         assertTrue(PreferenceUtil.getString("userList", "").contains("1"));
-        click(act, R.id.one_key_open); // the title also says 一键开店
+        tap(act, "一键开店", 1); // the title also says 一键开店
         // Robolectric hands back the latest start first.
         assertEquals(DianZhuZhaoMuAct.class.getName(), started(act));
         assertEquals(MainActivity.class.getName(), started(act));
@@ -327,8 +327,7 @@ public class LoginTest extends AppTestBase {
         tap(act, "获取验证码");
         assertEquals("请输入手机号！", toast());
         type(act, R.id.et_phone, "13800000001");
-        tap(act, "登录");
-        assertEquals("请输入验证码", toast());
+        assertFalse(find(act, "登录").isClickable()); // no code yet: the button takes no tap
         tap(act, "获取验证码");
         String sent = server.smsCode("13800000001");
         type(act, R.id.et_number, sent.equals("111111") ? "222222" : "111111");

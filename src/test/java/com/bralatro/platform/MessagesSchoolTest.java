@@ -66,7 +66,7 @@ public class MessagesSchoolTest extends ScreenTestBase {
         assertEquals("TouTiaoAct 0", target(a));
         click(inRow(root, "节日营销日历", R.id.item));
         assertEquals("CommonWebAct https://shop.example/school/3.html", target(a));
-        click(tappable(root, R.id.switchBtn));
+        tap(root, "学习提醒");
         assertTrue(PreferenceUtil.getBoolean("alertLearn", false));
         assertNotNull(shadowOf((AlarmManager) a.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
     }

@@ -29,14 +29,14 @@ public class PromotionsTest extends ScreenTestBase {
         String s = shown(a);
         assertTrue(s, s.contains("正在疯抢(7)") && s.contains("已抢126件") && s.contains("优选好物") && s.contains("今日拼团"));
         assertTrue(s, s.contains("明日预告(3)") && s.contains("山野小馆坚果节 买二送一"));
-        click(inRow(root(a), "栖木家居 釉下彩陶瓷碗 4只装", R.id.tv_item_today_hot_share_));
+        tapInRow(root(a), "栖木家居 釉下彩陶瓷碗 4只装", "分享");
         View sheet = sheet(a);
         assertTrue(shown(sheet).contains("赚5.00"));
-        click(sheet.findViewById(R.id.lly_copy));
+        tap(sheet, "复制链接");
         assertTrue(shelved(10));
         // a selected goods shares through ShowShareDialogEvent: its link is copied
-        click(inRow(root(a), "沁颜 补水保湿面膜", R.id.iv_share));
-        click(sheet(a).findViewById(R.id.lly_copy));
+        tapInRow(root(a), "沁颜 补水保湿面膜", "分享");
+        tap(sheet(a), "复制链接");
         ClipboardManager cm = a.getSystemService(ClipboardManager.class);
         assertEquals("https://shop.example/goods/5.html?shop_id=1", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -53,7 +53,7 @@ public class PromotionsTest extends ScreenTestBase {
         assertTrue(taxFree, taxFree.contains("栖木家居 麦饭石不粘炒锅") && !taxFree.contains("沁颜 补水保湿面膜"));
         tap(root(a), "包税专区");
         slide(a);
-        click(inRow(tabs[1], "栖木家居 麦饭石不粘炒锅", R.id.tv_buy_now));
+        tapInRow(tabs[1], "栖木家居 麦饭石不粘炒锅", "立即购买");
         assertEquals("9", started(a, GoodsDetailAct.class).getStringExtra("id"));
     }
 
@@ -85,11 +85,11 @@ public class PromotionsTest extends ScreenTestBase {
         owner();
         BuyTogetherAct a = open(BuyTogetherAct.class, BuyTogetherAct.type, "1");
         assertTrue(shown(a).contains("9.9特卖 | 山野小馆 手撕面包 早餐整箱 | 3260人已买"));
-        click(inRow(root(a), "山野小馆 手撕面包", R.id.tv_shangjw));
+        tapInRow(root(a), "山野小馆 手撕面包", "上架");
         assertTrue(shelved(2));
         TextView button = (TextView) inRow(root(a), "山野小馆 手撕面包", R.id.tv_shangjw);
         assertEquals("已上架", button.getText().toString());
-        click(button);
+        tapInRow(root(a), "山野小馆 手撕面包", "已上架");
         assertFalse(shelved(2));
     }
 
@@ -99,8 +99,8 @@ public class PromotionsTest extends ScreenTestBase {
         Sale99Act a = open(Sale99Act.class);
         String s = shown(a);
         assertTrue(s, s.contains("山野小馆 手撕面包 早餐整箱 | ¥ 9.90 | 赚 ¥ 2.90") && s.contains("2180人已购买"));
-        click(inRow(root(a), "栖木家居 釉下彩陶瓷碗", R.id.img_share));
-        click(sheet(a).findViewById(R.id.lly_copy));
+        tapInRow(root(a), "栖木家居 釉下彩陶瓷碗", "分享");
+        tap(sheet(a), "复制链接");
         assertTrue(shelved(10));
     }
 }

@@ -104,16 +104,22 @@ public abstract class ScreenTestBase extends AppTestBase {
     /** The tappable view with the id (0: the row itself) in the list row, deepest first, that shows the text. */
     protected static View inRow(View root, String text, int id) {
         shown(root);
-        return rowOf(root, text, id);
+        return rowOf(root, t -> t.contains(text), id);
     }
 
-    private static View rowOf(View v, String text, int id) {
+    /** Taps the word in the list row, deepest first, that shows the text and the word. */
+    protected static void tapInRow(View root, String text, String word) {
+        shown(root);
+        AppTestBase.tap(rowOf(root, t -> t.contains(text) && t.contains(word + " | "), -1), word);
+    }
+
+    private static View rowOf(View v, java.util.function.Predicate<String> shows, int id) {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View c = ((ViewGroup) v).getChildAt(i);
-            View r = rowOf(c, text, id);
-            if (r == null && v instanceof RecyclerView && here(c).contains(text)) {
-                r = id == 0 ? c : c.findViewById(id);
-                r = r != null && r.hasOnClickListeners() ? r : null;
+            View r = rowOf(c, shows, id);
+            if (r == null && v instanceof RecyclerView && shows.test(here(c))) {
+                r = id <= 0 ? c : c.findViewById(id);
+                r = r != null && (id < 0 || r.hasOnClickListeners()) ? r : null;
             }
             if (r != null) {
                 return r;

@@ -86,7 +86,7 @@ public class SearchTest extends AppTestBase {
 
         click(again, R.id.tv_delete);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(confirm, "确定");
         assertTrue(history().isEmpty());
         assertEquals("", shown(again.findViewById(R.id.rv1)));
     }

@@ -88,7 +88,7 @@ public class SignInTrialTest extends ScreenTestBase {
         View root = root(a);
         String s = shown(root);
         assertTrue(s, s.contains("补水面膜免费试用") && s.contains("12人已申请"));
-        click(inRow(root, "补水面膜免费试用", R.id.btn));
+        tapInRow(root, "补水面膜免费试用", "申请试用");
         assertEquals("1", started(a, GoodsDetailShiYongAct.class).getStringExtra("id"));
         tap(root, "我的试用");
         tap(root, "申请成功");

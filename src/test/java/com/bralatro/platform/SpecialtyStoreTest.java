@@ -76,11 +76,11 @@ public class SpecialtyStoreTest extends ScreenTestBase {
         assertTrue(s, s.contains("20元") && s.contains("推广文案 | 换季干燥") && s.contains("18人已分享"));
         click(tappable(root(a), R.id.layout_invite_zhuanxiang_today));
         assertEquals("4", started(a, GoodsDetailAct.class).getStringExtra("id"));
-        click(inRow(root(a), "法式复古 宽松显瘦", R.id.btn_share_earn));
+        tapInRow(root(a), "法式复古 宽松显瘦", "分享");
         View sheet = sheet(a);
         assertTrue(shown(a).contains("19人已分享"));
         assertEquals(19, server.store.find("invite_goods", "goods_id", 7).get("share_sum").getAsInt());
-        click(sheet.findViewById(R.id.lly_copy));
+        tap(sheet, "复制链接");
         assertTrue(shelved(7));
     }
 
@@ -103,7 +103,7 @@ public class SpecialtyStoreTest extends ScreenTestBase {
         assertTrue(s, s.indexOf("步履 轻跑缓震运动鞋") < s.indexOf("素衣坊 碎花棉麻连衣裙"));
         tap(root(a), "尺码");
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(inRow(pop, "39", R.id.tv));
+        tap(pop, "39");
         tap(pop, "确定");
         s = shown(list);
         assertTrue(s, s.contains("步履 轻跑缓震运动鞋") && !s.contains("素衣坊 碎花棉麻连衣裙"));
@@ -112,10 +112,10 @@ public class SpecialtyStoreTest extends ScreenTestBase {
     @Test
     public void oldDetailPageOpensCommentsAndServices() throws Exception {
         GoodsDetailAct2 a = open(GoodsDetailAct2.class);
-        click(inRow(root(a), "", R.id.lly_comment));
+        tap(root(a), "评价");
         started(a, GoodsCommentAct.class);
-        click(inRow(root(a), "", R.id.lly_service));
-        click(sheet(a).findViewById(R.id.lly_more));
+        tap(root(a), "服务");
+        tap(sheet(a), "了解更多");
         started(a, FuwuBaoZhangAct.class);
     }
 }

@@ -113,9 +113,9 @@ public class StoreOwnerTest extends ScreensBase {
         String s = shown(main);
         assertTrue(s, s.contains("李店长的优选小店|") && s.contains("我的邀请码：888888") && s.contains("我的粉丝（2）")
                 && s.contains("待付款|1|待收货|3|已完成|2|") && s.contains("今日必推：每日坚果"));
-        click(main, R.id.img_my_store_copy);
+        tap(main, "复制");
         assertEquals("888888", clip());
-        click(inRow(main, "今日必推：赣南脐橙", R.id.lly_yijmfaqr));
+        tap(inRow(main, "今日必推：赣南脐橙", 0), "一键发圈");
         assertEquals("当季现摘，果肉饱满多汁。|1", clip() + "|" + count("material_shares", "material_id", "2"));
         opens(main, "待付款", "StorerOrderAct", "待收货", "StorerOrderAct", "已完成", "StorerOrderAct",
                 "全部订单", "StorerOrderAct", "今日订单", "StorerOrderAct", "素材圈", "SuiCaiAct",
@@ -124,7 +124,8 @@ public class StoreOwnerTest extends ScreensBase {
                 "邀请开店", "InviteFriendsOpenStoreAct", "累计收益", "StoreBenifitsAct", "本月预估", "CurMonthEarnAct",
                 "访客", "MyFangKeAct", "我的粉丝（2）", "FansManageAct", "售后", "MyShouHouAct",
                 "邀请粉丝", "InviteFansAct", "更多", null);
-        targets(main, R.id.img_my_store_setting, "StoreManageAct", R.id.iv_head_img, "UserInfoAct");
+        opens(main, "店铺管理", "StoreManageAct");
+        targets(main, R.id.iv_head_img, "UserInfoAct");
         tap(main, "店铺推广");
         assertEquals("功能开发中，敬请期待~", ShadowToast.getTextOfLatestToast());
         tap(main, "分享店铺");
@@ -134,13 +135,13 @@ public class StoreOwnerTest extends ScreensBase {
     @Test
     public void shelfUnlistAndPinToTop() {
         MainActivity main = mainTab("13800000002", 2);
-        click(main, R.id.img_my_store_setting);
+        tap(main, "店铺管理");
         StoreManageAct shelf = follow(main);
         String s = shown(shelf);
         assertTrue(s, s.indexOf("玻尿酸保湿面霜") < s.indexOf("麦饭石不粘炒锅") && s.indexOf("赣南脐橙") < s.indexOf("每日坚果"));
-        click(inRow(shelf, "赣南脐橙", R.id.tv_top));
+        tap(inRow(shelf, "赣南脐橙", 0), "置顶");
         assertEquals("置顶成功|已置顶", ShadowToast.getTextOfLatestToast() + "|" + text(inRow(shelf, "赣南脐橙", R.id.tv_top)));
-        click(inRow(shelf, "每日坚果", R.id.tv_xwjw));
+        tap(inRow(shelf, "每日坚果", 0), "下架");
         assertEquals("false|0", shown(shelf).contains("每日坚果") + "|" + count("shop_goods", "goods_id", "1"));
         s = shown(open(StoreManageAct.class, "shop_id", "1"));
         assertTrue(s, s.indexOf("赣南脐橙") < s.indexOf("玻尿酸保湿面霜"));
@@ -151,7 +152,7 @@ public class StoreOwnerTest extends ScreensBase {
     @Test
     public void storeProfileTitleDescAndPictures() throws Exception {
         MainActivity main = mainTab("13800000002", 2);
-        click(main, R.id.img_my_store_setting);
+        tap(main, "店铺管理");
         StoreManageAct shelf = follow(main);
         tap(shelf, "李店长的优选小店");
         UserInfoAct info = follow(shelf);
@@ -203,7 +204,7 @@ public class StoreOwnerTest extends ScreensBase {
         assertEquals("888888", clip());
         tap(fans, "粉丝管理规则");
         assertTrue(shadowOf(fans).getNextStartedActivity().getStringExtra("url").endsWith("fans_rule.html"));
-        click(inRow(fans, "张小美", 0));
+        tap(inRow(fans, "张小美", 0), "张小美");
         s = shown(follow(fans));
         assertTrue(s, s.contains("粉丝详情") && s.contains("张小美") && s.contains("每日坚果混合果仁") && s.contains("待收货"));
     }
@@ -230,7 +231,7 @@ public class StoreOwnerTest extends ScreensBase {
         String s = shown(feed);
         assertTrue(s, s.contains("今日必推|商品素材|营销素材|官方动态|") && s.contains("今日必推：每日坚果") && s.contains("面霜使用素材"));
         tab(feed, "商品素材");
-        click(inRow(feed, "面霜使用素材", R.id.lly_yijmfaqr));
+        tap(inRow(feed, "面霜使用素材", 0), "一键发圈");
         assertEquals("干皮救星，一抹化水。", clip());
         tap(feed, "我的素材");
         s = shown(follow(feed));
@@ -262,10 +263,10 @@ public class StoreOwnerTest extends ScreensBase {
         tap(main, "9块9特卖");
         BuyTogetherAct sale = follow(main);
         String goods = "果园记 绿心猕猴桃 12个装";
-        click(inRow(sale, goods, R.id.tv_shangjw));
+        tap(inRow(sale, goods, 0), "上架");
         assertEquals("已上架", text(inRow(sale, goods, R.id.tv_shangjw)));
         assertTrue(shown(open(StoreManageAct.class, "shop_id", "1")).contains(goods));
-        click(inRow(sale, goods, R.id.tv_shangjw));
+        tap(inRow(sale, goods, 0), "已上架");
         assertEquals("上架", text(inRow(sale, goods, R.id.tv_shangjw)));
         assertFalse(shown(open(StoreManageAct.class, "shop_id", "1")).contains(goods));
     }

@@ -146,7 +146,7 @@ public class WebShareTest extends AppTestBase {
         Dialog sheet = tapShare(act, 0);
         assertEquals("赚" + first.getCommission(), ((TextView) sheet.findViewById(R.id.tv_dialog_share_commission)).getText().toString());
         assertTrue(sheet.findViewById(R.id.img_share_dialog_grounding).isSelected());
-        click(sheet.findViewById(R.id.lly_wx)); // no WeChat here: the SDK sends nothing
+        tap(sheet, "微信好友"); // no WeChat here: the SDK sends nothing
         assertFalse(sheet.isShowing());
         assertTrue(listed(first.getGoods_id()));
 
@@ -164,7 +164,7 @@ public class WebShareTest extends AppTestBase {
         MainActivity.isStoreer = true;
         BuyTogetherAct act = open(BuyTogetherAct.class, new Intent().putExtra("type", "1"));
         BuyTogetherBean.ResultBean first = (BuyTogetherBean.ResultBean) act.mAdapter.getData().get(0);
-        click(tapShare(act, 0).findViewById(R.id.save_pic));
+        tap(tapShare(act, 0), "保存图片");
         Dialog poster = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) poster.findViewById(R.id.goods_name)).getText().toString().endsWith(first.getGoods_name()));
         assertNotNull(((ImageView) poster.findViewById(R.id.img_create_share_img)).getDrawable());
@@ -175,7 +175,7 @@ public class WebShareTest extends AppTestBase {
         }
         Bitmap served = BitmapFactory.decodeStream(new URL(first.getShareinfo().getShare_img()).openStream());
         assertEquals(served.getPixel(0, 0), ((BitmapDrawable) goods.getDrawable()).getBitmap().getPixel(1, 1));
-        click(poster.findViewById(R.id.lly_save));
+        tap(poster, "保存图片");
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
         assertFalse(poster.isShowing());
     }
@@ -187,8 +187,7 @@ public class WebShareTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 2000);
         Dialog before = ShadowDialog.getLatestDialog();
-        click(rv.findViewHolderForAdapterPosition(act.mAdapter.getHeaderLayoutCount() + row).itemView
-                .findViewById(R.id.tv_share));
+        tap(rv.findViewHolderForAdapterPosition(act.mAdapter.getHeaderLayoutCount() + row).itemView, "分享");
         for (int i = 0; i < 200; i++) {
             idle();
             Dialog d = ShadowDialog.getLatestDialog();
@@ -211,7 +210,7 @@ public class WebShareTest extends AppTestBase {
     }
 
     private static void copyLink() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.lly_copy));
+        tap(ShadowDialog.getLatestDialog(), "复制链接");
     }
 
     @Test
