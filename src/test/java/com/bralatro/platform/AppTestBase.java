@@ -217,7 +217,6 @@ public abstract class AppTestBase {
         long t = android.os.SystemClock.uptimeMillis();
         boolean taken = root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         View taker = taker(root);
-        if (Boolean.getBoolean("tapdebug")) System.err.println("TAP " + describe(c) + " -> " + describe(taker) + " " + taker);
         if (!taken || !taker.isClickable() && !taker.isLongClickable()) {
             throw new AssertionError("nothing takes a tap on " + describe(c) + " at (" + x + ", " + y + ")");
         }
