@@ -398,13 +398,9 @@ public final class Orders {
         if (!pack || u == null || n(u, "user_level") > 1) {
             return;
         }
-        JsonObject shop = new JsonObject();
-        shop.addProperty("shop_id", s.store.nextId("shops", "shop_id"));
-        shop.add("user_id", u.get("user_id"));
-        shop.addProperty("shop_title", s(u, "nickname") + "的小店");
-        s.store.table("shops").add(shop);
+        u.addProperty("shop_id", s.store.nextId("shops", "shop_id"));
         u.addProperty("user_level", 2);
-        u.add("shop_id", shop.get("shop_id"));
+        Shop.open(s, u);
     }
 
     /** The supplier ships the order (WAITSEND → WAITRECEIVE) with a carrier and tracking number. */
@@ -441,7 +437,7 @@ public final class Orders {
             spec = s.store.rows("spec_goods_price", r -> n(r, "goods_id") == gid && s(r, "item_id").equals(itemId))
                     .stream().findFirst().orElseThrow(() -> new Fail("0", "请选择规格"));
         }
-        JsonObject l = pick(g, "goods_id", "goods_name", "brand_id", "suppliers_id", "is_on_sale");
+        JsonObject l = pick(g, "goods_id", "goods_name", "brand_id", "cat_id", "suppliers_id", "is_on_sale");
         l.addProperty("item_id", spec == null ? 0 : n(spec, "item_id"));
         l.addProperty("img", s(spec, "spec_img").isEmpty() ? s(g, "img") : s(spec, "spec_img"));
         l.addProperty("spec_key_name", s(spec, "key_name"));
@@ -554,9 +550,8 @@ public final class Orders {
         if (withCoupon && !req.str("coupon_id").isEmpty()) {
             b.coupon = usable(s, u, b.lines).stream().filter(c -> s(c, "id").equals(req.str("coupon_id"))).findFirst()
                     .orElseThrow(() -> new Fail("0", "该优惠券不可用"));
-            int brand = brandOf(s, b.coupon);
             List<JsonObject> scope = new ArrayList<>(b.lines);
-            scope.removeIf(l -> brand > 0 && n(l, "brand_id") != brand);
+            scope.removeIf(l -> !fits(s, b.coupon, l));
             long[] shares = split(Math.min(cents(s(b.coupon, "money")), sum(scope)), scope);
             for (int i = 0; i < scope.size(); i++) {
                 scope.get(i).addProperty("discount", shares[i]);
@@ -590,14 +585,21 @@ public final class Orders {
         return n(s.store.find("coupons", "coupon_id", s(coupon, "coupon_id")), "brand_id");
     }
 
-    /** The user's usable coupons whose threshold the lines reach (brand coupons: that brand's lines). */
+    /** Whether a held coupon applies to the line: its brand's goods, and goods of the category its use_scope names. */
+    private static boolean fits(ShopServer s, JsonObject coupon, JsonObject line) {
+        int brand = brandOf(s, coupon);
+        JsonObject scope = s.store.find("categories", "name", s(coupon, "use_scope"));
+        JsonObject cat = s.store.find("categories", "id", s(line, "cat_id"));
+        while (scope != null && cat != null && n(cat, "id") != n(scope, "id")) {
+            cat = s.store.find("categories", "id", s(cat, "parent_id"));
+        }
+        return (brand == 0 || n(line, "brand_id") == brand) && (scope == null || cat != null);
+    }
+
+    /** The user's usable coupons whose threshold the lines they apply to reach. */
     private static List<JsonObject> usable(ShopServer s, JsonObject u, List<JsonObject> lines) {
         List<JsonObject> out = Mine.usableCoupons(s, u);
-        out.removeIf(c -> {
-            int brand = brandOf(s, c);
-            return lines.stream().filter(l -> brand == 0 || n(l, "brand_id") == brand).mapToLong(Orders::total).sum()
-                    < cents(s(c, "condition"));
-        });
+        out.removeIf(c -> lines.stream().filter(l -> fits(s, c, l)).mapToLong(Orders::total).sum() < cents(s(c, "condition")));
         return out;
     }
 

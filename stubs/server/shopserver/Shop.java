@@ -434,17 +434,20 @@ final class Shop {
             throw new ShopServer.Fail("0", "您还不是店主");
         }
         JsonObject shop = s.store.find("shops", "shop_id", text(u, "shop_id"));
-        if (shop == null) {
-            shop = new JsonObject();
-            shop.add("shop_id", u.get("shop_id"));
-            shop.add("user_id", u.get("user_id"));
-            shop.addProperty("shop_title", text(u, "nickname") + "的小店");
-            shop.addProperty("shop_desc", "");
-            shop.addProperty("pict_url", text(u, "headimg"));
-            shop.addProperty("qrcode", "");
-            shop.addProperty("shop_recruitment", "");
-            s.store.table("shops").add(shop);
-        }
+        return shop == null ? open(s, u) : shop;
+    }
+
+    /** Opens the shop of the user's shop_id with default details: his nickname and avatar, no pictures yet. */
+    static JsonObject open(ShopServer s, JsonObject u) {
+        JsonObject shop = new JsonObject();
+        shop.add("shop_id", u.get("shop_id"));
+        shop.add("user_id", u.get("user_id"));
+        shop.addProperty("shop_title", text(u, "nickname") + "的小店");
+        shop.addProperty("shop_desc", "");
+        shop.addProperty("pict_url", text(u, "headimg"));
+        shop.addProperty("qrcode", "");
+        shop.addProperty("shop_recruitment", "");
+        s.store.table("shops").add(shop);
         return shop;
     }
 

@@ -143,6 +143,21 @@ public class CartPayTest extends ShopUiTest {
     }
 
     @Test
+    public void beautyCouponOnlyForBeautyGoods() { // J56
+        login("13800000001", "123456");
+        String food = pickerFor("2", "7");
+        assertTrue(food, food.contains("全场商品可用") && !food.contains("美妆个护类商品可用"));
+        String beauty = pickerFor("4", "2");
+        assertTrue(beauty, beauty.contains("美妆个护类商品可用"));
+    }
+
+    /** What the checkout's coupon picker lists when buying the goods now. */
+    private static String pickerFor(String goodsId, String num) {
+        tap(open(OrderConfirmAct.class, "buy_now", "buy_now", "goods_id", goodsId, "num", num), "优惠券");
+        return shown(follow(next()));
+    }
+
+    @Test
     public void companyInvoiceNeedsNameAndTaxIdAndGoesWithOrder() { // J57
         OrderConfirmAct o = checkout();
         tap(o, "发票");

@@ -24,6 +24,7 @@ import com.bralatro.platform.utils.PreferenceUtil;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +126,29 @@ public class GoodsDetailTest extends ShopUiTest {
         assertTrue(PreferenceUtil.getBoolean("isidmvh", false) && MainActivity.isStoreer);
         assertEquals(2, n(rows("users", u -> n(u, "user_id") == 1).get(0), "user_level"));
         assertEquals(1, rows("shops", r -> n(r, "user_id") == 1).size());
+    }
+
+    @Test
+    public void giftPackFromUpgradeTabOpensMyStore() { // J45
+        login("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, "升级店长");
+        while (next() != null) { // what the start asked for
+            idle();
+        }
+        click(main, R.id.iv_yjxr1); // the gift pack's picture
+        GoodsDetailAct a = follow(next());
+        tap(a, "立即购买 升级店主");
+        tap(sheet(a), "食品礼包");
+        tap(sheet(a), "立即购买");
+        tap(follow(next()), "提交订单");
+        pay(s(rows("orders", o -> n(o, "user_id") == 1 && s(o, "order_amount").equals("398.00")).get(0), "order_sn"));
+        wechatResult(0);
+        assertEquals("PaySucAct", target(next()));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get(); // the main screen as it opens next
+        tap(main, "我的店");
+        String shown = shown(main);
+        assertTrue(shown, shown.contains("张小美的小店") && shown.contains("0.00|本月预估|0.00|累计收益") && shown.contains("我的邀请码：Y00001"));
     }
 
     @Test
