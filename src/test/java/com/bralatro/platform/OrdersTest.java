@@ -242,7 +242,7 @@ public class OrdersTest extends AppTestBase {
         Activity a = follow(list);
         shows(a, "|栖木家居 麦饭石不粘炒锅 32cm|");
         type(a, R.id.et_detail, "锅很好用，不粘");
-        click(a, R.id.iv_img);
+        tap(a, "添加图片");
         pickPicture(a, 1, 1);
         tap(a, "发布");
         assertEquals("评价成功", toast());
@@ -268,7 +268,7 @@ public class OrdersTest extends AppTestBase {
         assertNull(row("returns", "rec_id", 3));
 
         choose(a, "请选择原因", "商品质量问题");
-        click(a, R.id.iv_img);
+        tap(a, "添加图片");
         pickPicture(a, 1, 1);
         tap(a, "提交");
         assertEquals("申请成功", toast());

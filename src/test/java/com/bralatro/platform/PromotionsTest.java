@@ -84,7 +84,7 @@ public class PromotionsTest extends ScreenTestBase {
     public void nineSaleOwnerListsAndUnlistsARow() {
         owner();
         BuyTogetherAct a = open(BuyTogetherAct.class, BuyTogetherAct.type, "1");
-        assertTrue(shown(a).contains("9.9特卖 | 山野小馆 手撕面包 早餐整箱 | 3260人已买"));
+        assertTrue(shown(a).contains("9.9特卖 | 分享 | 山野小馆 手撕面包 早餐整箱 | 3260人已买"));
         click(inRow(root(a), "山野小馆 手撕面包", R.id.tv_shangjw));
         assertTrue(shelved(2));
         TextView button = (TextView) inRow(root(a), "山野小馆 手撕面包", R.id.tv_shangjw);

@@ -79,9 +79,7 @@ public abstract class ScreensBase extends AppTestBase {
 
     /** Taps the picture grid's add cell and hands a w×h picture back as the system picker would. */
     protected static void addPicture(Activity a, int w, int h) throws Exception {
-        RecyclerView grid = a.findViewById(R.id.rv);
-        shown(grid);
-        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_img));
+        tap(a, "添加图片");
         pickPicture(a, w, h);
     }
 

@@ -143,7 +143,7 @@ public class TopUpTest extends AppTestBase {
         tap(advise, "出生日期");
         tap(ShadowDialog.getLatestDialog(), "确定");
         type(advise, R.id.et_detail, "最近总是失眠");
-        click(row(advise.findViewById(R.id.rv), 0).findViewById(R.id.iv_img));
+        tap(advise, "添加图片");
         pickPicture(advise, 1, 1);
         assertTrue(allText(advise).contains("1/5"));
         tap(advise, "提交并支付");

@@ -116,7 +116,7 @@ public class WebShareTest extends AppTestBase {
     public void titleBarSharesThePageUrl() {
         login("13800000001", "123456");
         FuwuBaoZhangAct act = open(FuwuBaoZhangAct.class, new Intent());
-        click(act, R.id.fl_right);
+        tap(act, "分享");
         copyLink();
         assertTrue(clip().startsWith("https://shop.example/share/index.html?code="));
     }
@@ -125,12 +125,12 @@ public class WebShareTest extends AppTestBase {
     public void titleBarShareFallsBackWhenTheListIsShort() {
         login("13800000001", "123456");
         BuyTogetherAct act = open(BuyTogetherAct.class, new Intent().putExtra("type", "1")); // 9.9特卖, index 17
-        click(act, R.id.fl_right);
+        tap(act, "分享");
         copyLink();
         assertTrue(clip().startsWith("https://shop.example/share/nine.html"));
 
         server.store.table("share_pages").remove(17); // now the list ends before index 17
-        click(act, R.id.fl_right);
+        tap(act, "分享");
         copyLink();
         assertEquals("https://shop.example", clip());
     }

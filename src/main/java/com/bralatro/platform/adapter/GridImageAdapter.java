@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,12 +81,17 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         if (position == list.size()) {
             holder.img.setImageResource(deleteResourse);
             holder.del.setVisibility(View.GONE);
-            holder.img.setOnClickListener(v -> mOnAddPicClickListener.onAddPicClick());
+            holder.delWord.setVisibility(View.GONE);
+            holder.addWord.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(v -> mOnAddPicClickListener.onAddPicClick());
             return;
         }
         Glide.with(mContext).load(list.get(position).getCompressPath()).into(holder.img);
-        holder.img.setOnClickListener(null);
+        holder.itemView.setOnClickListener(null);
+        holder.itemView.setClickable(false);
         holder.del.setVisibility(View.VISIBLE);
+        holder.delWord.setVisibility(View.VISIBLE);
+        holder.addWord.setVisibility(View.GONE);
         holder.del.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (pos == RecyclerView.NO_POSITION || pos >= list.size()) return;
@@ -98,11 +104,15 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView img;
         ImageView del;
+        TextView addWord;
+        TextView delWord;
 
         ViewHolder(View view) {
             super(view);
             img = view.findViewById(R.id.iv_img);
             del = view.findViewById(R.id.iv_del);
+            addWord = view.findViewById(R.id.tv_add);
+            delWord = view.findViewById(R.id.tv_del);
         }
     }
 }

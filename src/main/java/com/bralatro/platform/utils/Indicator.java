@@ -5,12 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bralatro.platform.R;
@@ -58,7 +60,7 @@ public class Indicator {
     public static void comRed(Context context, List<String> titles, ViewPager viewPager, MagicIndicator indicator, boolean adjustMode) {
         int red = color(context, R.color.red);
         bindPager(context, indicator, viewPager, adjustMode,
-                titleAdapter(titles, color(context, R.color.black), red, lineColor(red), viewPager::setCurrentItem));
+                titleAdapter(titles, color(context, R.color.black), red, lineColor(red), viewPager::setCurrentItem, adjustMode));
     }
 
     /** As comRed, on a bar filled with the colour resource bgColorRes. */
@@ -69,9 +71,10 @@ public class Indicator {
 
     /** White titles and line for the brand sale screen's coloured header, following viewPager. */
     public static void comHaiGouAct(Context context, List<String> titles, ViewPager viewPager, MagicIndicator indicator, boolean adjustMode) {
+        indicator.setBackgroundColor(color(context, R.color.colorPrimaryDark));
         int white = color(context, R.color.white);
         bindPager(context, indicator, viewPager, adjustMode,
-                titleAdapter(titles, 0xB3FFFFFF, white, lineColor(white), viewPager::setCurrentItem));
+                titleAdapter(titles, 0xB3FFFFFF, white, lineColor(white), viewPager::setCurrentItem, adjustMode));
     }
 
     /** One dot per page, the current one red, following viewPager. */
@@ -88,7 +91,7 @@ public class Indicator {
     public static void initNotabTrangle(Context context, List<String> titles, MagicIndicator indicator, ViewPager viewPager) {
         int red = color(context, R.color.red);
         CommonNavigator navigator = new CommonNavigator(context);
-        navigator.setAdapter(titleAdapter(titles, color(context, R.color.black), red, c -> new TriangleIndicator(c, red), viewPager::setCurrentItem));
+        navigator.setAdapter(titleAdapter(titles, color(context, R.color.black), red, c -> new TriangleIndicator(c, red), viewPager::setCurrentItem, false));
         indicator.setNavigator(navigator);
         indicator.onPageSelected(viewPager.getCurrentItem());
     }
@@ -98,7 +101,7 @@ public class Indicator {
         int red = color(context, R.color.red);
         CommonNavigator navigator = new CommonNavigator(context);
         navigator.setAdjustMode(adjustMode);
-        navigator.setAdapter(titleAdapter(titles, color(context, R.color.black), red, lineColor(red), this::select));
+        navigator.setAdapter(titleAdapter(titles, color(context, R.color.black), red, lineColor(red), this::select, adjustMode));
         attach(indicator, navigator);
         return this;
     }
@@ -184,7 +187,8 @@ public class Indicator {
         };
     }
 
-    private static CommonNavigatorAdapter titleAdapter(List<String> titles, int normal, int selectedColor, IndicatorFactory indicator, TitleClick click) {
+    /** Titles of equal widths (adjust) shrink to fit their share of the bar. */
+    private static CommonNavigatorAdapter titleAdapter(List<String> titles, int normal, int selectedColor, IndicatorFactory indicator, TitleClick click, boolean adjust) {
         return new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -196,6 +200,12 @@ public class Indicator {
                 SimplePagerTitleView title = new SimplePagerTitleView(context);
                 title.setText(titles.get(index));
                 title.setTextSize(15);
+                if (adjust) {
+                    int padding = UIUtil.dip2px(context, 4);
+                    title.setPadding(padding, 0, padding, 0);
+                    title.setHorizontallyScrolling(false);
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(title, 10, 15, 1, TypedValue.COMPLEX_UNIT_SP);
+                }
                 title.setNormalColor(normal);
                 title.setSelectedColor(selectedColor);
                 title.setOnClickListener(v -> click.onClick(index));
