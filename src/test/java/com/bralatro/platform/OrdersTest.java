@@ -158,6 +158,9 @@ public class OrdersTest extends AppTestBase {
     public void cancelBeforeShippingAsksReason() {
         MyOrderAct2 a = open(MyOrderAct2.class, orders(3));
         tap(a, "取消订单");
+        tap(ShadowDialog.getLatestDialog(), "关闭"); // the word lies on the close picture
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(a, "取消订单");
         tap(ShadowDialog.getLatestDialog(), "不想要了");
         tap(ShadowDialog.getLatestDialog(), "确定");
         assertEquals("CANCEL", str("orders", "order_id", 2, "order_status_code"));
