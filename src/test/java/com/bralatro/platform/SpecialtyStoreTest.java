@@ -105,6 +105,7 @@ public class SpecialtyStoreTest extends ScreenTestBase {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(inRow(pop, "39", R.id.tv));
         tap(pop, "确定");
+        assertEquals(View.GONE, a.findViewById(R.id.fl_duanma_fra).getVisibility());
         s = shown(list);
         assertTrue(s, s.contains("步履 轻跑缓震运动鞋") && !s.contains("素衣坊 碎花棉麻连衣裙"));
     }

@@ -50,7 +50,8 @@ import java.util.List;
  * 断码清仓: banner, the recommended brand tiles (DuanMaBrandsAdp), and the broken-size goods list
  * filtered by size, brand and price range and sorted by price. The size and brand choices come from
  * getGetbreakcodescreenhtml and are made in popups under the filter bar; the 尺码 and 品牌 tabs also
- * show their panel under it, the size chart (SizeFra) and the A–Z brand index (BrandsFra).
+ * show their panel under it while that popup is open, the size chart (SizeFra) and the A–Z brand
+ * index (BrandsFra).
  */
 public class DuanMaQingCAct extends TitleLayoutAct {
     @BindView(R.id.banner)
@@ -280,6 +281,7 @@ public class DuanMaQingCAct extends TitleLayoutAct {
             refresh();
         });
         popupWindow = ShowPopUp.show(mContext, v, llyFilter);
+        popupWindow.setOnDismissListener(() -> findViewById(R.id.fl_duanma_fra).setVisibility(View.GONE));
     }
 
     private void showBrandPop() {
@@ -313,6 +315,7 @@ public class DuanMaQingCAct extends TitleLayoutAct {
             refresh();
         });
         popupWindow = ShowPopUp.show(mContext, v, llyFilter);
+        popupWindow.setOnDismissListener(() -> findViewById(R.id.fl_duanma_fra).setVisibility(View.GONE));
     }
 
     private void showPricePop() {
