@@ -76,8 +76,9 @@ public class StoreOwnerTest extends ScreensBase {
         String s = shown(main);
         assertTrue(s, s.contains("王新人") && s.contains("店主开店大礼包|¥398.00|") && s.contains("专属粉丝券") && s.contains("绑定微信"));
         opens(main, "更多", "DianZhuZhaoMuAct");
-        targets(main, R.id.sb_fan_more, "FansZunXiangAct", R.id.img2, "DianZhuZhaoMuWebAct",
-                R.id.iv_yjxr1, "GoodsDetailAct"); // the second 更多 is told apart by its id
+        tap(main, "更多", 1); // the fans' 更多, below the gift packs' one
+        assertEquals("FansZunXiangAct", nextName(main));
+        targets(main, R.id.img2, "DianZhuZhaoMuWebAct", R.id.iv_yjxr1, "GoodsDetailAct");
         opens(main, "联系我们开店", "InviteFriendsOpenStoreAct", "成长值明细", "MyChengZhangZhiAct", "去绑定", "UserInfoAct");
     }
 
