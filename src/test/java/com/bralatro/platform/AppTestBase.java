@@ -31,6 +31,7 @@ import com.bralatro.platform.http.HttpManger;
 import com.bralatro.platform.utils.PreferenceUtil;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,8 @@ public abstract class AppTestBase {
         server.reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // timers tick on the main looper, as their observers would, and end with the test's looper
+        RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         PreferenceUtil.put("baseUrl", server.baseUrl());
         PreferenceUtil.put("agreement", true);
     }
