@@ -83,12 +83,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             holder.del.setVisibility(View.GONE);
             holder.delWord.setVisibility(View.GONE);
             holder.addWord.setVisibility(View.VISIBLE);
-            holder.itemView.setOnClickListener(v -> mOnAddPicClickListener.onAddPicClick());
+            holder.img.setOnClickListener(v -> mOnAddPicClickListener.onAddPicClick());
             return;
         }
         Glide.with(mContext).load(list.get(position).getCompressPath()).into(holder.img);
-        holder.itemView.setOnClickListener(null);
-        holder.itemView.setClickable(false);
+        holder.img.setOnClickListener(null);
         holder.del.setVisibility(View.VISIBLE);
         holder.delWord.setVisibility(View.VISIBLE);
         holder.addWord.setVisibility(View.GONE);
