@@ -38,6 +38,7 @@ public class GoodsDetailTest extends ShopUiTest {
 
     @Test
     public void detailShowsGoodsCouponsAndReviewTab() { // J42
+        assertNull(find(detail("13", "0"), "赚")); // no specs: the earn line keeps its hidden default
         GoodsDetailAct a = detail("7", "0");
         assertEquals("素衣坊 碎花棉麻连衣裙", text(a, R.id.tv_goods_con));
         assertEquals("库存85件", text(a, R.id.tv_goods_detail_stock));
@@ -201,6 +202,10 @@ public class GoodsDetailTest extends ShopUiTest {
         tap(row(c, post), "1");
         assertEquals("0", text(row(c, post), R.id.tv_like));
         assertTrue(rows("praises", p -> n(p, "forum_id") == 8).isEmpty());
+        int[] all = new int[2], pictures = new int[2];
+        find(c, "全部(5)").getLocationOnScreen(all);
+        find(c, "有图(4)").getLocationOnScreen(pictures);
+        assertEquals("labels flow as chips", all[1], pictures[1]);
         String review = "第二次回购了，孩子很喜欢。"; // an order review (comment 10) with 4 likes
         tap(c, "回购(1)");
         assertNotNull(find(c, review));

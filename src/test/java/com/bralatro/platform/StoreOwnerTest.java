@@ -216,7 +216,7 @@ public class StoreOwnerTest extends ScreensBase {
         tap(main, "邀请粉丝");
         InviteFansAct invite = follow(main);
         String s = shown(invite);
-        assertTrue(s, s.contains("我的粉丝（2）人") && s.contains("特惠商品|邀请排行榜|沁颜 玻尿酸保湿面霜 50g|¥129.00|赚|¥15.00|已抢640件|12%|") && s.contains("|邀请2个专属粉丝|"));
+        assertTrue(s, s.contains("我的粉丝（2）人") && s.contains("特惠商品|邀请排行榜|沁颜 玻尿酸保湿面霜 50g|¥129.00|赚|¥15.00|已抢640件|12%|立即分享|") && s.contains("|邀请2个专属粉丝|"));
         tap(invite, "复制");
         assertEquals("888888", clip());
         tap(invite, "立即邀请");
