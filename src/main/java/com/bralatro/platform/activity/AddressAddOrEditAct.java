@@ -209,6 +209,9 @@ public class AddressAddOrEditAct extends TitleLayoutAct {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             AddressAddOrEditAct activity = (AddressAddOrEditAct) mWeakReference.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_LOAD_DATA:
                     // thread is never reset, so parsing runs at most once per activity instance.
