@@ -34,7 +34,7 @@ public class AllCommentsAct extends TitleLayoutActWithRefrash<AllCommentBean.Res
 
     /**
      * An empty value sends the text as a comment on the item. Tapping a row sets this to that
-     * row's id, and nothing in this class sets it back to empty.
+     * row's id, and a successful reply sets it back to empty.
      */
     private String reply_id="";
 
@@ -136,6 +136,8 @@ public class AllCommentsAct extends TitleLayoutActWithRefrash<AllCommentBean.Res
                 KeyboardUtil.hideKeyboard( mContext, etContent);
                 refreshData();
                 etContent.setText("");
+                reply_id="";
+                etContent.setHint("写评论...");
                 progress.dismiss();
             }
 
