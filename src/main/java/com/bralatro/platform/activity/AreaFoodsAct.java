@@ -138,6 +138,9 @@ public class AreaFoodsAct extends TitleLayoutActWithRefrash<MultipleItem, MultiA
                         // Pages of at most 12 locations. For example, 30 locations become pages of
                         // 12, 12 and 6, and the indicator gets one dot per page.
                         stringListt = splitList2(bean.getResult(), 12);
+                        if (stringListt == null) {
+                            stringListt = new ArrayList<>();
+                        }
                         viewPager.setAdapter(new AreaFoodsPagerAdapter(stringListt));
                         Indicator.initMagicIndicatorNotab(mContext, stringListt.size(), indiNotab, viewPager);
                     }
