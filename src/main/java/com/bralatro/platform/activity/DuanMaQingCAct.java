@@ -196,12 +196,14 @@ public class DuanMaQingCAct extends TitleLayoutAct {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_iima:
+                if (screen == null) break;
                 showFra(SizeFra.newInstance());
-                if (screen != null) showSizePop();
+                showSizePop();
                 break;
             case R.id.tv_brand:
+                if (screen == null) break;
                 showFra(BrandsFra.newInstance());
-                if (screen != null) showBrandPop();
+                showBrandPop();
                 break;
             case R.id.tv_price:
                 priceSort = "1".equals(priceSort) ? "2" : "1";
