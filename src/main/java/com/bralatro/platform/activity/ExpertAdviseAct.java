@@ -111,6 +111,7 @@ public class ExpertAdviseAct extends UpLoadPicAct {
         Map map=new HashMap<>();
         tvPay.setOnClickListener(v -> {
             progress.show();
+            map.clear();
             // Falls back to "-1" when no user_id preference is stored.
             map.put("user_id",HttpUtil.toRequestTextBody(PreferenceUtil.getString("user_id", "-1")));
             map.put("sex",HttpUtil.toRequestTextBody(sex));
@@ -144,10 +145,10 @@ public class ExpertAdviseAct extends UpLoadPicAct {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based: (1900, 0, 1) is 1 Jan 1900 and (2020, 11, 31) is 31 Dec
-        // 2020.
+        // Calendar months are zero-based: (1900, 0, 1) is 1 Jan 1900. The range ends at the current
+        // date.
         startDate.set(1900, 0, 1);
-        endDate.set(2020, 11, 31);
+        endDate.setTime(new Date());
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
