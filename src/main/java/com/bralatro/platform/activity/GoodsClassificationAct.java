@@ -103,9 +103,9 @@ public class GoodsClassificationAct extends TitleLayoutAct {
                 classLeftAdp.setNewData(listLeft);
                 classRightAdp.setNewData(lm);
 
-                // Initial selection is set only when there are at least two categories. With one
+                // Initial selection is set whenever there is at least one category. With no
                 // category, no left row is marked.
-                if(data.getResult().size()>1){
+                if(data.getResult().size()>0){
                     if(hid!=-1){
                         for(int i=0;i<listLeft.size();i++){
                             if(listLeft.get(i).getId()==hid){
