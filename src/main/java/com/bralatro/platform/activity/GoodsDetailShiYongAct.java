@@ -278,7 +278,7 @@ public class GoodsDetailShiYongAct extends TitleLayoutAct {
 
                     add.setText("立即申请");
                     add.setOnClickListener((go) -> {
-                        // itemId stays empty until some selection key has matched a spec entry.
+                        // itemId is empty unless the current selection matches an in-stock spec entry.
                         if (itemId.equals("")) {
                             ToastUtil.show(toastStr);
                             return;
@@ -316,18 +316,21 @@ public class GoodsDetailShiYongAct extends TitleLayoutAct {
         }
         Log.e("stringBuilder", string.toString());
 
-        // With no match, itemId, itemStr, the label and the image keep their values from the
-        // previous match.
+        // With no match, itemStr, the label and the image keep their values from the previous
+        // match; itemId is cleared.
+        itemId = "";
+        toastStr = "当前选择暂无此规格";
         for (int i = 0; i < detailBean.getSpec_goods_price().size(); i++) {
             if (string.toString().equals(detailBean.getSpec_goods_price().get(i).getTitle())) {
 
                 itemStr = detailBean.getSpec_goods_price().get(i).getSon().getKey_name();
                 itemId = detailBean.getSpec_goods_price().get(i).getSon().getItem_id() + "";
 
-                // A zero-stock match still stores itemId, so the apply button does not block it.
+                // A zero-stock match clears itemId again, so the apply button blocks it.
                 if (detailBean.getSpec_goods_price().get(i).getSon().getStore_count() == 0) {
                     tvDiaGvgeName.setText("当前选择库存为0");
                     toastStr = "当前选择库存为0";
+                    itemId = "";
                 } else
                     tvDiaGvgeName.setText("已选" + detailBean.getSpec_goods_price().get(i).getSon().getKey_name());
 
