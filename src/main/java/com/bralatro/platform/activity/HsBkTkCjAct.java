@@ -154,6 +154,7 @@ public class HsBkTkCjAct extends TitleLayoutAct {
         // shows "3张".
         if (Integer.valueOf(apbk.getCoupon_num()) > 1) {
             num.setText(apbk.getCoupon_num() + "张");
+            num.setVisibility(View.VISIBLE);
         } else {
             num.setVisibility(View.GONE);
         }
