@@ -108,7 +108,9 @@ public class LogoutAct extends TitleLayoutAct {
                     // The old row's mark is cleared before selectPos moves, so at most one row
                     // shows as selected.
                     ImageView img2 = (ImageView) adapter.getViewByPosition(selectPos, R.id.img_item_logout);
-                    img2.setSelected(false);
+                    if (img2 != null) {
+                        img2.setSelected(false);
+                    }
                     selectPos = -1;
                 }
                 selectPos = position;
