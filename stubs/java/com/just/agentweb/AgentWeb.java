@@ -82,6 +82,27 @@ public class AgentWeb {
         };
     }
 
+    /** Pauses, resumes or ends the web view with the screen that holds it. */
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
+            @Override
+            public void onPause() {
+                webView.onPause();
+            }
+
+            @Override
+            public void onResume() {
+                webView.onResume();
+            }
+
+            @Override
+            public void onDestroy() {
+                frame.removeView(webView);
+                webView.destroy();
+            }
+        };
+    }
+
     public JsInterfaceHolder getJsInterfaceHolder() {
         return new JsInterfaceHolder() {
             @Override
@@ -135,6 +156,14 @@ public class AgentWeb {
 
     public interface IUrlLoader {
         void loadUrl(String url);
+    }
+
+    public interface WebLifeCycle {
+        void onPause();
+
+        void onResume();
+
+        void onDestroy();
     }
 
     public interface JsInterfaceHolder {
