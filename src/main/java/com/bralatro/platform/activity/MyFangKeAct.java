@@ -116,6 +116,12 @@ public class MyFangKeAct extends TitleLayoutActWithRefrash {
                                 miv.getListDataSuc(list);
                             }
 
+                            @Override
+                            protected void onNoData(String msg) {
+                                // No history: deliver the summary and today's visitors already assembled.
+                                miv.getListDataSuc(list);
+                            }
+
                         });
 
 
