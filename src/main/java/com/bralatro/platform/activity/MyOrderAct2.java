@@ -221,6 +221,7 @@ public class MyOrderAct2 extends TitleLayoutActWithRefrash<MultipleItem, OrderAd
     }
 
     BaseBottomDialog cancelDialog;
+    private String cancelOrderId;
 
     /**
      * Asks for confirmation first. On success the list restarts from order pages.
@@ -245,6 +246,7 @@ public class MyOrderAct2 extends TitleLayoutActWithRefrash<MultipleItem, OrderAd
     }
 
     public void orderCancelBeforeSend(String order_id) {
+        cancelOrderId = order_id;
         if (cancelDialog == null) {
             cancelDialog = BottomDialog.create(getSupportFragmentManager())
                     .setLayoutRes(R.layout.dia_order_cancel_before_send)
@@ -253,7 +255,9 @@ public class MyOrderAct2 extends TitleLayoutActWithRefrash<MultipleItem, OrderAd
                         ImageView close = v.findViewById(R.id.close);
                         close.setOnClickListener(v1 -> cancelDialog.dismiss());
                         RadioGroup radioGroup = v.findViewById(R.id.group_cancel_order);
-                        // Keeps the text of whichever radio button is checked.
+                        // Keeps the text of whichever radio button is checked, starting with the
+                        // 买错了 the sheet shows checked each time it opens.
+                        reason = "买错了";
                         radioGroup.setOnCheckedChangeListener((group, checkedId) -> reason = (((RadioButton) v.findViewById(checkedId))).getText().toString());
                         TextView confirm = v.findViewById(R.id.tv_cancel_confirm);
                         confirm.setOnClickListener(new View.OnClickListener() {
@@ -261,13 +265,16 @@ public class MyOrderAct2 extends TitleLayoutActWithRefrash<MultipleItem, OrderAd
                             public void onClick(View v) {
                                 addSubscription(HttpManger.getApiCommon()
                                                 .getCancel_order_newhtml(PreferenceUtil.getString("user_id", "-1")
-                                                        , order_id, PreferenceUtil.getString("user_token", "-1"), reason)
+                                                        , cancelOrderId, PreferenceUtil.getString("user_token", "-1"), reason)
                                                 .compose(RxUtils.rxSchedulerHelper()),
                                         new BaseHandleObserver2<BaseBean>() {
                                             @Override
                                             protected void onSuccess(BaseBean o) {
                                                 ToastUtil.show(o.msg);
                                                 isGoodsDataEnd = false;
+                                                if (cancelDialog != null && cancelDialog.isVisible()) {
+                                                    cancelDialog.dismiss();
+                                                }
                                                 refreshData();
                                             }
 
