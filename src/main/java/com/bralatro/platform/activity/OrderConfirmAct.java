@@ -215,6 +215,8 @@ public class OrderConfirmAct extends TitleLayoutAct {
                                     // PayOrderAct with this order number.
                                     OrderConfirmAct.this.orderSn = bean.getResult().getOrder_sn();
                                     OrderConfirmAct.this.orderPay(bean.getResult().getOrder_sn());
+                                } else {
+                                    OrderConfirmAct.this.progress.dismiss();
                                 }
                             }
 
