@@ -215,6 +215,8 @@ public class PayOrderAct extends TitleLayoutAct {
                             bean.setImgUrl(item.getShareinfo().getShare_img());
                             bean.setLabel1(item.getShareinfo().getImg_label());
                             bean.setLabel2(item.getShareinfo().getImg_time_text());
+                            bean.setGoodsId(item.getGoods_id()+"");
+                            bean.setCommission(item.getCommission());
                             showDialog.setShareData(bitmap, bean);
                             baseBottomDialog.show(getSupportFragmentManager());
                         });
@@ -269,6 +271,7 @@ public class PayOrderAct extends TitleLayoutAct {
         // Retries the same page, because mCurrentIndex only advances on success and is still 1
         // here.
         mErrorView.setOnClickListener(v -> initGuessLike());
+        cartMayLikeAdp.setHeaderAndEmpty(true);
 
         ivWx.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -345,11 +348,13 @@ public class PayOrderAct extends TitleLayoutAct {
             @Override
             public void onFail(String errorMsg) {
                 super.onFail(errorMsg);
-                // A failure past page 1 leaves the list and the load-more state as they are.
+                // A failure past page 1 leaves the list as it is and marks load-more as failed.
                 if (mCurrentIndex == 1) {
                     // Clears any items first so that the error view can show as the empty view.
                     cartMayLikeAdp.setNewData(null);
                     cartMayLikeAdp.setEmptyView(mErrorView);
+                } else {
+                    cartMayLikeAdp.loadMoreFail();
                 }
             }
 
