@@ -80,6 +80,12 @@ public class ReturnGoodsAct extends TitleLayoutAct {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentId() {
         return R.layout.act_return_goods;
     }
@@ -144,7 +150,9 @@ public class ReturnGoodsAct extends TitleLayoutAct {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_return_goods_shipping:
-                shippingDialog.show(getSupportFragmentManager());
+                if (shippingDialog != null) {
+                    shippingDialog.show(getSupportFragmentManager());
+                }
                 break;
             case R.id.sb_copy:
                 ClipboardUtil.copy(mContext,sbAddress.toString());
