@@ -62,9 +62,10 @@ public class Sale99Act extends TitleLayoutActWithRefrash implements ShangJiaCont
 
     @Override
     protected void getData() {
-        // A new map is made on every load, so the page share data stays empty until the first
-        // item's image has loaded again.
-        shareData = new HashMap<>();
+        // A new map is made when the first page arrives, so the page share data stays empty until
+        // the first item's image has loaded again.
+        if (shareData == null)
+            shareData = new HashMap<>();
 
         // The page index goes out as a string, and the user id falls back to "-1" when none is
         // stored.
@@ -74,7 +75,8 @@ public class Sale99Act extends TitleLayoutActWithRefrash implements ShangJiaCont
                 miv.getListDataSuc(bean.getResult());
                 // Only the first result feeds the page-level share data. Type "1" selects the 9.9
                 // share title.
-                if (bean.getResult().get(0) != null) {
+                if (bean.getResult().get(0) != null && getItemDataByPosition(0) == bean.getResult().get(0)) {
+                    shareData = new HashMap<>();
                     initShareDialog(bean, "1");
                 }
             }
