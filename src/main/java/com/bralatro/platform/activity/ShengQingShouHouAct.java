@@ -27,6 +27,7 @@ import com.bralatro.platform.bean.ReturngoodspriceBena;
 import com.bralatro.platform.http.HttpManger;
 import com.bralatro.platform.utils.PreferenceUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -133,9 +134,9 @@ public class ShengQingShouHouAct extends UpLoadPicAct {
                     map.put("order_id", HttpUtil.toRequestTextBody(getIntent().getStringExtra("order_id")));
                     map.put("rec_id", HttpUtil.toRequestTextBody(getIntent().getStringExtra("rec_id")));
                     map.put("return_num", HttpUtil.toRequestTextBody(etNum.getText().toString()));
-                    // Refund is the unit price times the entered count, sent as float text, e.g.
+                    // Refund is the unit price times the entered count, sent as decimal text, e.g.
                     // "12.5" × 3 sends "37.5".
-                    map.put("return_money", HttpUtil.toRequestTextBody((Float.parseFloat(data.getResult().getPrice())*Integer.valueOf(etNum.getText().toString()))+""));
+                    map.put("return_money", HttpUtil.toRequestTextBody(new BigDecimal(data.getResult().getPrice()).multiply(new BigDecimal(Integer.valueOf(etNum.getText().toString()))).toPlainString()));
                     // Type and shipping codes come from the labels currently shown in the views,
                     // through getfuwu and getStatus.
                     map.put("type", HttpUtil.toRequestTextBody(getfuwu()));
@@ -184,6 +185,12 @@ public class ShengQingShouHouAct extends UpLoadPicAct {
                                 shouHouAdp.setNewData(listFuwu);
                                 shouHouAdp.setOnItemClickListener((adapter, view2, position) -> {
                                     tvfuwu.setText(listFuwu.get(position));
+                                    if (!fuwuStr.equals(listFuwu.get(position))){
+                                        statusStr="";
+                                        yryStr="";
+                                        tvStatus.setText("请选择货物状态");
+                                        tvYryn.setText("请选择原因");
+                                    }
                                     fuwuStr=listFuwu.get(position);
                                     baseBottomDialog.dismiss();
                                     tvfuwu.setTextColor(getResources().getColor(R.color.black));
