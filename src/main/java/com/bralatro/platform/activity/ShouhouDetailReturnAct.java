@@ -158,6 +158,12 @@ public class ShouhouDetailReturnAct extends TitleLayoutAct {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentId() {
         return R.layout.act_shouhou_detail_return;
     }
