@@ -75,9 +75,9 @@ public class StorerOrderAct extends TitleLayoutActWithRefrash {
                                     storeOrderBean.getResult().get(i).getList().get(j).getGoods().get(k);
                             goodsBean.setBuystate(storeOrderBean.getResult().get(i).getBuystate());
                             goodsBean.setUser_id(storeOrderBean.getResult().get(i).getUser_id());
-                            // Every goods row in group i takes the order id of that group's first
-                            // list entry, not of entry j.
-                            goodsBean.setOrder_id(storeOrderBean.getResult().get(i).getList().get(0).getOrder_id() + "");
+                            // Every goods row in group i takes the order id of its own list
+                            // entry j.
+                            goodsBean.setOrder_id(storeOrderBean.getResult().get(i).getList().get(j).getOrder_id() + "");
                             list.add(new MultipleItem(2, goodsBean));
                         }
 
