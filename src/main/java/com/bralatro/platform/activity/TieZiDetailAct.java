@@ -385,6 +385,7 @@ public class TieZiDetailAct extends TitleLayoutAct {
                 // Banner height follows the first file's aspect ratio, scaled to the screen width.
                 // For example, a 600x800 (w x h) image gives 800/600 = 1.33, so a 1080 px wide
                 // screen gets a 1440 px tall banner.
+                if (size > 0) {
                 float baa = Float.valueOf(tieziDetailBean.getResult().getFile().get(0).getHeight()) / Float.valueOf(tieziDetailBean.getResult().getFile().get(0).getWidth());
                 layoutBanner.setLayoutParams(new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         (int) (baa * ScreenUtil.captureScreenweigth((Activity) mContext))));
@@ -400,6 +401,7 @@ public class TieZiDetailAct extends TitleLayoutAct {
                                 , HtmlRegexpUtils.filterHtml(tieziDetailBean.getResult().getContent()), tieziDetailBean.getResult().getTitle() + "", stringList, TieZiDetailAct.this.progress);
                     }
                 });
+                }
 
                 // The more button shows the share sheet. showPop assigns its own listener to this
                 // button if it is ever called.
@@ -739,7 +741,7 @@ public class TieZiDetailAct extends TitleLayoutAct {
                 .setEnlargeImageRes(R.mipmap.enlarrge)
                 .setPlayTag(TAG)
                 .setDialogVolumeProgressBar(mContext.getResources().getDrawable(R.drawable.my_video_dialog_progress_bg))
-                .setDialogProgressColor(R.color.red, Color.parseColor("#ffe0e0e0"))
+                .setDialogProgressColor(mContext.getResources().getColor(R.color.red), Color.parseColor("#ffe0e0e0"))
                 .setMapHeadData(headData)
                 .setNeedLockFull(true)
                 .setBottomProgressBarDrawable(mContext.getResources().getDrawable(R.drawable.my_video_progress))
