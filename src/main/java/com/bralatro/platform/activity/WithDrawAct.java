@@ -55,7 +55,7 @@ public class WithDrawAct extends TitleLayoutActWithRefrash<CupoonDvHrBean.Result
         // The rule dialog is built once. Its web view starts with no URL, and the rule URL is
         // loaded each time the dialog is opened.
         View diaView = View.inflate(mContext, R.layout.dia_qmdkgvze, null);
-        Dialog dia = ShowDialog.showFillWxD(WithDrawAct.this, diaView);
+        dia = ShowDialog.showFillWxD(WithDrawAct.this, diaView);
         ((TextView) diaView.findViewById(R.id.tv_gvze)).setText("提现规则");
 
         mAgentWeb = AgentWeb.with(WithDrawAct.this)
@@ -107,6 +107,7 @@ public class WithDrawAct extends TitleLayoutActWithRefrash<CupoonDvHrBean.Result
     }
 
     AgentWeb mAgentWeb;
+    Dialog dia;
     @BindView(R.id.tv_mnxi)
     TextView tvMnxi;
     @BindView(R.id.btn_dvhr)
@@ -189,5 +190,32 @@ public class WithDrawAct extends TitleLayoutActWithRefrash<CupoonDvHrBean.Result
         getItemDataByPosition(position).setSel(true);
         mAdapter.notifyDataSetChanged();
         cupoonId = getItemDataByPosition(position).getId() + "";
+    }
+
+    @Override
+    protected void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dia != null) {
+            dia.dismiss();
+        }
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
     }
 }
