@@ -262,10 +262,19 @@ public class WithdrawMoneyAct extends TitleLayoutAct {
 
         // A returned WeChat binding becomes the selected payout account.
         if (requestCode == WX_REQ_CODE) {
-            withdrawAcc = data.getStringExtra("wx");
+            String wx = data.getStringExtra("wx");
+            withdrawAcc = wx;
             withdrawWay = "2";
             ivSel2.setImageResource(R.mipmap.check_sel_red);
             ivSel1.setImageResource(R.mipmap.check_nor_red);
+            tvWxAcc.setText(wx);
+            ivSel2.setVisibility(View.VISIBLE);
+            llyWx.setOnClickListener(view -> {
+                withdrawWay = "2";
+                withdrawAcc = wx;
+                ivSel2.setImageResource(R.mipmap.check_sel_red);
+                ivSel1.setImageResource(R.mipmap.check_nor_red);
+            });
         }
         // A returned Alipay binding becomes the selected payout account, and its label is updated.
         if (requestCode == ALI_REQ_CODE) {
