@@ -111,7 +111,7 @@ public class PhoneLogAct extends TitleLayoutAct {
                 llyCode.setVisibility(View.GONE);
                 ivPass.setImageResource(R.mipmap.password);
                 etNumber.setHint("请输入密码");
-                etNumber.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                etNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // The field is cleared on every switch, so a typed password is never sent as a
                 // code, or a code as a password.
                 etNumber.setText("");
@@ -228,6 +228,13 @@ public class PhoneLogAct extends TitleLayoutAct {
 
                 @Override
                 public void onFail(String s) {
+                    progress.dismiss();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    ToastUtil.show("网络异常,请重试");
                 }
             });
         } else {
@@ -262,6 +269,13 @@ public class PhoneLogAct extends TitleLayoutAct {
 
                 @Override
                 public void onFail(String s) {
+                    progress.dismiss();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    ToastUtil.show("网络异常,请重试");
                 }
             });
         }
