@@ -49,8 +49,11 @@ public class BrandsHaiAdp extends BaseQuickAdapter<BrandsHaiBean.ResultBean, Bas
             helper.setText(pric, "¥" + list.get(i).getShop_price())
                     .setText(pricold, "¥" + list.get(i).getShop_price())
                     .setText(title, list.get(i).getGoods_name())
-                    .setText(commission, !TextUtils.equals(list.get(i).getCommission(), "0") ? ("赚¥" + list.get(i).getCommission()) : "");
+                    .setText(commission, !TextUtils.equals(list.get(i).getCommission(), "0") ? ("赚¥" + list.get(i).getCommission()) : "")
+                    .setGone(commission, true);
         } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(img));
+            helper.getView(img).setOnClickListener(null);
             helper.setText(pric, "")
                     .setText(pricold, "")
                     .setText(title, "")
