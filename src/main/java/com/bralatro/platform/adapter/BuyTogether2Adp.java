@@ -80,6 +80,7 @@ public class BuyTogether2Adp extends BaseQuickAdapter<BuyTogetherBean.ResultBean
     private void setImg(List<String> header, int i, ImageView img2) {
         // A null or short header list hides the slot instead of loading an image.
         if (header != null && header.size() > i) {
+            img2.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(header.get(i)).into((ImageView) img2);
         } else {
             img2.setVisibility(View.GONE);
