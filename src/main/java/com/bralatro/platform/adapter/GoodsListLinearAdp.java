@@ -99,7 +99,7 @@ public class GoodsListLinearAdp extends BaseQuickAdapter<GoodsListBean.ResultBea
                         .setGone(R.id.tv_vr, false)
                         .setTextColor(R.id.tv_price, mContext.getResources().getColor(R.color.red))
                         .setGone(R.id.tv_buy_now, true)
-                        .setText(R.id.tv_old_price, item.getMarket_price());
+                        .setText(R.id.tv_old_price, "¥" + item.getMarket_price());
             }
         }
 
