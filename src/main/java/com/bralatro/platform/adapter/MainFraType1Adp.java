@@ -38,6 +38,7 @@ public class MainFraType1Adp extends BaseMultiItemQuickAdapter<MainFraType3Bean.
                 if (TextUtils.isEmpty(item.getCoupon())) {
                     helper.setVisible(R.id.tv_item_coupon, false);
                 } else {
+                    helper.setVisible(R.id.tv_item_coupon, true);
                     helper.setText(R.id.tv_item_coupon, item.getCoupon());
                 }
                 helper.setText(R.id.tv_item_shop_price, "¥" + item.getShop_price());
