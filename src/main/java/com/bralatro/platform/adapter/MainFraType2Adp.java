@@ -37,7 +37,7 @@ public class MainFraType2Adp extends BaseQuickAdapter<MainFraType2Bean.ResultBea
             } else {
                 helper.setGone(R.id.tv_lijm, false);
             }
-            helper.setGone(R.id.tv_lijm, false);
+            helper.setGone(R.id.tv_lijm, item.getTitle() != null && !(item.getTitle().equals("")));
             // Default variant shows the old-price row; the store-owner block below hides it again.
             helper.setGone(R.id.rl_old_price, true);
         } else {
