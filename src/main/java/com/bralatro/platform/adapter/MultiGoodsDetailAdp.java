@@ -94,7 +94,7 @@ public class MultiGoodsDetailAdp extends BaseMultiItemQuickAdapter<MultipleItem,
                         .setEnlargeImageRes(R.mipmap.enlarrge)
                         .setPlayTag(TAG)
                         .setDialogVolumeProgressBar(mContext.getResources().getDrawable(R.drawable.my_video_dialog_progress_bg))
-                        .setDialogProgressColor(R.color.red, Color.parseColor("#ffe0e0e0"))
+                        .setDialogProgressColor(mContext.getResources().getColor(R.color.red), Color.parseColor("#ffe0e0e0"))
                         .setMapHeadData(header)
                         .setNeedLockFull(true)
                         .setBottomProgressBarDrawable(mContext.getResources().getDrawable(R.drawable.my_video_progress))
