@@ -74,6 +74,7 @@ public class MultiMainFraType1Adp extends BaseMultiItemQuickAdapter<MultipleItem
                 // and buy-now is hidden. When it is clear, the opposite applies.
                 if (MainActivity.isStoreer) {
                     helper.setText(R.id.tv_vr_price, content.getCommission());
+                    helper.setGone(R.id.tv_vr_price, true);
                     helper.setGone(R.id.tv_buy_now, false);
                     helper.setGone(R.id.tv_vr, true);
                     helper.setText(R.id.tv_buy_people, "");
@@ -152,6 +153,8 @@ public class MultiMainFraType1Adp extends BaseMultiItemQuickAdapter<MultipleItem
                     .setText(old, oldPrice);
         } else {
             helper.setText(price, "").setText(title, "").setText(old, "");
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(img));
+            helper.getView(img).setOnClickListener(null);
         }
     }
 }
