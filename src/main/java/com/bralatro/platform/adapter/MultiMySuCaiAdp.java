@@ -82,6 +82,7 @@ public class MultiMySuCaiAdp extends BaseMultiItemQuickAdapter<MultipleItem, Bas
                 // Only the first goods entry is shown. With an empty list the goods block is
                 // hidden.
                 if (content.getGoods().size()>0){
+                    helper.setGone(R.id.lly_goods,true);
                     helper.setText(R.id.goods_name,content.getGoods().get(0).getGoods_name());
                     helper.setText(R.id.goods_price,content.getGoods().get(0).getShop_price());
                     ShowImg.show(mContext,content.getGoods().get(0).getImg(),helper.getView(R.id.goods_iv));
@@ -98,6 +99,7 @@ public class MultiMySuCaiAdp extends BaseMultiItemQuickAdapter<MultipleItem, Bas
      */
     private void setImg(List<String> data, int fin, ImageView imageView) {
         if (data.size() > fin) {
+            imageView.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(data.get(fin)).into((ImageView) imageView);
         } else {
             imageView.setVisibility(View.GONE);
