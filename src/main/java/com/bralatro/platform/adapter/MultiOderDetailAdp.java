@@ -135,18 +135,22 @@ public class MultiOderDetailAdp extends BaseMultiItemQuickAdapter<MultipleItem, 
                 helper.setText(R.id.tv_ybhv, "¥" + cartListBean.getDiscount())
                         .setText(R.id.tv_xcji, "¥" + cartListBean.getPrice());
                 EditText et = (EditText) helper.getView(R.id.et);
-                // Done hides the keyboard and clears focus. Nothing here turns touch focus back
-                // on, so after Done the field cannot be focused again by tapping.
+                // Done hides the keyboard and clears focus. The field stays focusable by touch,
+                // so after Done it can be tapped to edit the remark again.
                 et.setOnEditorActionListener((v, actionId, event) -> {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         KeyboardUtil.hideKeyboard(mContext, et);
                         et.clearFocus();
-                        et.setFocusableInTouchMode(false);
+                        et.setFocusableInTouchMode(true);
                         return true;
                     }
                     return false;
                 });
-                et.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = et.getTag(R.id.et);
+                if (oldWatcher instanceof TextWatcher) {
+                    et.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -163,7 +167,9 @@ public class MultiOderDetailAdp extends BaseMultiItemQuickAdapter<MultipleItem, 
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                et.addTextChangedListener(watcher);
+                et.setTag(R.id.et, watcher);
                 break;
         }
 
