@@ -105,7 +105,7 @@ public class OrderAdpMultiAdp extends BaseMultiItemQuickAdapter<MultipleItem, Ba
                                 .putExtra("order_sn", data.getOrder_sn())));
                         break;
                     case "WAITSEND":
-                        llyBtn.setVisibility(View.INVISIBLE);
+                        llyBtn.setVisibility(View.VISIBLE);
                         tvBtn1.setVisibility(View.INVISIBLE);
                         tvBtn2.setVisibility(View.VISIBLE);
                         tvBtn2.setText("取消订单");
@@ -151,6 +151,7 @@ public class OrderAdpMultiAdp extends BaseMultiItemQuickAdapter<MultipleItem, Ba
                         tvBtn1.setText("取消订单");
                         tvBtn1.setOnClickListener(v -> ((MyOrderAct2) mContext).OrderCancel("" + data.getId()));
                         tvBtn2.setText("喊人参团");
+                        tvBtn2.setOnClickListener(null);
                         break;
                     case "WAITCCOMMENT":
                         llyBtn.setVisibility(View.VISIBLE);
