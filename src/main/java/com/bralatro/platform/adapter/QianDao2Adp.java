@@ -29,11 +29,15 @@ public class QianDao2Adp extends BaseQuickAdapter<QianDao2Bean, BaseViewHolder> 
             case 0:
                 helper.setGone(R.id.v_line_left, true);
                 helper.setGone(R.id.v_line_right, false);
+                helper.setGone(R.id.v_line, true);
                 helper.setGone(R.id.iv_hsbk, false);
+                helper.setGone(R.id.tv, true);
+                layout.setLayoutParams(new FrameLayout.LayoutParams(UIUtil.dip2px(mContext, 16), UIUtil.dip2px(mContext, 16)));
                 break;
             // Positions 2 and 6 swap the number text for an image and use a larger 24dp frame;
             // every other cell uses 16dp.
             case 2:
+                helper.setGone(R.id.v_line, true);
                 helper.setGone(R.id.iv_hsbk, true);
                 helper.setGone(R.id.tv, false);
                 layout.setLayoutParams(new FrameLayout.LayoutParams(UIUtil.dip2px(mContext, 24), UIUtil.dip2px(mContext, 24)));
