@@ -34,6 +34,7 @@ SocialHotSellAdp extends BaseQuickAdapter<SocialHotSellBean.ResultBean, BaseView
 
         // With at least one comment, only the first is shown: its text and avatar.
         if (item.getComment().size() > 0) {
+            helper.setGone(R.id.lly_com, true);
             helper.setText(R.id.tv_comments, item.getComment().get(0).getContent());
             //评论人头像
             ShowImg.show(mContext, item.getComment().get(0).getHeadimg(), (ImageView) helper.getView(R.id.iv_head_img));
