@@ -118,6 +118,7 @@ public class SocialSub1Adp extends BaseMultiItemQuickAdapter<MultipleItem, BaseV
      */
     private void setImg(List<String> data, ImageView iv, int i) {
         if (data.size() > i) {
+            iv.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(data.get(i)).into(iv);
         } else {
             iv.setVisibility(View.GONE);
