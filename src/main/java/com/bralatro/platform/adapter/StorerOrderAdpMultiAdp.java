@@ -194,7 +194,7 @@ public class StorerOrderAdpMultiAdp extends BaseMultiItemQuickAdapter<MultipleIt
                             });
                             break;
 
-                        case "喊人参团":
+                        case "WAITGROUP":
                             //喊人参团
                             lly_btn.setVisibility(View.VISIBLE);
                             tv_btn1.setVisibility(View.VISIBLE);
@@ -204,8 +204,11 @@ public class StorerOrderAdpMultiAdp extends BaseMultiItemQuickAdapter<MultipleIt
                                 ((MyOrderAct2) mContext).OrderCancel(resultBean.getId() + "");
                             });
                             tv_btn2.setText("喊人参团");
+                            tv_btn2.setOnClickListener(null);
                             break;
                     }
+                } else {
+                    lly_btn.setVisibility(View.GONE);
                 }
 
                 break;
