@@ -68,6 +68,7 @@ public class SuCaiAdp extends BaseQuickAdapter<SuCaiBean.ResultBean, BaseViewHol
      */
     private void setImg(List<String> list, int num, ImageView iv) {
         if (list.size() > num) {
+            iv.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(list.get(num)).into(iv);
         } else {
             iv.setVisibility(View.GONE);
