@@ -211,8 +211,8 @@ public class TodayHotAdp extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
     }
 
     /**
-     * Fills one fixed product slot from list[pos]. When the list is shorter, only the three texts
-     * are cleared.
+     * Fills one fixed product slot from list[pos]. When the list is shorter, the three texts, the
+     * picture and the click listener are cleared.
      */
     private void setly(List<TodayHotBean.ResultBean.ListBean> list, int pos, BaseViewHolder helper, int img, int tv_title, int tv_pric1, int tv_pric1_old) {
         if (list.size() > pos) {
@@ -230,6 +230,8 @@ public class TodayHotAdp extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             });
         } else {
             helper.setText(tv_pric1, "").setText(tv_pric1_old, "").setText(tv_title, "");
+            ((ImageView) helper.getView(img)).setImageDrawable(null);
+            helper.getView(img).setOnClickListener(null);
         }
     }
 
