@@ -15,6 +15,7 @@ public abstract class FraActivity extends TitleLayoutAct {
     protected void initView() {
         super.initView();
         FragmentManager fragmentManager=getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.container_fl) != null) return;
         FragmentTransaction transaction=fragmentManager.beginTransaction();
         transaction.add(R.id.container_fl,getRefreshFragment());
         transaction.commit();
