@@ -27,6 +27,9 @@ public class MyVideo extends StandardGSYVideoPlayer {
     @Override
     protected void hideAllWidget() {
         super.hideAllWidget();
+        if (hideAllWidgetListener != null) {
+            hideAllWidgetListener.onHideWidget();
+        }
     }
 
     /**
