@@ -106,9 +106,14 @@ public abstract class UpLoadPicAct extends TitleLayoutAct {
         rv.setAdapter(adp);
         adp.setOndeleteClickListener((position, v) -> {
 
-            // Only files changes here. weightAndHeughtStr is rebuilt only on the next picker
-            // result.
+            // files changes here, and weightAndHeughtStr is rebuilt from the remaining files.
             files.remove(position);
+            StringBuilder e = new StringBuilder();
+            for (int i = 0; i < files.size(); i++) {
+                int[] wh = getImageWidthHeight(files.get(i).getPath());
+                e.append((i == 0 ? "" : ",") + getStr(wh[0] + "", wh[1] + ""));
+            }
+            weightAndHeughtStr = "[" + e.toString() + "]";
             setsss();
         });
 
