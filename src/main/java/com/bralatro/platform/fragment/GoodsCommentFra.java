@@ -108,8 +108,11 @@ public class GoodsCommentFra extends RefreshQuickFragment {
                 // A tap marks the chip selected, stores its title in lable, then refreshData
                 // reloads the list from the first page with that label.
                 goodsComTypeAdp.setOnItemClickListener((adapter, view, position) -> {
+                    for (int i = 0; i < tBaseBeanlist.getResult().size(); i++) {
+                        tBaseBeanlist.getResult().get(i).setSel(false);
+                    }
                     tBaseBeanlist.getResult().get(position).setSel(true);
-                    mAdapter.notifyDataSetChanged();
+                    goodsComTypeAdp.notifyDataSetChanged();
 
                     lable = tBaseBeanlist.getResult().get(position).getTitle();
 
