@@ -619,8 +619,10 @@ public class GoodsDetailFra2 extends BaseFragment<GoodsDetailPresenter> implemen
         // bottomTv2 listener and both labels set there, and both labels show the first spec's
         // price.
         if (bean.getProm_type() == 6) {
-            activity.bottomTv1.setText("¥" + bean.getSpec_goods_price().get(0).getSon().getPrice() + "\n单独购买");
-            activity.bottomTv2.setText("¥" + bean.getSpec_goods_price().get(0).getSon().getPrice() + "\n一键拼团");
+            if (bean.getSpec_goods_price() != null && bean.getSpec_goods_price().size() > 0) {
+                activity.bottomTv1.setText("¥" + bean.getSpec_goods_price().get(0).getSon().getPrice() + "\n单独购买");
+                activity.bottomTv2.setText("¥" + bean.getSpec_goods_price().get(0).getSon().getPrice() + "\n一键拼团");
+            }
             activity.bottomTv2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -736,7 +738,7 @@ public class GoodsDetailFra2 extends BaseFragment<GoodsDetailPresenter> implemen
         // The brand id is passed under the "shop_id" key here.
         llyZiZhi.setOnClickListener(v -> startActivity(new Intent(mContext, BrandOperatorAct.class).putExtra("shop_id", bean.getBrand_id() + "")));
         tvNeedKnow.setText(bean.getXuzhitext() == null ? "" : Html.fromHtml(bean.getXuzhitext()));
-        if (bean.getSpec_goods_price() != null) {
+        if (bean.getSpec_goods_price() != null && bean.getSpec_goods_price().size() > 0) {
             // The first spec is the default selection until the user picks another.
             itemId = bean.getSpec_goods_price().get(0).getSon().getItem_id() + "";
             itemStr = bean.getSpec_goods_price().get(0).getSon().getKey_name() + "";
@@ -809,7 +811,7 @@ public class GoodsDetailFra2 extends BaseFragment<GoodsDetailPresenter> implemen
 
 
         // Branches on the server's comment count, not on the list size. A count of 2 or more reads
-        // list entries 0 and 1. Only the single-comment case passes the content through
+        // list entries 0 and 1 when present. Only the single-comment case passes the content through
         // filterHtml.
         switch (bean.getComment_count()) {
             case 0:
@@ -825,14 +827,16 @@ public class GoodsDetailFra2 extends BaseFragment<GoodsDetailPresenter> implemen
             default:
                 if (bean.getComment() != null && bean.getComment().size() > 0) {
                     llyCommentDe1.setVisibility(View.VISIBLE);
-                    llyCommentDe2.setVisibility(View.VISIBLE);
                     tvComNick1.setText(bean.getComment().get(0).getNickname());
                     tvComContent1.setText(bean.getComment().get(0).getContent());
                     Glide.with(mContext).load(bean.getComment().get(0).getHeadimg()).into(ivComHeadimg1);
 
-                    tvComNick2.setText(bean.getComment().get(1).getNickname());
-                    tvComContent2.setText(bean.getComment().get(1).getContent());
-                    Glide.with(mContext).load(bean.getComment().get(1).getHeadimg()).into(ivComHeadimg2);
+                    if (bean.getComment().size() > 1) {
+                        llyCommentDe2.setVisibility(View.VISIBLE);
+                        tvComNick2.setText(bean.getComment().get(1).getNickname());
+                        tvComContent2.setText(bean.getComment().get(1).getContent());
+                        Glide.with(mContext).load(bean.getComment().get(1).getHeadimg()).into(ivComHeadimg2);
+                    }
 
                 }
                 break;
@@ -1231,7 +1235,7 @@ public class GoodsDetailFra2 extends BaseFragment<GoodsDetailPresenter> implemen
                 .setEnlargeImageRes(R.mipmap.enlarrge)
                 .setPlayTag(TAG)
                 .setDialogVolumeProgressBar(mContext.getResources().getDrawable(R.drawable.my_video_dialog_progress_bg))
-                .setDialogProgressColor(R.color.red, Color.parseColor("#ffe0e0e0"))
+                .setDialogProgressColor(mContext.getResources().getColor(R.color.red), Color.parseColor("#ffe0e0e0"))
                 .setMapHeadData(header)
                 .setNeedLockFull(true)
                 .setBottomProgressBarDrawable(mContext.getResources().getDrawable(R.drawable.my_video_progress))
