@@ -74,6 +74,9 @@ public class InviteFans2Fra extends RefreshQuickFragment {
                                 bean.getResult().remove(0);
                                 bean.getResult().remove(0);
                                 miv.getListDataSuc(bean.getResult());
+                            } else {
+                                bean.getResult().clear();
+                                miv.getListDataSuc(bean.getResult());
                             }
                         } else {
                             miv.getListDataSuc(bean.getResult());
@@ -161,6 +164,9 @@ public class InviteFans2Fra extends RefreshQuickFragment {
     private void bindHead(List<InviteFan2Bean.ResultBean> result, int pos, View v1, View v2, ImageView img, TextView nick, TextView num, FrameLayout frameLayout) {
 
         if (result.size() > pos) {
+            v1.setVisibility(View.VISIBLE);
+            v2.setVisibility(View.VISIBLE);
+            frameLayout.setVisibility(View.VISIBLE);
             ShowImg.show(mContext, result.get(pos).getPict_url(), img);
             nick.setText(result.get(pos).getShop_title());
             // The text reads "邀请N个专属粉丝", where N is fans_num.
