@@ -351,7 +351,7 @@ public class MainpSub1Fra extends RefreshQuickFragment<MultipleItem, MultiMainFr
                     } else {
                         if (data.getResult().get(i).getId() == 5) {
                             flashSalrIndex = i;
-                        } else {
+                        } else if (i == 0) {
                             flashSalrIndex = 0;
                         }
                     }
