@@ -153,7 +153,9 @@ public class MainpSub3Fra extends RefreshQuickFragment {
             protected void onSuccess(MainSub3DiscountBean bean) {
                 // The first result fills the two goods slots, reading goods 0 and 1, so it needs
                 // at least two goods.
-                if (bean.getResult() != null && bean.getResult().size() >= 1) {
+                if (bean.getResult() != null && bean.getResult().size() >= 1 &&
+                        bean.getResult().get(0).getGoods() != null &&
+                        bean.getResult().get(0).getGoods().size() >= 2) {
                     tvTitle1.setText(bean.getResult().get(0).getAd_name());
                     Glide.with((Context) mContext).load(bean.getResult().get(0)
                             .getGoods().get(0).getImg()).into(img1);
@@ -177,11 +179,11 @@ public class MainpSub3Fra extends RefreshQuickFragment {
                             .getGoods().get(1).getGoods_id());
                 }
                 // The brand block is shown only when there are exactly two results and the second
-                // has goods. It reads goods 0 to 3, so four goods are expected. Otherwise
+                // has at least four goods. It reads goods 0 to 3, so four goods are expected. Otherwise
                 // layoutBrands keeps whatever visibility the layout gives it.
                 if (bean.getResult() != null && bean.getResult().size() == 2 &&
                         bean.getResult().get(1).getGoods() != null &&
-                        bean.getResult().get(1).getGoods().size() != 0) {
+                        bean.getResult().get(1).getGoods().size() >= 4) {
                     layoutBrands.setVisibility(View.VISIBLE);
                     tvTitle2.setText(bean.getResult().get(1).getAd_name());
                     Glide.with((Context) mContext).load(bean.getResult().get(1)
