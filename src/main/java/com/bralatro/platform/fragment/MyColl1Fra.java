@@ -131,9 +131,9 @@ public class MyColl1Fra extends RefreshQuickFragment {
 
     @Override
     protected void getOtherData() {
-        // Loads collected goods filtered by cat_id. Both outcomes below call getData, so
-        // recommendations and categories load only after this request answers with data or no
-        // data.
+        // Loads collected goods filtered by cat_id. Every outcome below calls getData, so
+        // recommendations and categories load only after this request answers with data, no
+        // data or a failure.
         addSubscription(HttpManger.getApiCommon().getUsercollecthtml(PreferenceUtil.getString("user_id", "-1"), "" + cat_id, "1", mCurrentIndex + "")
                 .compose(RxUtils.rxSchedulerHelper())
                 , new BaseObserver<MyColl1Bean>() {
@@ -149,6 +149,12 @@ public class MyColl1Fra extends RefreshQuickFragment {
                     protected void onNoData(String errorMessage) {
                         adp.setNewData(null);
                         adp.setEmptyView(eptView);
+                        getData();
+                    }
+
+                    @Override
+                    public void onFail(String error) {
+                        super.onFail(error);
                         getData();
                     }
                 });
