@@ -127,7 +127,7 @@ public class MainPageFra extends BaseFragment {
     public void selectTab(SelectTabEvent selectTabEvent) {
         // Positions at or beyond the result count, or any position before navigation has loaded,
         // are ignored.
-        if (null != naviBean && selectTabEvent.getPos() < naviBean.getResult().size()) {
+        if (null != naviBean && null != naviBean.getResult() && selectTabEvent.getPos() < naviBean.getResult().size()) {
             viewPager.setCurrentItem(selectTabEvent.getPos());
         }
     }
