@@ -290,6 +290,13 @@ public class MineFra extends RefreshQuickFragment<CartMayLikeBean.ResultBean, Ca
                 // Only levels 2, 3 and 4 get a badge. Any other value, 1 included, hides the VIP
                 // text, the badge and the invite image, and shows the fans text and the open
                 // image.
+                if (bean.getResult().getUser_level() >= 2 && bean.getResult().getUser_level() <= 4) {
+                    layoutVipText.setVisibility(View.VISIBLE);
+                    imgLevel.setVisibility(View.VISIBLE);
+                    tvFansText.setVisibility(View.GONE);
+                    imgInvite.setVisibility(View.VISIBLE);
+                    imgOpen.setVisibility(View.GONE);
+                }
                 if (bean.getResult().getUser_level() == 2) {
                     imgLevel.setImageResource(R.drawable.icon_mine_level1);
                 } else if (bean.getResult().getUser_level() == 3) {
@@ -321,6 +328,7 @@ public class MineFra extends RefreshQuickFragment<CartMayLikeBean.ResultBean, Ca
 
                             }
                             if (bean.getResult().size() > 1 && bean.getResult().get(1) != null) {
+                                imgGif180.setVisibility(View.VISIBLE);
                                 Glide.with(mContext).load(bean.getResult().get(1).getPic()).into(imgGif180);
                                 imgGif180.setOnClickListener(v -> clickBanner(bean.getResult(), 1));
                             } else {
