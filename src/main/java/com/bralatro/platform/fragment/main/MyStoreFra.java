@@ -463,7 +463,7 @@ public class MyStoreFra extends BaseFragment {
                 // exists before the bitmap variant is used.
                 if (bitmap != null && 16 < response.getResult().size()) {
                     showDialog2.setData(bitmap, response.getResult().get(16), "为你准备了超多特惠好物，新人还有好礼相赠，注册立享", "这是我在示例商城的专属小店，快来看看吧", "", "", "");
-                } else {
+                } else if (16 < response.getResult().size()) {
                     showDialog2.setData(response.getResult().get(16), "为你准备了超多特惠好物，新人还有好礼相赠，注册立享", "这是我在示例商城的专属小店，快来看看吧");
                 }
 
@@ -545,12 +545,12 @@ public class MyStoreFra extends BaseFragment {
 
 
     /**
-     * The image at the given index is loaded if the list is long enough, otherwise the view is
-     * hidden. This method never makes a view visible again, so a hidden view stays hidden even if
-     * a later list is longer.
+     * The image at the given index is loaded and the view shown if the list is long enough,
+     * otherwise the view is hidden.
      */
     final void setImg(List<String> list, int position, ImageView imageView) {
         if (list.size() > position) {
+            imageView.setVisibility(View.VISIBLE);
             Glide.with((Context) mContext).load(list.get(position)).into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
@@ -587,7 +587,9 @@ public class MyStoreFra extends BaseFragment {
 
             case R.id.layout_my_store_share://分享店铺
                 // This depends on the share-url request having succeeded.
-                baseBottomDialog2.show(getFragmentManager());
+                if (baseBottomDialog2 != null) {
+                    baseBottomDialog2.show(getFragmentManager());
+                }
                 break;
             case R.id.layout_my_store_withdraw://提现
                 toAct(WithdrawMoneyAct.class);
