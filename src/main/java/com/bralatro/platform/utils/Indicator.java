@@ -141,6 +141,7 @@ public class Indicator {
     public void handlePageSelected(int index) {
         selected = index;
         magicIndicator.onPageSelected(index);
+        magicIndicator.onPageScrolled(index, 0f, 0);
     }
 
     private void attach(MagicIndicator indicator, IPagerNavigator navigator) {
