@@ -88,7 +88,7 @@ public class ShowDialog {
         layoutParams.copyFrom(window.getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        layoutParams.horizontalMargin = UIUtil.dip2px(context, 20);
+        layoutParams.horizontalMargin = UIUtil.dip2px(context, 20) / (float) ScreenUtil.captureScreenweigth(context);
         window.setBackgroundDrawable(context.getResources().getDrawable(R.color.zx));
         window.setAttributes(layoutParams);
         return dialog;
