@@ -85,6 +85,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
         if (getUserVisibleHint()) {
             mIsVisible = true;
             lazyLoad();
+        } else {
+            mIsVisible = false;
         }
     }
 
@@ -184,6 +186,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
         }
 
         if (presenter != null) presenter.release();
+        mIsPrepared = false;
         super.onDestroyView();
 
     }
