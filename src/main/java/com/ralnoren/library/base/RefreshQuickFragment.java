@@ -194,12 +194,12 @@ public abstract class RefreshQuickFragment<D, E extends BaseQuickAdapter<D, Base
 
 
     /**
-     * This creates a new adapter and takes getLayoutManager() as is, without the
-     * LinearLayoutManager default.
+     * This creates a new adapter and uses getLayoutManager(), falling back to a vertical
+     * LinearLayoutManager when it returns null.
      */
     protected void setRv() {
         mAdapter = initAdapter();
-        mLayoutManager = getLayoutManager();
+        mLayoutManager = getLayoutManager() == null ? new LinearLayoutManager(mContext) : getLayoutManager();
         mRv.setLayoutManager(mLayoutManager);
         mAdapter.bindToRecyclerView(mRv);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
