@@ -6,6 +6,7 @@ import com.ralnoren.library.utlis.ToastUtil;
 
 import io.reactivex.observers.DisposableObserver;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -18,8 +19,8 @@ public abstract class BaseJsonObserver<T extends String> extends DisposableObser
 
     @Override
     public void onNext(T json) {
-        // Parse errors, and any exception thrown by onSuccess or onFail, all land in onError,
-        // which only logs.
+        // A body that is not JSON is logged by onError and then reported to onFail. Any exception
+        // thrown by onSuccess or onFail is only logged.
         try {
             JSONObject object = new JSONObject(json);
             if (object.optString("code").equals(HttpCode.SUCCESS)) {
@@ -29,6 +30,9 @@ public abstract class BaseJsonObserver<T extends String> extends DisposableObser
             } else {
                 onFail(object.optString("msg"));
             }
+        } catch (JSONException e) {
+            onError(e);
+            onFail(e.getMessage());
         } catch (Exception e) {
             onError(e);
         }
