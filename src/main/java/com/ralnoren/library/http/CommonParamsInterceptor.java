@@ -5,6 +5,8 @@ import com.ralnoren.library.utlis.Log;
 import com.bralatro.platform.SignUtils;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -166,13 +168,13 @@ public final class CommonParamsInterceptor implements Interceptor {
             String key;
             while (iterator.hasNext()) {
                 key = iterator.next();
-                paramsMap.put(key, httpUrl.queryParameter(key));
+                paramsMap.put(encodeQuery(key), encodeQuery(httpUrl.queryParameter(key)));
             }
             HashMap<String, String> hashMap = convert(paramsMap);
             // 添加新参数
             for (String s : hashMap.keySet()) {
                 // HashMap order, so parameter order in the rebuilt URL is not fixed.
-                newStrParams.append(s + "=" + hashMap.get(s) + "&");
+                newStrParams.append(s + (hashMap.get(s) == null ? "" : "=" + hashMap.get(s)) + "&");
             }
 
             int baseIndex = url.indexOf("?");
@@ -247,6 +249,17 @@ public final class CommonParamsInterceptor implements Interceptor {
         }
 
         return false;
+    }
+
+    private static String encodeQuery(String s) {
+        if (s == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     /**
