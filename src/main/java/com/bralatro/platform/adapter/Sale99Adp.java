@@ -31,6 +31,7 @@ public class Sale99Adp extends BaseQuickAdapter<BuyTogetherBean.ResultBean, Base
         if (MainActivity.isStoreer) {
             helper.setGone(R.id.img_share,true);
             helper.setText(R.id.tv_vr_price,"¥" + item.getCommission());
+            helper.setGone(R.id.tv_vr_price,true);
         } else {
             // The commission text is cleared as well as hidden.
             helper.setGone(R.id.img_share,false)
