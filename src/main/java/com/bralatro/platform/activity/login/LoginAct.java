@@ -38,6 +38,7 @@ import com.bralatro.platform.base.TitleLayoutAct;
 import com.bralatro.platform.bean.LogInBean;
 import com.bralatro.platform.utils.PreferenceUtil;
 import com.bralatro.platform.wxapi.WXLogResultEvent;
+import com.ralnoren.library.utlis.ScreenUtil;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
@@ -227,7 +228,7 @@ public class LoginAct extends TitleLayoutAct {
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         lp.width = -1;
         lp.height = -2;
-        lp.horizontalMargin = UIUtil.dip2px(mContext, 20);
+        lp.horizontalMargin = UIUtil.dip2px(mContext, 20) / (float) ScreenUtil.captureScreenweigth(mContext);
         window.setBackgroundDrawable(mContext.getResources().getDrawable(R.color.zx));
         window.setAttributes(lp);
 
