@@ -168,6 +168,31 @@ public class OrdersTest extends AppTestBase {
         assertFalse(texts(a).contains("赣南脐橙 新鲜当季|重量"));
     }
 
+    @Test
+    public void cancelTwoUnsentOrdersOneAfterTheOther() {
+        String sn = HttpManger.getApiCommon().getCart3html("1", "1", "", "0", "buy_now", "2", "0", "1", "weixinapp", "",
+                "0", "", "", "", "", "", "", "", "0", "1").blockingFirst().getResult().getOrder_sn();
+        synchronized (server) {
+            Orders.pay(server, sn, "weixinapp");
+        }
+        MyOrderAct2 a = open(MyOrderAct2.class, orders(3));
+        texts(a);
+        AppTestBase.tap(a, "取消订单", 1); // order 2, the lower row: opened, then closed
+        tap(ShadowDialog.getLatestDialog(), "关闭");
+        for (String order : new String[] {sn, "202405091415300002"}) { // the new order on top first, then order 2
+            boolean first = order.equals(sn);
+            tap(a, "取消订单");
+            if (first) {
+                tap(ShadowDialog.getLatestDialog(), "不想要了");
+            }
+            tap(ShadowDialog.getLatestDialog(), "确定"); // the second keeps the 买错了 the sheet shows checked
+            assertEquals("order " + order, "CANCEL", str("orders", "order_sn", order, "order_status_code"));
+            assertEquals(first ? "不想要了" : "买错了", str("orders", "order_sn", order, "cancel_reason"));
+            assertFalse("the reason dialog stays open", ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertFalse(texts(a).contains("取消订单"));
+    }
+
     // ---- J63
 
     @Test
