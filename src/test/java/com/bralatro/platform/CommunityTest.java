@@ -165,6 +165,24 @@ public class CommunityTest extends ScreensBase {
     }
 
     @Test
+    public void allCommentsCommentsOnThePostAfterAReply() {
+        login("13800000001", "123456");
+        TieZiDetailAct post = open(TieZiDetailAct.class, "id", "1");
+        tap(post, "全部评论（ 2）");
+        AllCommentsAct all = follow(post);
+        click(inRow(all, "看着就很香！", R.id.item));
+        EditText box = all.findViewById(R.id.et_content);
+        box.setText("谢谢推荐");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        box.setText("下午茶也很合适");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("a comment on the post, not a reply", 1, count("post_comments", "forum_id", "1", "for_reply_id", "0", "content", "下午茶也很合适"));
+        assertEquals("写评论...", box.getHint().toString());
+    }
+
+    @Test
     public void ownHomepageCountsAndLinks() {
         MainActivity main = mainTab("13800000001", 1);
         click(main, R.id.iv_my_zhuye);
