@@ -1,6 +1,7 @@
 package com.bralatro.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,5 +162,32 @@ public class BalanceTest extends AppTestBase {
         Intent result = shadowOf(change).getResultIntent();
         shadowOf(act).receiveResult(bind, Activity.RESULT_OK, result);
         assertTrue(allText(act).contains("zxm@example.com"));
+    }
+
+    @Test
+    public void withdrawalBindsWechatThroughChangeInfoThenPaysOutToIt() {
+        user(2).addProperty("wechat", ""); // Alipay bound, WeChat not
+        login("13800000002", "123456");
+        WithdrawMoneyAct act = open(WithdrawMoneyAct.class);
+        tap(act, "绑定微信账号");
+        Intent bind = started(act, ChangeInfoAct.class);
+        assertEquals("1", bind.getStringExtra("type"));
+
+        ChangeInfoAct change = open(ChangeInfoAct.class, bind);
+        type(change, R.id.et1, "li_wx_88");
+        tap(change, "完成");
+        assertEquals("li_wx_88", user(2).get("wechat").getAsString());
+        shadowOf(act).receiveResult(bind, Activity.RESULT_OK, shadowOf(change).getResultIntent());
+        String s = allText(act);
+        assertTrue(s, s.contains("li_wx_88"));
+
+        tap(act, "13800000002"); // back to Alipay, then WeChat again
+        tap(act, "li_wx_88");
+        assertNull(target(shadowOf(act).getNextStartedActivity()));
+        type(act, R.id.et_money, "100");
+        tap(act, "确认提现");
+        JsonObject w = server.store.find("withdrawals", "user_id", 2);
+        assertEquals("2", w.get("arrival_way").getAsString());
+        assertEquals("li_wx_88", w.get("account_bank").getAsString());
     }
 }
