@@ -2,6 +2,7 @@ package com.bralatro.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,5 +140,19 @@ public class SignInTrialTest extends ScreenTestBase {
         assertEquals("请先添加收货地址", toast());
         assertFalse(a.isFinishing());
         assertTrue(server.store.rows("trial_applies", r -> r.get("user_id").getAsInt() == 3).isEmpty());
+    }
+
+    @Test
+    public void aTrialSpecWithoutStockCannotBeApplied() throws Exception {
+        user1();
+        server.store.find("ontrials", "id", 1).addProperty("item_id", 0); // offers 20片装 too, seeded with no stock
+        GoodsDetailShiYongAct d = open(GoodsDetailShiYongAct.class, "id", "1");
+        tap(root(d), "免费申请");
+        View sheet = sheet(d);
+        tap(sheet, "20片装");
+        assertTrue(shown(sheet).contains("当前选择库存为0"));
+        tap(sheet, "立即申请");
+        assertNull(target(shadowOf(d).getNextStartedActivity()));
+        assertEquals("当前选择库存为0", toast());
     }
 }
