@@ -12,6 +12,8 @@ import android.webkit.WebView;
 
 import android.widget.EditText;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.bralatro.platform.activity.BuyTogetherAct;
 import com.bralatro.platform.activity.ChangeInfoAct;
 import com.bralatro.platform.activity.DianZhuZhaoMuAct;
@@ -254,6 +256,17 @@ public class StoreOwnerTest extends ScreensBase {
         assertTrue(s, s.contains("今日访客|王新人|普通访客|") && s.contains("历史访客|" + LocalDate.now().minusDays(1)));
         tap(visitors, "使用攻略");
         assertTrue(shadowOf(visitors).getNextStartedActivity().getStringExtra("url").endsWith("visitor_rule.html"));
+    }
+
+    @Test
+    public void todaysVisitorsWithoutHistory() {
+        server.store.rows("visits", v -> v.get("days_ago").getAsInt() > 0).forEach(server.store.table("visits")::remove);
+        MainActivity main = mainTab("13800000002", 2);
+        tap(main, "访客");
+        MyFangKeAct visitors = follow(main);
+        String s = shown(visitors);
+        assertTrue(s, s.contains("今日访客|王新人|普通访客|") && !s.contains("历史访客"));
+        assertFalse("the visitors are still refreshing", ((SwipeRefreshLayout) visitors.findViewById(R.id.swipeLayout)).isRefreshing());
     }
 
     @Test
