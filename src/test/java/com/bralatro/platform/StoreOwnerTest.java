@@ -29,6 +29,7 @@ import com.bralatro.platform.activity.StorerOrderAct;
 import com.bralatro.platform.activity.SuiCaiAct;
 import com.bralatro.platform.activity.UserInfoAct;
 import com.bralatro.platform.contract.AndroidInterface;
+import com.bralatro.platform.fragment.InviteFans2Fra;
 
 import com.google.gson.JsonObject;
 
@@ -224,6 +225,9 @@ public class StoreOwnerTest extends ScreensBase {
         tap(invite, "立即邀请");
         sheetShown();
         opens(invite, "规则", "CommonWebAct", "我的粉丝（2）人", "FansManageAct");
+        tab(invite, "邀请排行榜");
+        View ranking = frag(invite.getSupportFragmentManager(), InviteFans2Fra.class).getView();
+        assertFalse("the ranking page is still refreshing", ((SwipeRefreshLayout) ranking.findViewById(R.id.swipeLayout)).isRefreshing());
     }
 
     @Test
