@@ -183,7 +183,7 @@ public class InviteGoodsFra extends RefreshQuickFragment {
         if (null == bean) {
             return view;
         }
-        Glide.with((Context) mContext).load(bean.getImg()).into(im);
+        Glide.with(mContext).load(bean.getImg()).into(im);
         tvName.setText(bean.getGoods_name());
         tvShopPri.setText("¥" + bean.getShop_price());
         tvReason.setText(bean.getTitle());

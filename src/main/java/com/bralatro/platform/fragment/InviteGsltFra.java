@@ -181,7 +181,7 @@ public class InviteGsltFra extends BaseFragment {
     final void setImgAndTi(TextView textView, ImageView imageView, CommerceSchoolImgBean.ResultBean.ClassBean model) {
 
         textView.setText(model.getTitle());
-        Glide.with(((Context) mContext)).load(model.getPic()).into(imageView);
+        Glide.with((mContext)).load(model.getPic()).into(imageView);
 
     }
 

@@ -323,8 +323,8 @@ public class MainpSub1Fra extends RefreshQuickFragment<MultipleItem, MultiMainFr
     }
 
     private void setSingleSection(ImageView imageView1, ImageView imageView2, TextView tvTitle, TextView tvTitle2, int position, ActiveSectionBean data) {
-        Glide.with((Context) mContext).load(data.getResult().get(position).getImg()).into(imageView1);
-        Glide.with((Context) mContext).load(data.getResult().get(position).getAd_code()).into(imageView2);
+        Glide.with(mContext).load(data.getResult().get(position).getImg()).into(imageView1);
+        Glide.with(mContext).load(data.getResult().get(position).getAd_code()).into(imageView2);
         tvTitle.setText(data.getResult().get(position).getAd_name());
         tvTitle2.setText(data.getResult().get(position).getAd_names());
     }

@@ -328,8 +328,8 @@ public class MainpSub2Fra extends RefreshQuickFragment<MainFraType2Bean.ResultBe
         imgAdp.setNewData(bean.getComment().getFile());
         nickName.setText(bean.getUser().getNickname());
         content.setText(bean.getComment().getContent());
-        Glide.with((Context) mContext).load(bean.getGoods().getImg()).into(img);
-        Glide.with((Context) mContext).load(bean.getUser().getHeadimg()).into(headImg);
+        Glide.with(mContext).load(bean.getGoods().getImg()).into(img);
+        Glide.with(mContext).load(bean.getUser().getHeadimg()).into(headImg);
         title.setText(bean.getGoods().getGoods_name());
         // A null or empty title hides the label with INVISIBLE, which keeps its space so the row
         // layout does not shift.

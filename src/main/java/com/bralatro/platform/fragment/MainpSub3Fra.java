@@ -157,9 +157,9 @@ public class MainpSub3Fra extends RefreshQuickFragment {
                         bean.getResult().get(0).getGoods() != null &&
                         bean.getResult().get(0).getGoods().size() >= 2) {
                     tvTitle1.setText(bean.getResult().get(0).getAd_name());
-                    Glide.with((Context) mContext).load(bean.getResult().get(0)
+                    Glide.with(mContext).load(bean.getResult().get(0)
                             .getGoods().get(0).getImg()).into(img1);
-                    Glide.with((Context) mContext).load(bean.getResult().get(0)
+                    Glide.with(mContext).load(bean.getResult().get(0)
                             .getGoods().get(1).getImg()).into(img2);
                     tvGoods1.setText(bean.getResult().get(0)
                             .getGoods().get(0).getGoods_name());
@@ -186,13 +186,13 @@ public class MainpSub3Fra extends RefreshQuickFragment {
                         bean.getResult().get(1).getGoods().size() >= 4) {
                     layoutBrands.setVisibility(View.VISIBLE);
                     tvTitle2.setText(bean.getResult().get(1).getAd_name());
-                    Glide.with((Context) mContext).load(bean.getResult().get(1)
+                    Glide.with(mContext).load(bean.getResult().get(1)
                             .getGoods().get(0).getImg()).into(img3);
-                    Glide.with((Context) mContext).load(bean.getResult().get(1)
+                    Glide.with(mContext).load(bean.getResult().get(1)
                             .getGoods().get(1).getImg()).into(img4);
-                    Glide.with((Context) mContext).load(bean.getResult().get(1)
+                    Glide.with(mContext).load(bean.getResult().get(1)
                             .getGoods().get(2).getImg()).into(img5);
-                    Glide.with((Context) mContext).load(bean.getResult().get(1)
+                    Glide.with(mContext).load(bean.getResult().get(1)
                             .getGoods().get(3).getImg()).into(img6);
 
                     tvBrand1.setText(bean.getResult().get(1)
@@ -204,13 +204,13 @@ public class MainpSub3Fra extends RefreshQuickFragment {
                     tvBrand4.setText(bean.getResult().get(1)
                             .getGoods().get(3).getBrand_name());
 
-                    Glide.with((Context) mContext).load(bean.getResult().get(1)
+                    Glide.with(mContext).load(bean.getResult().get(1)
                             .getGoods().get(0).getBrand_logo()).into(imgBrand1);
-                    Glide.with((Context) mContext).load(bean.getResult().get(1)
+                    Glide.with(mContext).load(bean.getResult().get(1)
                             .getGoods().get(1).getBrand_logo()).into(imgBrand2);
-                    Glide.with((Context) mContext).load(bean.getResult().get(1)
+                    Glide.with(mContext).load(bean.getResult().get(1)
                             .getGoods().get(2).getBrand_logo()).into(imgBrand3);
-                    Glide.with((Context) mContext).load(bean.getResult().get(1)
+                    Glide.with(mContext).load(bean.getResult().get(1)
                             .getGoods().get(3).getBrand_logo()).into(imgBrand4);
 
                     toBrandAct(layoutBrand1, bean.getResult().get(1)

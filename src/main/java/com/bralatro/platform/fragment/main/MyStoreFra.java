@@ -384,9 +384,9 @@ public class MyStoreFra extends BaseFragment {
                 // Only a non-empty URL is loaded, so the head view keeps its current image
                 // otherwise.
                 if (!response.getResult().getPict_url().equals("")) {
-                    Glide.with((Context) mContext).load(response.getResult().getPict_url()).into(ivHeadImg);
+                    Glide.with(mContext).load(response.getResult().getPict_url()).into(ivHeadImg);
                 }
-                Glide.with((Context) mContext).load(response.getResult().getTutor_img())
+                Glide.with(mContext).load(response.getResult().getTutor_img())
                         .apply(RequestOptions.circleCropTransform())
                         .into(imgMentor);
 
@@ -551,7 +551,7 @@ public class MyStoreFra extends BaseFragment {
     final void setImg(List<String> list, int position, ImageView imageView) {
         if (list.size() > position) {
             imageView.setVisibility(View.VISIBLE);
-            Glide.with((Context) mContext).load(list.get(position)).into(imageView);
+            Glide.with(mContext).load(list.get(position)).into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }

@@ -89,7 +89,7 @@ public class SocialCommunityFra extends BaseFragment {
         Indicator.comRed(mContext, tiStr, viewPager, indi,false);
 
         // The avatar is loaded only during setup and is not reloaded in onResume.
-        Glide.with((Context) mContext).load(PreferenceUtil.getString("head_img", "")).into(ivMyZhuye);
+        Glide.with(mContext).load(PreferenceUtil.getString("head_img", "")).into(ivMyZhuye);
 
     }
 
