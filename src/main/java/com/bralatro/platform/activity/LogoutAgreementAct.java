@@ -60,10 +60,10 @@ public class LogoutAgreementAct extends TitleLayoutAct {
         // Both extras are put by LogoutAct; getStringExtra returns null if one is absent.
         url = getIntent().getStringExtra("url");
         reason = getIntent().getStringExtra("reason");
-        // The page fills layoutContainer (-1, -1 are MATCH_PARENT). Opening other apps is
+        // The page fills layoutContainer. Opening other apps is
         // disallowed, and unknown URLs are intercepted.
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(layoutContainer, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(layoutContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator(Color.parseColor("#F82050"), 2)
                 .setWebChromeClient(mWebChromeClient)//设置 WebChromeClient
                 .setWebViewClient(mWebViewClient)//设置WebViewClient

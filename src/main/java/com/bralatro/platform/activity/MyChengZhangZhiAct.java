@@ -59,9 +59,9 @@ public class MyChengZhangZhiAct extends TitleLayoutAct {
                     @Override
                     protected void onSuccess(GrowthValueBean bean) {
 
-                        // -1 is MATCH_PARENT, so the web view fills layoutWeb.
+                        // The web view fills layoutWeb.
                         AgentWeb.with(MyChengZhangZhiAct.this)
-                                .setAgentWebParent(layoutWeb, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二个参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
+                                .setAgentWebParent(layoutWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二个参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                                 .useDefaultIndicator(Color.parseColor("#F82050"), 2)
                                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)//参数1是错误显示的布局，参数2点击刷新控件ID -1表示点击整个布局都刷新
                                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)//不允许打开其他应用

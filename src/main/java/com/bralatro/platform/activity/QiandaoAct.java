@@ -201,7 +201,7 @@ public class QiandaoAct extends TitleLayoutActWithRefrash<GoodsBuyedBean.ResultB
         // The rules page loads into the rules dialog's container. Its URL comes later from the
         // index response.
         mAgentWeb = AgentWeb.with(QiandaoAct.this)//传入Activity or Fragment
-                .setAgentWebParent(v_gz.findViewById(R.id.lly), new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 。
+                .setAgentWebParent(v_gz.findViewById(R.id.lly), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 。
                 .closeIndicator()//  关闭进度条。
                 .createAgentWeb()
                 .ready()

@@ -59,7 +59,7 @@ public class WithDrawAct extends TitleLayoutActWithRefrash<CupoonDvHrBean.Result
         ((TextView) diaView.findViewById(R.id.tv_gvze)).setText("提现规则");
 
         mAgentWeb = AgentWeb.with(WithDrawAct.this)
-                .setAgentWebParent((LinearLayout) diaView.findViewById(R.id.lly), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((LinearLayout) diaView.findViewById(R.id.lly), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator().createAgentWeb()
                 .ready()
                 .go(null);

@@ -39,7 +39,7 @@ public abstract class BaseWebActivity extends TitleLayoutAct {
         imgBack.setOnClickListener(v -> AppManager.getAppManager().finishActivity());
         LinearLayout llyWeb = (LinearLayout) findViewById(R.id.lly_web);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llyWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llyWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.red), 2)
                 .createAgentWeb()
                 .ready()

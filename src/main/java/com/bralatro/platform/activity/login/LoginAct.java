@@ -225,9 +225,8 @@ public class LoginAct extends TitleLayoutAct {
         lp = new WindowManager.LayoutParams();
         Window window = dialog.getWindow();//获得window
         lp.copyFrom(window.getAttributes());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.horizontalMargin = UIUtil.dip2px(mContext, 20) / (float) ScreenUtil.captureScreenweigth(mContext);
         window.setBackgroundDrawable(mContext.getResources().getDrawable(R.color.zx));
         window.setAttributes(lp);
