@@ -429,7 +429,7 @@ public class GoodsListAct extends TitleLayoutActWithRefrash {
     final void initPop() {
         popview = View.inflate(this, R.layout.pop_rv, null);
 
-        RecyclerView rv = (RecyclerView) popview.findViewById(R.id.rv);
+        RecyclerView rv = popview.findViewById(R.id.rv);
         rv.setLayoutManager(new GridLayoutManager(this, 4));
         brandspPopAdp = new BrandspPopAdp();
         rv.setAdapter(brandspPopAdp);

@@ -123,7 +123,7 @@ public class HotSelListAct extends TitleLayoutAct {
   final void initPop() {
     popLis.clear();
     popview = View.inflate(this, R.layout.pop_rv, null);
-    RecyclerView rv = (RecyclerView) popview.findViewById(R.id.rv);
+    RecyclerView rv = popview.findViewById(R.id.rv);
     rv.setLayoutManager(new GridLayoutManager(this, 4));
     adp = new HotPopAdp();
     rv.setAdapter(adp);

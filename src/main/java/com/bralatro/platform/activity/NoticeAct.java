@@ -101,8 +101,8 @@ public class NoticeAct extends TitleLayoutActWithRefrash {
     protected void setHeaderView(View headerView) {
         // The banner and indicator views live in the h_tou_t header layout, not in the content
         // layout.
-        banner = (Banner) headerView.findViewById(R.id.banner);
-        llyIndi = (LinearLayout) headerView.findViewById(R.id.lly_indi);
+        banner = headerView.findViewById(R.id.banner);
+        llyIndi = headerView.findViewById(R.id.lly_indi);
     }
 
     @Override

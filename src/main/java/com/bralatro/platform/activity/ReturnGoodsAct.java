@@ -129,7 +129,7 @@ public class ReturnGoodsAct extends TitleLayoutAct {
                 .setViewListener(new BottomDialog.ViewListener() {
                     @Override
                     public void bindView(View v) {
-                        RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.rv);
+                        RecyclerView recyclerView = v.findViewById(R.id.rv);
                         ShouHouAdp adp = new ShouHouAdp();
                         recyclerView.setAdapter(adp);
                         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -38,8 +38,8 @@ public class SocialFriendsSellAct extends TitleLayoutAct {
     @Override
     protected void initView() {
         super.initView();
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
-        MagicIndicator indi = (MagicIndicator) findViewById(R.id.indi);
+        ViewPager viewPager = findViewById(R.id.view_pager);
+        MagicIndicator indi = findViewById(R.id.indi);
         addSubscription(HttpManger.getApiCommon().getGetcommunityfriendsbuyclasshtml(PreferenceUtil.getString("user_id", "-1"))
                 .compose(RxUtils.rxSchedulerHelper()), new BaseObserver<HotCategrBean>() {
             @Override

@@ -25,7 +25,7 @@ public class SoundsPushSettingAct extends TitleLayoutAct {
     @Override
     protected void initView() {
         super.initView();
-        ImageView ivSounds = (ImageView) findViewById(R.id.iv_sounds);
+        ImageView ivSounds = findViewById(R.id.iv_sounds);
         show(ivSounds);
         ivSounds.setOnClickListener(v -> {
             PreferenceUtil.putBoolean("soundsStatus", !PreferenceUtil.getBoolean("soundsStatus", true));

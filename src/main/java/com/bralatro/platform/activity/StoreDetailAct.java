@@ -314,33 +314,33 @@ public class StoreDetailAct extends TitleLayoutActWithRefrash<CartMayLikeBean.Re
     @SuppressLint("NonConstantResourceId")
     @Override
     protected void setHeaderView(View headerView) {
-        ivStoreImg = (RoundedImageView) headerView.findViewById(R.id.iv_store_img);
-        tvName = (TextView) headerView.findViewById(R.id.tv_name);
-        tvBrandsType = (TextView) headerView.findViewById(R.id.tv_brands_type);
-        goodsNumAndBuyPeople = (TextView) headerView.findViewById(R.id.goods_num_and_buy_people);
+        ivStoreImg = headerView.findViewById(R.id.iv_store_img);
+        tvName = headerView.findViewById(R.id.tv_name);
+        tvBrandsType = headerView.findViewById(R.id.tv_brands_type);
+        goodsNumAndBuyPeople = headerView.findViewById(R.id.goods_num_and_buy_people);
 
-        llyQmyt = (RelativeLayout) headerView.findViewById(R.id.lly_qmyt);
-        rv2 = (RecyclerView) headerView.findViewById(R.id.rv2);
-        indi = (MagicIndicator) headerView.findViewById(R.id.indi);
+        llyQmyt = headerView.findViewById(R.id.lly_qmyt);
+        rv2 = headerView.findViewById(R.id.rv2);
+        indi = headerView.findViewById(R.id.indi);
 
-        tvName = (TextView) headerView.findViewById(R.id.tv_name);
-        tvBrandsType = (TextView) headerView.findViewById(R.id.tv_brands_type);
-        tvNew = (TextView) headerView.findViewById(R.id.tv_new);
-        tvPrice = (TextView) headerView.findViewById(R.id.tv_price);
-        tvSelNum = (TextView) headerView.findViewById(R.id.tv_sel_num);
+        tvName = headerView.findViewById(R.id.tv_name);
+        tvBrandsType = headerView.findViewById(R.id.tv_brands_type);
+        tvNew = headerView.findViewById(R.id.tv_new);
+        tvPrice = headerView.findViewById(R.id.tv_price);
+        tvSelNum = headerView.findViewById(R.id.tv_sel_num);
 
-        ivPriceFilter = (ImageView) headerView.findViewById(R.id.iv_price_filter);
-        llyFilter = (LinearLayout) headerView.findViewById(R.id.lly_filter);
-        llyPrice = (LinearLayout) headerView.findViewById(R.id.lly_price);
+        ivPriceFilter = headerView.findViewById(R.id.iv_price_filter);
+        llyFilter = headerView.findViewById(R.id.lly_filter);
+        llyPrice = headerView.findViewById(R.id.lly_price);
 
-        img = (ImageView) headerView.findViewById(R.id.img);
+        img = headerView.findViewById(R.id.img);
 
-        tvTitle = (TextView) headerView.findViewById(R.id.tv_title);
-        tvLijm = (TextView) headerView.findViewById(R.id.tv_lijm);
-        tvOldPrice = (TextView) headerView.findViewById(R.id.tv_old_price);
-        tvVd = (TextView) headerView.findViewById(R.id.tv_vd);
+        tvTitle = headerView.findViewById(R.id.tv_title);
+        tvLijm = headerView.findViewById(R.id.tv_lijm);
+        tvOldPrice = headerView.findViewById(R.id.tv_old_price);
+        tvVd = headerView.findViewById(R.id.tv_vd);
 
-        llyBack = (LinearLayout) headerView.findViewById(R.id.lly_back);
+        llyBack = headerView.findViewById(R.id.lly_back);
         llyBack.setOnClickListener(v -> AppManager.getAppManager().finishActivity());
 
         layoutShare = headerView.findViewById(R.id.fl_right);
@@ -354,8 +354,8 @@ public class StoreDetailAct extends TitleLayoutActWithRefrash<CartMayLikeBean.Re
         layoutParams.topMargin = ScreenUtil.captureStausBarHeight(this);
         layoutTitle.setLayoutParams(layoutParams);
 
-        llyt1 = (LinearLayout) headerView.findViewById(R.id.llyt1);
-        llyt2 = (LinearLayout) headerView.findViewById(R.id.llyt2);
+        llyt1 = headerView.findViewById(R.id.llyt1);
+        llyt2 = headerView.findViewById(R.id.llyt2);
     }
 
     /**

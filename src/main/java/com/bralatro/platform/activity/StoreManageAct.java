@@ -130,11 +130,11 @@ public class StoreManageAct extends TitleLayoutActWithRefrash<GoodsListBean.Resu
 
     @Override
     protected void setHeaderView(View headerView) {
-        llyStoreManage = (LinearLayout) headerView.findViewById(R.id.lly_store_manage);
-        ivHeadImg = (RoundedImageView) headerView.findViewById(R.id.iv_head_img);
-        tvName = (TextView) headerView.findViewById(R.id.tv_name);
-        tvProfile = (TextView) headerView.findViewById(R.id.tv_profile);
-        background = (ImageView) headerView.findViewById(R.id.background);
+        llyStoreManage = headerView.findViewById(R.id.lly_store_manage);
+        ivHeadImg = headerView.findViewById(R.id.iv_head_img);
+        tvName = headerView.findViewById(R.id.tv_name);
+        tvProfile = headerView.findViewById(R.id.tv_profile);
+        background = headerView.findViewById(R.id.background);
     }
 
     @Override

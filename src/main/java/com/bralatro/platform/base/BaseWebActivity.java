@@ -35,9 +35,9 @@ public abstract class BaseWebActivity extends TitleLayoutAct {
         super.onCreate(savedInstanceState);
         viewSub = findViewById(R.id.view_status_bar);
         layoutTitle = findViewById(R.id.layout_title);
-        imgBack = (ImageView) findViewById(R.id.img_back);
+        imgBack = findViewById(R.id.img_back);
         imgBack.setOnClickListener(v -> AppManager.getAppManager().finishActivity());
-        LinearLayout llyWeb = (LinearLayout) findViewById(R.id.lly_web);
+        LinearLayout llyWeb = findViewById(R.id.lly_web);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(llyWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.red), 2)

@@ -53,15 +53,15 @@ public abstract class TitleLayoutAct extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        llyback = (LinearLayout) findViewById(R.id.lly_back);
-        flRight = (FrameLayout) findViewById(R.id.fl_right);
+        llyback = findViewById(R.id.lly_back);
+        flRight = findViewById(R.id.fl_right);
         progress = KProgressHUD.create(mContext)
                 .setSize(65, 65)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         // tvtitle is looked up only when setTvTitle returns non-null. Otherwise it stays null, so
         // any subclass that uses tvtitle must return a title.
         if (setTvTitle() != null) {
-            tvtitle = (TextView) findViewById(R.id.tv_title);
+            tvtitle = findViewById(R.id.tv_title);
             tvtitle.setText(setTvTitle());
         }
         // -1 means no right icon. The share dialog is built only in this case, so showDialog and
@@ -69,7 +69,7 @@ public abstract class TitleLayoutAct extends BaseActivity {
         if (setRightIv() != -1) {
             showDialog = new ShowDialog();
             baseBottomDialog = showDialog.showShareDia(2, getSupportFragmentManager(), mContext);
-            righIv = (ImageView) findViewById(R.id.iv_right);
+            righIv = findViewById(R.id.iv_right);
             righIv.setVisibility(View.VISIBLE);
             righIv.setImageResource(setRightIv());
             flRight.setOnClickListener(v -> rightIvClick());
@@ -77,7 +77,7 @@ public abstract class TitleLayoutAct extends BaseActivity {
         // The icon and the text share flRight. If a subclass sets both, this listener runs last
         // and replaces the icon's click.
         if (setRightTv() != null) {
-            rightv = (TextView) findViewById(R.id.right_tv);
+            rightv = findViewById(R.id.right_tv);
             rightv.setVisibility(View.VISIBLE);
             rightv.setText(setRightTv());
             flRight.setOnClickListener(v -> rightTvClick());

@@ -48,28 +48,28 @@ public abstract class TitleLayoutActWithRefrash<D, E extends BaseQuickAdapter<D,
     @Override
     public void initViewww() {
         super.initViewww();
-        llyback = (LinearLayout) findViewById(R.id.lly_back);
-        flRight = (FrameLayout) findViewById(R.id.fl_right);
+        llyback = findViewById(R.id.lly_back);
+        flRight = findViewById(R.id.fl_right);
         progress = KProgressHUD.create(mContext)
                 .setSize(65, 65)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         // tvtitle stays null unless setTvTitle returns non-null.
         if (setTvTitle() != null) {
-            tvtitle = (TextView) findViewById(R.id.tv_title);
+            tvtitle = findViewById(R.id.tv_title);
             tvtitle.setText(setTvTitle());
         }
         // The share dialog exists only when a right icon is set.
         if (setRightIv() != -1) {
             showDialog = new ShowDialog();
             baseBottomDialog = showDialog.showShareDia(2, getSupportFragmentManager(), mContext);
-            righIv = (ImageView) findViewById(R.id.iv_right);
+            righIv = findViewById(R.id.iv_right);
             righIv.setVisibility(View.VISIBLE);
             righIv.setImageResource(setRightIv());
             flRight.setOnClickListener(v -> rightIvClick());
         }
         // Set after the icon listener, so the right text wins the flRight click when both are set.
         if (setRightTv() != null) {
-            rightv = (TextView) findViewById(R.id.right_tv);
+            rightv = findViewById(R.id.right_tv);
             rightv.setVisibility(View.VISIBLE);
             rightv.setText(setRightTv());
             flRight.setOnClickListener(v -> rightTvClick());

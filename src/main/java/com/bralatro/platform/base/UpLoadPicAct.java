@@ -34,7 +34,7 @@ public abstract class UpLoadPicAct extends TitleLayoutAct {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        rv = (RecyclerView) findViewById(R.id.rv);
+        rv = findViewById(R.id.rv);
         rv1_init();
     }
 

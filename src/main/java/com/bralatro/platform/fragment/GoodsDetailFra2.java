@@ -370,7 +370,7 @@ public class GoodsDetailFra2 extends BaseFragment<GoodsDetailPresenter> implemen
         // YanXuan goods hide the first bottom button and relabel the second as a single buy
         // action.
         getActivity().findViewById(R.id.bottom_tv1).setVisibility(View.GONE);
-        final TextView bottom_tv2 = (TextView) getActivity().findViewById(R.id.bottom_tv2);
+        final TextView bottom_tv2 = getActivity().findViewById(R.id.bottom_tv2);
         bottom_tv2.setText("立即购买 升级店主");
         isYanXuan = true;
         setGoodsInfo(bean);

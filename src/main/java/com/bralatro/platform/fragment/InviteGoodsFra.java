@@ -158,7 +158,7 @@ public class InviteGoodsFra extends RefreshQuickFragment {
     private TextView tv2;
     @Override
     protected void setHeaderView(View head) {
-        llyGoods = (LinearLayout) head.findViewById(R.id.lly_goods);
+        llyGoods = head.findViewById(R.id.lly_goods);
 
         tv1  = head.findViewById(R.id.tv1);
         tv2  = head.findViewById(R.id.tv2);

@@ -47,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void initView() {
         mUnbinder = ButterKnife.bind(this);
-        mPbLl = (LinearLayout) findViewById(R.id.loading_ll);
+        mPbLl = findViewById(R.id.loading_ll);
     }
 
     /**

@@ -50,8 +50,8 @@ public abstract class RefreshBaseActivity<D, E extends BaseQuickAdapter<D, BaseV
 
 
     public void initViewww() {
-        mSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
-        mRv = (RecyclerView) findViewById(R.id.rv);
+        mSwipeLayout = findViewById(R.id.swipeLayout);
+        mRv = findViewById(R.id.rv);
         // A null from getLayoutManager selects a vertical LinearLayoutManager.
         if (getLayoutManager() == null) {
             mLayoutManager = new LinearLayoutManager(this);

@@ -49,8 +49,8 @@ public abstract class RefreshBaseFragment<D, E extends BaseQuickAdapter<D, BaseV
 
 
     public void initView() {
-        mSwipeLayout = (SwipeRefreshLayout) mRootView.findViewById(R.id.swipeLayout);
-        mRv = (RecyclerView) mRootView.findViewById(R.id.rv);
+        mSwipeLayout = mRootView.findViewById(R.id.swipeLayout);
+        mRv = mRootView.findViewById(R.id.rv);
         // A null from getLayoutManager selects a vertical LinearLayoutManager; mActivity is set in
         // onAttach.
         if (getLayoutManager() == null) {

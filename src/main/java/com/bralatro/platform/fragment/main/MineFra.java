@@ -164,7 +164,7 @@ public class MineFra extends RefreshQuickFragment<CartMayLikeBean.ResultBean, Ca
     }
 
     private void initData() {
-        View statusBar = (View) mRootView.findViewById(R.id.view_status_bar);
+        View statusBar = mRootView.findViewById(R.id.view_status_bar);
         int stausBarHeight1 = ScreenUtil.captureStausBarHeight(mActivity);
         // The placeholder view is given the measured status bar height, so the header starts below
         // the status bar.
