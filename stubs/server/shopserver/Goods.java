@@ -38,7 +38,7 @@ final class Goods {
 
     static void register(ShopServer s) {
         server = s;
-        // ---- home (J11–J16)
+        // ---- home
         s.on("api/index/getnavlist.html", req -> navList());
         s.on("api/index/getIndexBanner.html", req -> req.str("nav_id").isEmpty()
                 ? rows("banners", r -> s(r, "position").equals("index"))
@@ -76,7 +76,7 @@ final class Goods {
                     && store().find("goods", "goods_id", s(r, "goods_id")) != null).size());
             return out;
         });
-        // ---- search, lists, categories (J17–J20)
+        // ---- search, lists, categories
         s.on("api/index/gethotSearch.html", req -> {
             JsonObject out = new JsonObject();
             JsonArray words = new JsonArray();
@@ -100,7 +100,7 @@ final class Goods {
             Set<Integer> cats = descendants(num(req.str("cat_id")));
             return page(sorted(listable(g -> cats.contains(n(g, "cat_id"))), "1"), req, g -> card(g, req.str("user_id")));
         });
-        // ---- goods detail (J42–J53)
+        // ---- goods detail
         s.on("api/goods/getGoodsData.html", req -> detail(req.str("goods_id"), req.str("user_id")));
         s.on("api/goods/getYanxuanGoodsData.html", req -> detail(req.str("goods_id"), req.str("user_id")));
         s.on("api/goods/getSupplierCoupon.html", req -> {
@@ -147,7 +147,7 @@ final class Goods {
             order.addProperty("card_id", n(card, "id"));
             return new Answer("200", "下单成功", pick(order, "order_sn"));
         });
-        // ---- brand store page (J27)
+        // ---- brand store page
         s.on("api/brand/BrandData.html", req -> {
             JsonObject b = brand(req.str("id"));
             JsonObject out = pick(b, "logo", "name", "level");

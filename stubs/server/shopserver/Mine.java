@@ -30,7 +30,7 @@ final class Mine {
     }
 
     static void register(ShopServer s) {
-        // Addresses (J73, J74)
+        // Addresses
         s.on("api/user/UserAddressList.html", req -> {
             JsonObject u = Account.user(s, req);
             List<JsonObject> rows = s.store.rows("addresses", a -> owned(a, u));
@@ -87,7 +87,7 @@ final class Mine {
             return new ShopServer.Answer("200", "删除成功", null);
         });
 
-        // Coupons (J75): type 1 usable, 2 not yet valid, 3 used or expired
+        // Coupons: type 1 usable, 2 not yet valid, 3 used or expired
         s.on("api/user/coupon.html", req -> {
             JsonObject u = Account.user(s, req);
             String today = LocalDate.now().toString();
@@ -110,7 +110,7 @@ final class Mine {
             return out;
         });
 
-        // Reward money ledger (J76) and shells (J77-J80)
+        // Reward money ledger and shells
         s.on("api/sign/userAward.html", req -> ledger(s, req, "award", req.str("type")));
         s.on("api/user/userShell.html", req -> ledger(s, req, "shell", req.str("type")));
         s.on("api/user/userShelling.html", req -> ledger(s, req, "shelling", null));
@@ -179,7 +179,7 @@ final class Mine {
             return new ShopServer.Answer("200", "转账成功", null);
         });
 
-        // Balance, identity check, withdrawal (J81-J83)
+        // Balance, identity check, withdrawal
         s.on("api/user/getUserMoneyData.html", req -> {
             JsonObject u = Account.user(s, req);
             BigDecimal entry = BigDecimal.ZERO;
@@ -252,10 +252,10 @@ final class Mine {
             return new ShopServer.Answer("200", "提现申请已提交", null);
         });
 
-        // The Mine page's two ad images (J85), as BannerBean rows
+        // The Mine page's two ad images, as BannerBean rows
         s.on("api/user/getAdvertisementBanner.html", req -> Store.array(s.store.rows("mine_ads", r -> true)));
 
-        // Growth value (J84)
+        // Growth value
         s.on("api/user/getGrowthValue.html", req -> {
             JsonObject u = Account.user(s, req);
             JsonObject r = new JsonObject();
@@ -275,7 +275,7 @@ final class Mine {
             return page(out, req);
         });
 
-        // Collections (J86): type 1 goods, 2 posts; collecting again removes (answered with 203)
+        // Collections: type 1 goods, 2 posts; collecting again removes (answered with 203)
         s.on("api/goods/collect_goods.html", req -> toggle(s, req, 1, req.str("goods_id"), "goods", "goods_id"));
         s.on("api/forum/collectForum.html", req -> toggle(s, req, 2, req.str("id"), "posts", "id"));
         s.on("api/user/usercollectCate.html", req -> {
@@ -316,7 +316,7 @@ final class Mine {
             return page(out, req);
         });
 
-        // Store visitors (J107)
+        // Store visitors
         s.on("api/shop/MyVisitorData.html", req -> {
             String shop = req.str("shop_id");
             int[] today = visitCounts(s, shop, 0);

@@ -69,7 +69,7 @@ final class Misc {
             }).collect(Collectors.toList()));
         }
 
-        // ---- today's rush, overseas, brand sales, group buys, 9.9 (J21–J25)
+        // ---- today's rush, overseas, brand sales, group buys, 9.9
         s.on("api/goods/OptimumSelectionGoodsList.html", req -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : rows("optimum", r -> true)) {
@@ -130,7 +130,7 @@ final class Misc {
                 .sorted(Comparator.comparingDouble((JsonObject o) -> d(o, "shop_price")).thenComparing(o -> -n(o, "goodsNum")))
                 .limit(3).collect(Collectors.toList()));
 
-        // ---- regional specialties, invite-fans goods, broken-size clearance (J26, J28, J40)
+        // ---- regional specialties, invite-fans goods, broken-size clearance
         s.on("api/specialty/getLocations.html", req -> rows("locations", r -> true).stream()
                 .map(r -> pick(r, "locationID", "nameCN")).collect(Collectors.toList()));
         s.on("api/specialty/getSpecialtyList.html", req -> {
@@ -248,7 +248,7 @@ final class Misc {
             return out;
         });
 
-        // ---- daily sign-in and reward-money coupons (J29, J30), share URLs (J125)
+        // ---- daily sign-in and reward-money coupons, share URLs
         s.on("api/sign/index.html", req -> {
             JsonObject u = Account.user(s, req);
             boolean signed = signDates(u).contains(LocalDate.now().toString());
@@ -311,7 +311,7 @@ final class Misc {
                     .collect(Collectors.toList());
         });
 
-        // ---- trial centre and applications (J31, J32)
+        // ---- trial centre and applications
         s.on("api/ontrial/OntrialList.html", req -> {
             List<JsonObject> list = store().rows("ontrials", t -> !s(t, "time").isEmpty() && daysLeft(t) >= 0);
             if (list.isEmpty()) {
@@ -402,7 +402,7 @@ final class Misc {
             return new Answer("200", "申请成功，请等待公布结果", null);
         });
 
-        // ---- headlines, stories, notices, business school, lessons (J33–J35, J37)
+        // ---- headlines, stories, notices, business school, lessons
         s.on("api/index/getHeadlinesList.html", req -> page(byDate(rows("headlines", r -> true)), req, r -> r));
         s.on("api/index/getStoryList.html", req -> page(articles("story", ""), req, r -> r));
         s.on("api/index/getNoticeList.html", req -> {
@@ -430,7 +430,7 @@ final class Misc {
             return out;
         });
 
-        // ---- message centre, trade messages, interactions (J36, J38, J39)
+        // ---- message centre, trade messages, interactions
         s.on("api/index/MyNewsIndex.html", req -> {
             JsonObject u = Account.user(s, req);
             List<JsonObject> out = new ArrayList<>();
@@ -471,7 +471,7 @@ final class Misc {
             return list;
         });
 
-        // ---- agreement pages (J126)
+        // ---- agreement pages
         s.on("api/index/getxieyi.html", req -> {
             JsonObject p = store().find("misc_pages", "type", req.str("type"));
             if (p == null || !(req.str("type").equals("0") || req.str("type").equals("1"))) {
@@ -480,7 +480,7 @@ final class Misc {
             return pick(p, "url", "news_title");
         });
 
-        // ---- top-ups (J111) and the health section (J113)
+        // ---- top-ups and the health section
         s.on("api/juheapi/tel_recharge.html", req -> {
             JsonObject u = Account.user(s, req);
             String tel = req.str("tel").replace(" ", "");

@@ -58,7 +58,7 @@ public final class Orders {
     }
 
     static void register(ShopServer s) {
-        // ---- cart (J54)
+        // ---- cart
         s.on("api/cart/getCartList.html", req -> cartList(s, Account.user(s, req)));
         s.on("api/cart/AsyncUpdateCart.html", req -> {
             JsonObject u = Account.user(s, req);
@@ -96,7 +96,7 @@ public final class Orders {
             return new Answer("200", "删除成功", null);
         });
 
-        // ---- checkout and payment (J55–J59)
+        // ---- checkout and payment
         s.on("api/cart/CouponsAvailableForSettlement.html", req -> {
             JsonObject u = Account.user(s, req);
             List<JsonObject> out = new ArrayList<>();
@@ -130,7 +130,7 @@ public final class Orders {
         s.on("api/pay/wxpay.html", req -> Goods.wxPay(payable(s, req.str("order_sn"))));
         s.on("api/pay/alipay.html", req -> Goods.aliPay(payable(s, req.str("order_sn"))));
 
-        // ---- my orders (J61–J67)
+        // ---- my orders
         s.on("api/order/getOrderStatusNum.html", req -> {
             JsonObject u = Account.user(s, req);
             JsonObject out = new JsonObject();
@@ -243,7 +243,7 @@ public final class Orders {
             return new Answer("200", "评价成功", null);
         });
 
-        // ---- after-sale (J68–J71)
+        // ---- after-sale
         s.on("api/order/returnGoodsPrice.html", req -> {
             JsonObject rec = rec(s, Account.user(s, req), req.str("rec_id"));
             int max = returnable(s, rec);

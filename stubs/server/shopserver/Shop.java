@@ -46,7 +46,7 @@ final class Shop {
     }
 
     static void register(ShopServer s) {
-        // Upgrade page and gift packs (J97, J98, J110)
+        // Upgrade page and gift packs
         s.on("api/user/UpgradingShopManager.html", req -> {
             JsonObject u = Account.user(s, req);
             JsonObject r = new JsonObject();
@@ -68,7 +68,7 @@ final class Shop {
         s.on("api/user/getYanxuanGoods.html", req -> Social.page(req, cards(s, packs(s), Account.user(s, req))));
         s.on("api/user/getRecommendYanxuanGoods.html", req -> Social.noData(cards(s, Store.page(packs(s), 1, 2), Account.user(s, req))));
 
-        // My store (J100, J102, J107, J109)
+        // My store
         s.on("api/shop/getShopData.html", req -> {
             JsonObject u = Account.user(s, req);
             JsonObject shop = ownShop(s, u);
@@ -151,7 +151,7 @@ final class Shop {
             return r;
         });
 
-        // Shelf (J101, J108): listing and unlisting are Goods' (table shop_goods); pinned goods come first
+        // Shelf: listing and unlisting are Goods' (table shop_goods); pinned goods come first
         s.on("api/shop/shopGoodslist.html", req -> {
             JsonObject shop = shop(s, req.str("shop_id"));
             List<JsonObject> rows = shelf(s, text(shop, "shop_id"));
@@ -179,14 +179,14 @@ final class Shop {
             return new ShopServer.Answer("200", "置顶成功", null);
         });
 
-        // Store profile (J102)
+        // Store profile
         s.on("api/shop/updateShopTitle.html", req -> set(shop(s, req.str("shop_id")), "shop_title", req.need("shop_title", "请输入店铺名称")));
         s.on("api/shop/updateShopDesc.html", req -> set(shop(s, req.str("shop_id")), "shop_desc", req.str("shop_desc").trim()));
         s.on("api/shop/updatePictUrl.html", req -> picture(s, req, "pict_url"));
         s.on("api/shop/updateQrcode.html", req -> picture(s, req, "qrcode"));
         s.on("api/shop/updateShopRecruitment.html", req -> picture(s, req, "shop_recruitment"));
 
-        // Shop orders (J103)
+        // Shop orders
         s.on("api/shop/shopOrderList.html", req -> {
             JsonObject shop = shop(s, req.str("shop_id"));
             int tab = req.num("state", 0);
@@ -217,7 +217,7 @@ final class Shop {
             return out;
         });
 
-        // Fans (J104, J105)
+        // Fans
         s.on("api/shop/getExclusiveFansData.html", req -> {
             JsonObject shop = shop(s, req.str("shop_id"));
             JsonObject owner = s.store.find("users", "user_id", text(shop, "user_id"));
@@ -308,7 +308,7 @@ final class Shop {
             return Social.page(req, out);
         });
 
-        // Materials (J100, J106)
+        // Materials
         s.on("api/material/bannerList.html", req -> s.store.table("material_banners"));
         s.on("api/material/getTodayMaterialList.html", req -> {
             List<JsonObject> list = materials(s, "1");

@@ -28,7 +28,7 @@ final class Social {
     }
 
     static void register(ShopServer s) {
-        // Feeds (J88, J89, J90)
+        // Feeds
         s.on("api/forum/ForumListFollow.html", req -> {
             String me = Account.user(s, req).get("user_id").getAsString();
             return page(req, cards2(s, newest(s.store.rows("posts", p -> follows(s, me, text(p, "user_id")))), me));
@@ -108,7 +108,7 @@ final class Social {
             return page(req, out);
         });
 
-        // A post, likes, shares, comments (J91, J94)
+        // A post, likes, shares, comments
         s.on("api/forum/ForumData.html", req -> {
             JsonObject p = post(s, req.str("id"));
             String me = req.str("user_id");
@@ -175,7 +175,7 @@ final class Social {
             return toggle(s, "comment_praises", "reply_id", text(c, "id"), u);
         });
 
-        // Publishing (J92): title, content, up to 9 pictures (file0..file8) with their sizes, goods
+        // Publishing: title, content, up to 9 pictures (file0..file8) with their sizes, goods
         s.on("api/forum/ForumAdd.html", req -> {
             JsonObject u = Account.user(s, req);
             String title = req.need("title", "请输入标题");
@@ -232,7 +232,7 @@ final class Social {
             return new ShopServer.Answer("200", "发布成功", r);
         });
 
-        // Homepages and follows (J95, J96)
+        // Homepages and follows
         s.on("api/user/getuserDataOntrial.html", req -> homepage(s, Account.user(s, req), req.str("user_id")));
         s.on("api/forum/getuserDataOntrial.html", req -> {
             JsonObject him = s.store.find("users", "user_id", req.str("uid"));
