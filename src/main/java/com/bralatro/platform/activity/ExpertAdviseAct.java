@@ -176,7 +176,7 @@ public class ExpertAdviseAct extends UpLoadPicAct {
     }
 
     @Override
-    protected void setsss() {
+    protected void onPicsChanged() {
         // E.g. with 2 files and a cap of 5 this shows "2/5 (每张不超过10M)".
         picNum.setText(files.size() + "/" + setMaxNum() +" (每张不超过10M)");
     }

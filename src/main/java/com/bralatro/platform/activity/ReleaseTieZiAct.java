@@ -123,7 +123,7 @@ public class ReleaseTieZiAct extends UpLoadPicAct {
             map.clear();
             map.put("title", HttpUtil.toRequestTextBody(etTi.getText().toString()));
             map.put("content", HttpUtil.toRequestTextBody(etContent.getText().toString()));
-            map.put("fileWH", HttpUtil.toRequestTextBody(weightAndHeughtStr));
+            map.put("fileWH", HttpUtil.toRequestTextBody(widthAndHeightStr));
             map.put("user_id", HttpUtil.toRequestTextBody(PreferenceUtil.getString("user_id", "-1")));
             map.put("goods_id", HttpUtil.toRequestTextBody(referenceGoodsId));
             map.putAll(HttpUtil.toRequestImgBody(files));

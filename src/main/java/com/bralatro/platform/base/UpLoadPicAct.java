@@ -27,7 +27,7 @@ public abstract class UpLoadPicAct extends TitleLayoutAct {
     RecyclerView rv;
     protected List<LocalMedia> piclist = new ArrayList<>();
     public List<File> files = new ArrayList<>();
-    protected String weightAndHeughtStr = "";
+    protected String widthAndHeightStr = "";
 
     private GridImageAdapter adp;
 
@@ -82,16 +82,16 @@ public abstract class UpLoadPicAct extends TitleLayoutAct {
                         // Two images of 1080x1920 and 720x1280 give
                         // [{"width":1080,"height":1920},{"width":720,"height":1280}]. An empty
                         // pick gives "[]".
-                        weightAndHeughtStr = "[" + e.toString() + "]";
-                        Log.e("str", weightAndHeughtStr);
-                        setsss();
+                        widthAndHeightStr = "[" + e.toString() + "]";
+                        Log.e("str", widthAndHeightStr);
+                        onPicsChanged();
                         break;
                 }
                 break;
         }
     }
 
-    protected void setsss() {
+    protected void onPicsChanged() {
 
     }
 
@@ -106,15 +106,15 @@ public abstract class UpLoadPicAct extends TitleLayoutAct {
         rv.setAdapter(adp);
         adp.setOndeleteClickListener((position, v) -> {
 
-            // files changes here, and weightAndHeughtStr is rebuilt from the remaining files.
+            // files changes here, and widthAndHeightStr is rebuilt from the remaining files.
             files.remove(position);
             StringBuilder e = new StringBuilder();
             for (int i = 0; i < files.size(); i++) {
                 int[] wh = getImageWidthHeight(files.get(i).getPath());
                 e.append((i == 0 ? "" : ",") + getStr(wh[0] + "", wh[1] + ""));
             }
-            weightAndHeughtStr = "[" + e.toString() + "]";
-            setsss();
+            widthAndHeightStr = "[" + e.toString() + "]";
+            onPicsChanged();
         });
 
     }
