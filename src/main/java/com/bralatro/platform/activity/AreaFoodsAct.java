@@ -50,7 +50,7 @@ public class AreaFoodsAct extends TitleLayoutActWithRefrash<MultipleItem, MultiA
      */
     List<MultipleItem> list=new ArrayList<>();
     Banner banner;
-    List<List<LocationBean.ResultBean>> stringListt=new ArrayList<>();
+    List<List<LocationBean.ResultBean>> locationPages=new ArrayList<>();
     GridLayoutManager gridLayoutManager;
     LinearLayout llyIndi;
     ViewPager viewPager;
@@ -137,12 +137,12 @@ public class AreaFoodsAct extends TitleLayoutActWithRefrash<MultipleItem, MultiA
                     protected void onSuccess(LocationBean bean) {
                         // Pages of at most 12 locations. For example, 30 locations become pages of
                         // 12, 12 and 6, and the indicator gets one dot per page.
-                        stringListt = splitList2(bean.getResult(), 12);
-                        if (stringListt == null) {
-                            stringListt = new ArrayList<>();
+                        locationPages = splitList2(bean.getResult(), 12);
+                        if (locationPages == null) {
+                            locationPages = new ArrayList<>();
                         }
-                        viewPager.setAdapter(new AreaFoodsPagerAdapter(stringListt));
-                        Indicator.initMagicIndicatorNotab(mContext, stringListt.size(), indiNotab, viewPager);
+                        viewPager.setAdapter(new AreaFoodsPagerAdapter(locationPages));
+                        Indicator.initMagicIndicatorNotab(mContext, locationPages.size(), indiNotab, viewPager);
                     }
                 });
 

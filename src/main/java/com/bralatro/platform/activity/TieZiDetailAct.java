@@ -386,9 +386,9 @@ public class TieZiDetailAct extends TitleLayoutAct {
                 // For example, a 600x800 (w x h) image gives 800/600 = 1.33, so a 1080 px wide
                 // screen gets a 1440 px tall banner.
                 if (size > 0) {
-                float baa = Float.valueOf(tieziDetailBean.getResult().getFile().get(0).getHeight()) / Float.valueOf(tieziDetailBean.getResult().getFile().get(0).getWidth());
+                float heightToWidth = Float.valueOf(tieziDetailBean.getResult().getFile().get(0).getHeight()) / Float.valueOf(tieziDetailBean.getResult().getFile().get(0).getWidth());
                 layoutBanner.setLayoutParams(new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                        (int) (baa * ScreenUtil.captureScreenweigth((Activity) mContext))));
+                        (int) (heightToWidth * ScreenUtil.captureScreenweigth((Activity) mContext))));
                 BannerUtil.setNumBanner(banner, stringList, tv_indi);
 
                 Url2Bitm url2Bitm1 = new Url2Bitm();
