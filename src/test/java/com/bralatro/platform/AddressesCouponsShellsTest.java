@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J73–J80: addresses (list, choose, add, edit, delete), coupons, the reward-money ledger, shells (贝壳). */
+/** Addresses (list, choose, add, edit, delete), coupons, the reward-money ledger, shells (贝壳). */
 public class AddressesCouponsShellsTest extends AppTestBase {
 
     @Before
@@ -59,7 +59,6 @@ public class AddressesCouponsShellsTest extends AppTestBase {
         return new Intent().putExtra(MyBeikeAct.type, type).putExtra("num", "120.00");
     }
 
-    // ---- J73
 
     @Test
     public void chooseModeReturnsTheTappedAddress() {
@@ -72,7 +71,6 @@ public class AddressesCouponsShellsTest extends AppTestBase {
         assertTrue(a.isFinishing());
     }
 
-    // ---- J74
 
     @Test
     public void addDefaultAddressChecksNameAndPhone() throws Exception {
@@ -121,7 +119,6 @@ public class AddressesCouponsShellsTest extends AppTestBase {
         assertNull(row("addresses", "id", 1));
     }
 
-    // ---- J75
 
     @Test
     public void couponTabsListOnlyTheirState() {
@@ -136,7 +133,6 @@ public class AddressesCouponsShellsTest extends AppTestBase {
         shows(page(a, 2), "|新人专享券|", "|零食满减券|");
     }
 
-    // ---- J76
 
     @Test
     public void rewardLedgerIncomeAndSpend() {
@@ -148,7 +144,6 @@ public class AddressesCouponsShellsTest extends AppTestBase {
         shows(page(a, 1), "|兑换满59减10|-20.00|");
     }
 
-    // ---- J77
 
     @Test
     public void shellAccountOverview() {
@@ -162,7 +157,6 @@ public class AddressesCouponsShellsTest extends AppTestBase {
         assertEquals("35.00", next.getStringExtra("num"));
     }
 
-    // ---- J78
 
     @Test
     public void shellLedgersOfEachType() {
@@ -175,7 +169,6 @@ public class AddressesCouponsShellsTest extends AppTestBase {
         shows(open(MyBeikeAct.class, beike("2")), "|助力红包|好友助力红包|", "|好友助力红包|+3.50|");
     }
 
-    // ---- J79
 
     @Test
     public void exchangeShellsForCoupon() throws Exception {
@@ -201,7 +194,6 @@ public class AddressesCouponsShellsTest extends AppTestBase {
         shows(c.get(), "|可使用贝壳币|70.00|");
     }
 
-    // ---- J80
 
     @Test
     public void giveShellsToAnotherAccount() throws Exception {

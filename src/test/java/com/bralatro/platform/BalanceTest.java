@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J81 balance, J82 identity check, J83 withdrawal. */
+/** Balance, identity check, withdrawal. */
 public class BalanceTest extends AppTestBase {
 
     /** The visible texts of the view tree; a list shows every row of its adapter. */

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13, cart, checkout and payment: jobs J54–J60. */
+/** Cart, checkout and payment. */
 public class CartPayTest extends ShopUiTest {
     private static final String NUTS = "山野小馆 每日坚果混合果仁";
     private static final String DRESS = "素衣坊 碎花棉麻连衣裙";
@@ -42,7 +42,7 @@ public class CartPayTest extends ShopUiTest {
     }
 
     @Test
-    public void cartSelectsRepricesDeletesAndChecksOut() { // J54
+    public void cartSelectsRepricesDeletesAndChecksOut() {
         CartAct c = cart();
         assertEquals("结算（2）", text(c, R.id.tv_jxsr));
         assertEquals("总计：¥188.80", text(c, R.id.tv_zsji));
@@ -83,7 +83,7 @@ public class CartPayTest extends ShopUiTest {
     }
 
     @Test
-    public void checkoutCreatesOrdersAndWechatFailureLandsOnPayOrder() { // J55, J58
+    public void checkoutCreatesOrdersAndWechatFailureLandsOnPayOrder() {
         OrderConfirmAct o = checkout();
         assertEquals("张小美 13800000001", text(o, R.id.add_name_phone));
         assertEquals("¥188.80", text(o, R.id.order_amount));
@@ -108,7 +108,7 @@ public class CartPayTest extends ShopUiTest {
     }
 
     @Test
-    public void balanceCoveringAllPaysAtOnce() { // J55
+    public void balanceCoveringAllPaysAtOnce() {
         login("13800000001", "123456");
         OrderConfirmAct o = open(OrderConfirmAct.class, "buy_now", "buy_now", "goods_id", "2", "num", "1");
         click(o, R.id.img_balance);
@@ -128,7 +128,7 @@ public class CartPayTest extends ShopUiTest {
     }
 
     @Test
-    public void couponPickedAtCheckoutDiscountsTheOrder() { // J56
+    public void couponPickedAtCheckoutDiscountsTheOrder() {
         OrderConfirmAct o = checkout();
         assertEquals("1张可用", text(o, R.id.tv_keys_cupoons));
         tap(o, "优惠券");
@@ -143,7 +143,7 @@ public class CartPayTest extends ShopUiTest {
     }
 
     @Test
-    public void beautyCouponOnlyForBeautyGoods() { // J56
+    public void beautyCouponOnlyForBeautyGoods() {
         login("13800000001", "123456");
         String food = pickerFor("2", "7");
         assertTrue(food, food.contains("全场商品可用") && !food.contains("美妆个护类商品可用"));
@@ -158,7 +158,7 @@ public class CartPayTest extends ShopUiTest {
     }
 
     @Test
-    public void companyInvoiceNeedsNameAndTaxIdAndGoesWithOrder() { // J57
+    public void companyInvoiceNeedsNameAndTaxIdAndGoesWithOrder() {
         OrderConfirmAct o = checkout();
         tap(o, "发票");
         Intent req = next();
@@ -180,7 +180,7 @@ public class CartPayTest extends ShopUiTest {
     }
 
     @Test
-    public void alipayFailureLandsOnPayOrderWithBanner() throws Exception { // J58
+    public void alipayFailureLandsOnPayOrderWithBanner() throws Exception {
         OrderConfirmAct o = checkout();
         tap(o, "支付宝支付");
         tap(o, "提交订单");
@@ -194,7 +194,7 @@ public class CartPayTest extends ShopUiTest {
     }
 
     @Test
-    public void payExistingOrderThenWechatSuccess() { // J59
+    public void payExistingOrderThenWechatSuccess() {
         login("13800000001", "123456");
         PayOrderAct p = open(PayOrderAct.class, "order_sn", "202405100930120001");
         assertEquals("¥29.90", text(p, R.id.tv_pay_price));
@@ -206,7 +206,7 @@ public class CartPayTest extends ShopUiTest {
     }
 
     @Test
-    public void paySuccessOpensOrdersOrCloses() { // J60
+    public void paySuccessOpensOrdersOrCloses() {
         login("13800000001", "123456");
         PaySucAct s = open(PaySucAct.class);
         tap(s, "查看订单");

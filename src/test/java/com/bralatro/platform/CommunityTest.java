@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 17: community feeds, posts, comments, publishing, homepages, follows (J87–J96). */
+/** Community feeds, posts, comments, publishing, homepages, follows. */
 public class CommunityTest extends ScreensBase {
 
     @Test

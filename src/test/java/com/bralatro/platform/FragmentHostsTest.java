@@ -13,7 +13,7 @@ import com.bralatro.platform.fragment.SoicalHotSellFra;
 
 import org.junit.Test;
 
-/** J130: the fragments nothing showed before, each in its host. */
+/** The fragments nothing showed before, each in its host. */
 public class FragmentHostsTest extends ScreenTestBase {
 
     @Test

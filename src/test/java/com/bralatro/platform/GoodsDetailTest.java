@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12, goods detail: jobs J42–J53. */
+/** Goods detail. */
 public class GoodsDetailTest extends ShopUiTest {
 
     private GoodsDetailAct detail(String id, String type) {
@@ -37,7 +37,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void detailShowsGoodsCouponsAndReviewTab() { // J42
+    public void detailShowsGoodsCouponsAndReviewTab() {
         assertNull(find(detail("13", "0"), "赚")); // no specs: the earn line keeps its hidden default
         GoodsDetailAct a = detail("7", "0");
         assertEquals("素衣坊 碎花棉麻连衣裙", text(a, R.id.tv_goods_con));
@@ -52,7 +52,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void specDialogAddsChosenSpecAndNumberToCart() { // J43
+    public void specDialogAddsChosenSpecAndNumberToCart() {
         GoodsDetailAct a = detail("7", "0");
         tap(a, "加入购物车");
         View d = sheet(a);
@@ -88,7 +88,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void buyNowAndJoinGroupOpenCheckout() { // J44
+    public void buyNowAndJoinGroupOpenCheckout() {
         GoodsDetailAct a = detail("1", "0");
         tap(a, "立即购买");
         View d = sheet(a);
@@ -110,7 +110,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void giftPackCheckoutUnlocksOwnerWhenPaid() { // J45
+    public void giftPackCheckoutUnlocksOwnerWhenPaid() {
         GoodsDetailAct a = detail("11", "2");
         assertEquals("立即购买 升级店主", a.bottomTv2.getText().toString());
         tap(a, "立即购买 升级店主");
@@ -130,7 +130,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void giftPackFromUpgradeTabOpensMyStore() { // J45
+    public void giftPackFromUpgradeTabOpensMyStore() {
         login("13800000001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, "升级店长");
@@ -153,7 +153,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void favouriteTogglesOnAndBack() { // J46
+    public void favouriteTogglesOnAndBack() {
         GoodsDetailAct a = detail("7", "0");
         tap(a, "收藏");
         assertEquals("已收藏", text(a, R.id.tv_coll));
@@ -164,7 +164,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void claimCouponFromDetail() { // J47
+    public void claimCouponFromDetail() {
         GoodsDetailAct a = detail("1", "0");
         tap(a, "领券");
         View d = sheet(a);
@@ -175,7 +175,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void ownerShelvesAndSellsFromDetail() throws Exception { // J48
+    public void ownerShelvesAndSellsFromDetail() throws Exception {
         login("13800000002", "123456");
         MainActivity.isStoreer = true;
         GoodsDetailAct a = open(GoodsDetailAct.class, "id", "7", "type", "0");
@@ -192,7 +192,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void reviewsLikeAndFilterByLabel() { // J49
+    public void reviewsLikeAndFilterByLabel() {
         login("13800000001", "123456");
         GoodsCommentAct c = open(GoodsCommentAct.class, GoodsCommentAct.goodsId, "1");
         String post = "本周坚果礼盒销量第一，快分享给你的粉丝吧。"; // newest: a community post (id 8)
@@ -217,7 +217,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void licencePageOpensOnlyAfterRightCaptcha() throws Exception { // J50
+    public void licencePageOpensOnlyAfterRightCaptcha() throws Exception {
         GoodsDetailAct a = detail("1", "0");
         tap(a, "品牌经营商");
         Object brand = follow(next());
@@ -241,7 +241,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void serviceGuaranteeFromServiceSheet() { // J51
+    public void serviceGuaranteeFromServiceSheet() {
         GoodsDetailAct a = detail("1", "0");
         tap(a, "服务");
         tap(sheet(a), "了解更多");
@@ -251,7 +251,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void redEnvelopePacksPlaceUnpaidOrders() throws Exception { // J52
+    public void redEnvelopePacksPlaceUnpaidOrders() throws Exception {
         login("13800000001", "123456");
         CartAct cart = open(CartAct.class);
         tap(cart, "更多优惠");
@@ -276,7 +276,7 @@ public class GoodsDetailTest extends ShopUiTest {
     }
 
     @Test
-    public void fanCardOrderPlaced() { // J53
+    public void fanCardOrderPlaced() {
         login("13800000001", "123456");
         FansZunXiangAct f = open(FansZunXiangAct.class);
         assertEquals("开卡即得", text(f, R.id.tv1));

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12–J16: the home tab's pages (recommend, icon grid, update check, new goods, category tabs). */
+/** The home tab's pages (recommend, icon grid, update check, new goods, category tabs). */
 public class HomeTest extends MainScreenBase {
 
     @Before

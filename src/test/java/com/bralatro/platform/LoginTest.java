@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J03–J10 and J123: WeChat login, phone login, register, bind phone, inviter code, reset password. */
+/** WeChat login, phone login, register, bind phone, inviter code, reset password. */
 public class LoginTest extends AppTestBase {
 
     /** Screens opened by a test; destroyed after it, so none stays on the EventBus. */
@@ -122,7 +122,7 @@ public class LoginTest extends AppTestBase {
     // ---- one test per job
 
     @Test
-    public void j03WechatLoginStoresUser() {
+    public void wechatLoginStoresUser() {
         LoginAct login = screen(LoginAct.class, null);
         tap(login, "微信登录");
         assertEquals("请先安装微信！", toast());
@@ -135,7 +135,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j04PasswordLoginOpensMain() {
+    public void passwordLoginOpensMain() {
         PhoneLogAct act = phoneLog();
         assertEquals("手机号登录", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
         type(act, R.id.et_phone, "13800000002");
@@ -151,7 +151,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j05SmsCodeLoginWithCountdown() {
+    public void smsCodeLoginWithCountdown() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
@@ -183,7 +183,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j06RegisterGoesToInviteCode() {
+    public void registerGoesToInviteCode() {
         PhoneLogAct log = phoneLog();
         tap(log, "注册账号");
         RegiterAct act = next(log, RegiterAct.class);
@@ -200,7 +200,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j07BindPhoneAfterWechat() {
+    public void bindPhoneAfterWechat() {
         Intent fromLogin = new Intent(RuntimeEnvironment.getApplication(), LinkPhoneAct.class)
                 .putExtra("headimg", server.baseUrl() + "img/wx.png").putExtra("nick", "微信用户").putExtra("uni", "wx_union_new");
         LinkPhoneAct act = screen(LinkPhoneAct.class, fromLogin);
@@ -215,7 +215,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j08InviteCodeBindsInviter() {
+    public void inviteCodeBindsInviter() {
         FillInviteCodeAct act = fillInviteFor("3");
         type(act, R.id.et_code, "888888");
         tap(act, "我已阅读并同意");
@@ -230,7 +230,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j09ForgotPasswordSetsNewOne() {
+    public void forgotPasswordSetsNewOne() {
         PhoneLogAct log = phoneLog();
         tap(log, "忘记密码？");
         ForgetPassAct forget = next(log, ForgetPassAct.class);
@@ -248,7 +248,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j10OneKeyOpenPrompt() {
+    public void oneKeyOpenPrompt() {
         login("13800000001", "123456");
         OneKeyOpenAct act = screen(OneKeyOpenAct.class, null);
         assertTrue(PreferenceUtil.getString("userList", "").contains("1"));
@@ -264,7 +264,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j123WxEntryTokenStepFailsOffline() throws Exception {
+    public void wxEntryTokenStepFailsOffline() throws Exception {
         LoginAct login = screen(LoginAct.class, null);
         WXEntryActivity entry = deliver(BaseResp.ErrCode.ERR_OK);
         assertTrue(entry.isFinishing());

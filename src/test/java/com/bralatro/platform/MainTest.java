@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 the main screen: five tabs, the cart badge, the tab sound, back twice to leave. */
+/** The main screen: five tabs, the cart badge, the tab sound, back twice to leave. */
 public class MainTest extends MainScreenBase {
 
     private Fragment tap(MainActivity main, int tab) {

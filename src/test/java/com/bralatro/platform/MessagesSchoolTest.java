@@ -26,7 +26,7 @@ import com.bralatro.platform.utils.PreferenceUtil;
 
 import org.junit.Test;
 
-/** J33–J39: headlines and stories, the business school and its lessons, the message centre, notices, trade and interaction messages. */
+/** Headlines and stories, the business school and its lessons, the message centre, notices, trade and interaction messages. */
 public class MessagesSchoolTest extends ScreenTestBase {
 
     /** The next started screen's class name and its "url" or "type" extra. */

@@ -20,7 +20,7 @@ import com.bralatro.platform.utils.PreferenceUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J84 growth value, J85 the Mine page, J86 collections. */
+/** Growth value, the Mine page, collections. */
 public class MineTest extends MainScreenBase {
 
     @Test

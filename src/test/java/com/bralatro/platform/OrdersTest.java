@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Orders;
 
-/** J61–J72: my orders (cancel, delete, confirm, detail, tracking, review) and after-sale requests. */
+/** My orders (cancel, delete, confirm, detail, tracking, review) and after-sale requests. */
 public class OrdersTest extends AppTestBase {
 
     @Before
@@ -126,7 +126,6 @@ public class OrdersTest extends AppTestBase {
         return follow(detail);
     }
 
-    // ---- J61
 
     @Test
     public void tabsListOnlyTheirStatus() {
@@ -142,7 +141,6 @@ public class OrdersTest extends AppTestBase {
         assertTrue(a.isFinishing());
     }
 
-    // ---- J62
 
     @Test
     public void cancelUnpaidOrderAfterConfirm() {
@@ -193,7 +191,6 @@ public class OrdersTest extends AppTestBase {
         assertFalse(texts(a).contains("取消订单"));
     }
 
-    // ---- J63
 
     @Test
     public void deleteEndedOrder() {
@@ -204,7 +201,6 @@ public class OrdersTest extends AppTestBase {
         assertFalse(texts(a).contains("轻跑缓震运动鞋|尺码"));
     }
 
-    // ---- J64
 
     @Test
     public void confirmReceiptOfACheckedOutOrderOnceShipped() {
@@ -236,7 +232,6 @@ public class OrdersTest extends AppTestBase {
         assertNull(str("orders", "order_id", 3, "deleted"));
     }
 
-    // ---- J65
 
     @Test
     public void detailShowsOrderAndOffersAfterSale() {
@@ -248,7 +243,6 @@ public class OrdersTest extends AppTestBase {
         assertEquals("3", started(a, ShengQingShouHouAct.class).getStringExtra("rec_id"));
     }
 
-    // ---- J66
 
     @Test
     public void trackingFromTheOrderList() throws Exception {
@@ -261,7 +255,6 @@ public class OrdersTest extends AppTestBase {
         assertEquals("SF1234567890123", clip());
     }
 
-    // ---- J67
 
     @Test
     public void reviewWithPicture() throws Exception {
@@ -280,7 +273,6 @@ public class OrdersTest extends AppTestBase {
         assertEquals("FINISH", str("orders", "order_id", 4, "order_status_code"));
     }
 
-    // ---- J68
 
     @Test
     public void applyForReturnNeedsAReason() throws Exception {
@@ -307,7 +299,6 @@ public class OrdersTest extends AppTestBase {
         assertEquals("3", started(a, ShouhouDetailAct.class).getStringExtra("rec_id"));
     }
 
-    // ---- J69
 
     @Test
     public void refusedRequestGoesToArbitration() throws Exception {
@@ -337,7 +328,6 @@ public class OrdersTest extends AppTestBase {
         assertTrue(a.isFinishing());
     }
 
-    // ---- J70
 
     @Test
     public void sendGoodsBack() throws Exception {
@@ -361,7 +351,6 @@ public class OrdersTest extends AppTestBase {
         shows(waiting, "|已寄回，等待商家收货|");
     }
 
-    // ---- J71
 
     @Test
     public void afterSaleListOpensTheOrder() {
@@ -371,7 +360,6 @@ public class OrdersTest extends AppTestBase {
         assertEquals("5", started(a, OrderDetailAct.class).getStringExtra("id"));
     }
 
-    // ---- J72
 
     @Test
     public void oldOrderListStartsFromTheHost() {

@@ -19,7 +19,7 @@ import com.bralatro.platform.fragment.GoodsListGridFra;
 
 import org.junit.Test;
 
-/** J21–J25: today's rush, overseas buying, brand flash sales, group buys, the 9.9 sale. */
+/** Today's rush, overseas buying, brand flash sales, group buys, the 9.9 sale. */
 public class PromotionsTest extends ScreenTestBase {
 
     @Test

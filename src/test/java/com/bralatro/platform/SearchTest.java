@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 search with its history, J18 goods lists, J19 categories, J20 hot lists. */
+/** Search with its history, goods lists, categories, hot lists. */
 public class SearchTest extends AppTestBase {
 
     private static <T extends Activity> T openSignedIn(Class<T> type, Intent intent) {
@@ -77,7 +77,7 @@ public class SearchTest extends AppTestBase {
         assertEquals("坚果", shadowOf(act).getNextStartedActivity().getStringExtra("name"));
         assertEquals(List.of("面膜"), history());
 
-        // another visit shows the saved chip; the choose-goods mode (J93) is passed on
+        // another visit shows the saved chip; the choose-goods mode is passed on
         SearchAct again = openSignedIn(SearchAct.class, new Intent().putExtra(SearchAct.isChoosGoods, true));
         tap(again.findViewById(R.id.rv1), "面膜");
         Intent chosen = shadowOf(again).getNextStartedActivity();

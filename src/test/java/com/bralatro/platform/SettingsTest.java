@@ -32,8 +32,8 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J114 settings, J115 update check, J116 log out, J117 profile, J118 feedback, J119 complaint,
- *  J120 closing the account, J121 account safety. */
+/** Settings, update check, log out, profile, feedback, complaint, closing the account, account
+ *  safety. */
 public class SettingsTest extends MainScreenBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29–J32: daily sign-in, reward money for coupons, the trial centre and applying for a trial. */
+/** Daily sign-in, reward money for coupons, the trial centre and applying for a trial. */
 public class SignInTrialTest extends ScreenTestBase {
 
     private static String award(int user) {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J26–J28, J40, J41: regional specialties, the brand store page, invite-fans goods, broken-size clearance, the old detail page. */
+/** Regional specialties, the brand store page, invite-fans goods, broken-size clearance, the old detail page. */
 public class SpecialtyStoreTest extends ScreenTestBase {
 
     @Test

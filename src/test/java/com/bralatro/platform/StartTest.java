@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01 launch and route, J02 the service agreement. */
+/** Launch and route, the service agreement. */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18: store owner screens (J97–J110). */
+/** Store owner screens. */
 public class StoreOwnerTest extends ScreensBase {
 
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J111 phone top-up, J112 the other top-up screens, J113 the health section. */
+/** Phone top-up, the other top-up screens, the health section. */
 public class TopUpTest extends AppTestBase {
 
     private static JsonObject feeOrder() {

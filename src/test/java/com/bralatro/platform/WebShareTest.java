@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J122 customer service, J124 share sheet, J125 title-bar share, J126 web pages, J127 push. */
+/** Customer service, share sheet, title-bar share, web pages, push. */
 public class WebShareTest extends AppTestBase {
 
     private static Context app() {
