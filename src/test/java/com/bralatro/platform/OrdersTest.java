@@ -50,7 +50,7 @@ public class OrdersTest extends AppTestBase {
         login("13800000001", "123456");
     }
 
-    // ---- helpers shared by the tests of issues 14 and 15
+    // ---- helpers shared by the tests
 
     static <T extends Activity> ActivityController<T> start(Class<T> c, Intent i) {
         ActivityController<T> a = Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup();
