@@ -160,26 +160,13 @@ public class CommunityTest extends ScreensBase {
         idle();
         assertTrue(shown(all).contains("回复 李店长：谢谢推荐"));
         assertEquals(1, count("post_comments", "for_reply_id", "1", "content", "谢谢推荐"));
-        click(inRow(all, "看着就很香！", R.id.lly_zj));
-        assertEquals("0|0", text(inRow(all, "看着就很香！", R.id.tv_zj_count)) + "|" + count("comment_praises", "reply_id", "1"));
-    }
-
-    @Test
-    public void allCommentsCommentsOnThePostAfterAReply() {
-        login("13800000001", "123456");
-        TieZiDetailAct post = open(TieZiDetailAct.class, "id", "1");
-        tap(post, "全部评论（ 2）");
-        AllCommentsAct all = follow(post);
-        click(inRow(all, "看着就很香！", R.id.item));
-        EditText box = all.findViewById(R.id.et_content);
-        box.setText("谢谢推荐");
-        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        idle();
         box.setText("下午茶也很合适");
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
         assertEquals("a comment on the post, not a reply", 1, count("post_comments", "forum_id", "1", "for_reply_id", "0", "content", "下午茶也很合适"));
         assertEquals("写评论...", box.getHint().toString());
+        click(inRow(all, "看着就很香！", R.id.lly_zj));
+        assertEquals("0|0", text(inRow(all, "看着就很香！", R.id.tv_zj_count)) + "|" + count("comment_praises", "reply_id", "1"));
     }
 
     @Test
