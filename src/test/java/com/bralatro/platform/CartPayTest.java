@@ -138,6 +138,17 @@ public class CartPayTest extends ShopUiTest {
         result(o, req, picker);
         assertEquals("-¥10", text(o, R.id.tv_ksyscu_money));
         assertEquals("¥178.80", text(o, R.id.order_amount));
+        tap(o, "优惠券");
+        req = next();
+        picker = follow(req);
+        tap(picker, "不使用优惠券");
+        result(o, req, picker);
+        assertEquals("¥188.80", text(o, R.id.order_amount));
+        tap(o, "优惠券");
+        req = next();
+        picker = follow(req);
+        tap(picker, "全场商品可用");
+        result(o, req, picker);
         tap(o, "提交订单");
         assertEquals(1, n(rows("user_coupons", c -> n(c, "id") == 1).get(0), "used"));
     }

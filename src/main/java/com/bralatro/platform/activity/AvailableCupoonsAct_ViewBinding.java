@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.bralatro.platform.R;
 
 /**
- * Wires the R.id.tv click to target.onViewClicked(). unbind() may run only once; a second call
+ * Wires the R.id.tv_not_use click to target.onViewClicked(). unbind() may run only once; a second call
  * throws.
  */
 public class AvailableCupoonsAct_ViewBinding implements Unbinder {
@@ -30,7 +30,7 @@ public class AvailableCupoonsAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_not_use, "method 'onViewClicked'");
     tvView = view;
     // A debounced listener, so a quick double tap does not call onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
