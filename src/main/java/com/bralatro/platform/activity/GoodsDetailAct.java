@@ -122,7 +122,7 @@ public class GoodsDetailAct extends TitleLayoutAct {
     }
 
 
-    @OnClick(R.id.iv_left)
+    @OnClick(R.id.lly_top_cart)
     public void onViewClicked() {
         startActivity(new Intent(this,CartAct.class));
     }
