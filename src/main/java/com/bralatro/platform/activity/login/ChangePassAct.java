@@ -67,6 +67,12 @@ public class ChangePassAct extends TitleLayoutAct {
                         AppManager.getAppManager().finishActivity();
                         AppManager.getAppManager().finishActivity();
                     }
+
+                    @Override
+                    public void onFail(String msg) {
+                        super.onFail(msg);
+                        progress.dismiss();
+                    }
                 });
             }
         });
