@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.bralatro.platform.activity.CartAct;
 import com.bralatro.platform.activity.FansZunXiangAct;
 import com.bralatro.platform.activity.GoodsCommentAct;
@@ -195,18 +196,22 @@ public class GoodsDetailTest extends ShopUiTest {
     public void reviewsLikeAndFilterByLabel() {
         login("13800000001", "123456");
         GoodsCommentAct c = open(GoodsCommentAct.class, GoodsCommentAct.goodsId, "1");
+        int[] all = new int[2], pictures = new int[2];
+        find(c, "全部(5)").getLocationOnScreen(all);
+        find(c, "有图(4)").getLocationOnScreen(pictures);
+        assertEquals("labels flow as chips", all[1], pictures[1]);
         String post = "本周坚果礼盒销量第一，快分享给你的粉丝吧。"; // newest: a community post (id 8)
+        View grid = row(c, post).findViewById(R.id.rv2);
+        assertEquals("its one picture", 1, ((RecyclerView) grid).getAdapter().getItemCount());
         tap(row(c, post), "0");
         assertEquals("1", text(row(c, post), R.id.tv_like));
         assertEquals(1, rows("praises", p -> n(p, "forum_id") == 8 && n(p, "user_id") == 1).size());
         tap(row(c, post), "1");
         assertEquals("0", text(row(c, post), R.id.tv_like));
         assertTrue(rows("praises", p -> n(p, "forum_id") == 8).isEmpty());
-        int[] all = new int[2], pictures = new int[2];
-        find(c, "全部(5)").getLocationOnScreen(all);
-        find(c, "有图(4)").getLocationOnScreen(pictures);
-        assertEquals("labels flow as chips", all[1], pictures[1]);
         String review = "第二次回购了，孩子很喜欢。"; // an order review (comment 10) with 4 likes
+        ((RecyclerView) grid.getParent().getParent()).scrollToPosition(0); // a person scrolls back up to the labels
+        slide(c);
         tap(c, "回购(1)");
         assertNotNull(find(c, review));
         assertNull(find(c, post));

@@ -13,6 +13,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.bralatro.platform.R;
 import com.bralatro.platform.bean.GoodsCommentBean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One comment per row, with a nested three-column image grid. Its buttons report through the
  * item-child click listener.
@@ -36,6 +39,11 @@ public class GoodsCommentAdp extends BaseQuickAdapter<GoodsCommentBean.ResultBea
         // Passing null still installs the image preview, because GoodsCommPicAdp replaces any
         // listener with its own.
         adp.setOnItemClickListener(null);
+        List<String> pics = new ArrayList<>();
+        for (int i = 0; i < item.getFile().size(); i++) {
+            pics.add(item.getFile().get(i).getPath());
+        }
+        adp.setNewData(pics);
         String content=item.getContent();
         // HTML is converted to plain text only when the content contains "<p>". Other content,
         // including null, is shown as is.
