@@ -112,9 +112,9 @@ public class SpecialtyStoreTest extends ScreenTestBase {
 
     @Test
     public void oldDetailPageOpensCommentsAndServices() throws Exception {
-        GoodsDetailAct2 a = open(GoodsDetailAct2.class);
+        GoodsDetailAct2 a = open(GoodsDetailAct2.class, "id", "1");
         tap(root(a), "评价");
-        started(a, GoodsCommentAct.class);
+        assertEquals("1", started(a, GoodsCommentAct.class).getStringExtra(GoodsCommentAct.goodsId));
         tap(root(a), "服务");
         tap(sheet(a), "了解更多");
         started(a, FuwuBaoZhangAct.class);

@@ -78,7 +78,7 @@ public class GoodsDetailAct2 extends TitleLayoutAct {
     private void onItemClicked(View view, int i) {
         switch (view.getId()){
             case R.id.lly_comment:
-                startActivity(new Intent(GoodsDetailAct2.this,GoodsCommentAct.class));
+                startActivity(new Intent(GoodsDetailAct2.this,GoodsCommentAct.class).putExtra(GoodsCommentAct.goodsId,getIntent().getStringExtra("id")));
                 break;
             case R.id.lly_cupoon:
                 dialogCup.show(getSupportFragmentManager());
