@@ -1,5 +1,6 @@
 package com.bralatro.platform;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -7,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatro.platform.activity.DuanMaQingCAct;
 import com.bralatro.platform.activity.SocialFriendsSellAct;
+import com.bralatro.platform.adapter.BrandsFraAdp;
+import com.bralatro.platform.bean.BrandsFraBean;
 import com.bralatro.platform.fragment.BrandsFra;
 import com.bralatro.platform.fragment.SizeFra;
 import com.bralatro.platform.fragment.SoicalHotSellFra;
@@ -23,7 +26,13 @@ public class FragmentHostsTest extends ScreenTestBase {
         tap(root(a), "尺码");
         assertListed(a.getSupportFragmentManager().findFragmentById(R.id.fl_duanma_fra), SizeFra.class, R.id.rv2);
         tap(root(a), "品牌");
-        assertListed(a.getSupportFragmentManager().findFragmentById(R.id.fl_duanma_fra), BrandsFra.class, R.id.rv);
+        Fragment brands = a.getSupportFragmentManager().findFragmentById(R.id.fl_duanma_fra);
+        assertListed(brands, BrandsFra.class, R.id.rv);
+        StringBuilder tags = new StringBuilder(); // in letter order, as the index bar and headers need
+        for (BrandsFraBean b : ((BrandsFraAdp) ((RecyclerView) brands.getView().findViewById(R.id.rv)).getAdapter()).getData()) {
+            tags.append(b.getSuspensionTag()).append(' ');
+        }
+        assertEquals("a a2 a3 a33 a34 a35 b1 b2 c ", tags.toString());
         owner();
         SocialFriendsSellAct s = open(SocialFriendsSellAct.class);
         Fragment f = s.getSupportFragmentManager().getFragments().get(0);

@@ -73,9 +73,10 @@ public class BrandsFra extends BaseFragment {
         rv.setLayoutManager(mManager);
 
         rv.addItemDecoration(mDecoration = new SuspensionDecoration(mContext, mBodyDatas));
-        // With the sorted flag set, the bar takes the list order as given and does not sort it.
-        // The hint view and the layout manager must be set before the data arrives.
-        mIndexBar.setmPressedShowTextView(tvSideBarHint).setSourceDatasAlreadySorted(true).setNeedRealIndex(true).setmLayoutManager(mManager);
+        // The list is not in letter order, so the bar sorts it in place (the adapter and the
+        // decoration see the same order). The hint view and the layout manager must be set before
+        // the data arrives.
+        mIndexBar.setmPressedShowTextView(tvSideBarHint).setSourceDatasAlreadySorted(false).setNeedRealIndex(true).setmLayoutManager(mManager);
 
         // Data is set only after configuration, and invalidate redraws the bar with it.
         mIndexBar.setmSourceDatas(mBodyDatas).invalidate();
