@@ -270,8 +270,8 @@ public class LoginTest extends AppTestBase {
         assertTrue(entry.isFinishing());
         Thread.sleep(1500);
         idle();
-        // api.weixin.qq.com can't be reached: no login result arrives and nothing is stored.
-        assertNull(toast());
+        // api.weixin.qq.com can't be reached: the login screen hears of it and nothing is stored.
+        assertEquals("登录失败", toast());
         assertNull(started(login));
         assertEquals("", PreferenceUtil.getString("user_id", ""));
     }
@@ -355,6 +355,11 @@ public class LoginTest extends AppTestBase {
         type(act, R.id.et_confirm_pass, "newpass2");
         tap(act, "确认修改");
         assertEquals("两次输入的密码不一致！", toast());
+        assertFalse(act.isFinishing());
+        type(act, R.id.et_confirm_pass, "newpass1");
+        tap(act, "确认修改"); // "k" is no key the server gave out
+        assertEquals("验证已失效，请重新获取验证码", toast());
+        assertFalse("the spinner closes", act.progress.isShowing());
         assertFalse(act.isFinishing());
         assertEquals("123456", user("13800000001").get("password").getAsString());
     }

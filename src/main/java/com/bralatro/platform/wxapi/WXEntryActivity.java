@@ -133,6 +133,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                // LoginAct waits for a result; its subscriber touches views, so post on the main thread.
+                runOnUiThread(() -> EventBus.getDefault().post(new WXLogResultEvent(0)));
             }
 
             @Override
@@ -165,7 +167,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ToastUtil.show("infofail");
+                runOnUiThread(() -> {
+                    ToastUtil.show("infofail");
+                    EventBus.getDefault().post(new WXLogResultEvent(0));
+                });
             }
 
             @Override
