@@ -131,26 +131,23 @@ public class CartPayTest extends ShopUiTest {
     public void couponPickedAtCheckoutDiscountsTheOrder() {
         OrderConfirmAct o = checkout();
         assertEquals("1张可用", text(o, R.id.tv_keys_cupoons));
+        pickCoupon(o, "全场商品可用");
+        assertEquals("-¥10", text(o, R.id.tv_ksyscu_money));
+        assertEquals("¥178.80", text(o, R.id.order_amount));
+        pickCoupon(o, "不使用优惠券");
+        assertEquals("¥188.80", text(o, R.id.order_amount));
+        pickCoupon(o, "全场商品可用");
+        tap(o, "提交订单");
+        assertEquals(1, n(rows("user_coupons", c -> n(c, "id") == 1).get(0), "used"));
+    }
+
+    /** Opens the checkout's coupon picker, taps the word and hands the answer back. */
+    private static void pickCoupon(OrderConfirmAct o, String word) {
         tap(o, "优惠券");
         Intent req = next();
         Activity picker = follow(req);
-        tap(picker, "全场商品可用");
+        tap(picker, word);
         result(o, req, picker);
-        assertEquals("-¥10", text(o, R.id.tv_ksyscu_money));
-        assertEquals("¥178.80", text(o, R.id.order_amount));
-        tap(o, "优惠券");
-        req = next();
-        picker = follow(req);
-        tap(picker, "不使用优惠券");
-        result(o, req, picker);
-        assertEquals("¥188.80", text(o, R.id.order_amount));
-        tap(o, "优惠券");
-        req = next();
-        picker = follow(req);
-        tap(picker, "全场商品可用");
-        result(o, req, picker);
-        tap(o, "提交订单");
-        assertEquals(1, n(rows("user_coupons", c -> n(c, "id") == 1).get(0), "used"));
     }
 
     @Test
